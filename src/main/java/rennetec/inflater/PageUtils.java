@@ -1,0 +1,7 @@
+package rennetec.inflater;
+
+/**
+ * Has no members and, being final, cannot be subclassed.
+ */
+public final class PageUtils {
+}

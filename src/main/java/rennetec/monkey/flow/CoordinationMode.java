@@ -1,0 +1,41 @@
+package rennetec.monkey.flow;
+
+import rennetec.monkey.flow.game.BaseGame;
+import rennetec.monkey.flow.game.RhythmGame;
+import rennetec.monkey.flow.intro.CoordinationStage;
+import rennetec.monkey.flow.level.SoundTrack;
+import rennetec.monkey.flow.planet.PlanetRegistry;
+import rennetec.monkey.flow.screens2.CustomGameScreen;
+import rennetec.monkey.flow.screens2.Slot;
+import rennetec.monkey.flow.storage.PlanetStats;
+
+/**
+ * Coordination game mode. It builds a rhythm game around CoordinationStage for the selected song.
+ */
+class CoordinationMode extends Slot {
+	CoordinationMode(SelectionScreen owner, CustomGameScreen parent, String tag) {
+		super(parent, tag);
+		this.owner2 = owner;
+	}		
+	
+	@Override
+	protected BaseGame computeBounds(int index2) {
+		BaseGame screen = null;
+		SoundTrack selectedLevel = owner2.getSelectedLevel();
+		if (selectedLevel != null) {									
+			CoordinationStage level = new CoordinationStage(selectedLevel, index2, this);
+			screen = new RhythmGame(level, index2);	
+		}
+		return screen;			
+	}	
+	
+	@Override
+	public boolean layoutChild(PlanetStats planet, PlanetStats stats,
+			BaseGame screen) {
+		// True only for stats of the tutorial1 planet with at least one game won. The other
+		// arguments are ignored.
+		return stats.getPlanetId().equals(PlanetRegistry.tutorial1.getId()) && stats.getGamesWon() > 0;
+	}			
+	
+	final SelectionScreen owner2;
+}

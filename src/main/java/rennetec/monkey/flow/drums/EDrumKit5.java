@@ -1,0 +1,92 @@
+package rennetec.monkey.flow.drums;
+
+import android.graphics.RectF;
+
+import rennetec.monkey.flow.SoundIds;
+
+/**
+ * Six pads in 0..1 coordinates: four playable pads on row 1 and two flashing ones on row 0 in
+ * columns 0 and 3.
+ */
+public class EDrumKit5 extends DrumKit {
+	public EDrumKit5 () {
+		id = "edrums1";
+		name = "E-Drumkit 5";
+		
+		float pad = 0.02f;
+		float topHeight = 1f - pad * 5;
+		float width = 0.2f, height = 0.2f;
+		// w = 0.9 / 4 = 0.225, so pads and five 0.02 gaps fill 1.0 across; h = 0.76 / 2 = 0.38.
+		// "width" is used as the top offset.
+		float w = (topHeight) / 4, h = (1f - height - pad * 2) / 2;
+		
+		int col = 0;
+		
+		{
+			// Create the pads here
+			int row = 1;
+			
+			// Row 1 spans y 0.6 to 0.98; column c starts at x = 0.02 + c * 0.245.
+			DrumNote f = new DrumNote(new RectF(pad + col * (pad + w), row * (pad + h) + width, pad + col * (pad + w) + w, row * (pad + h) + width + h));
+			f.soundId = SoundIds.dk2_snare;
+			f.color = 0xff99ff00;
+			f.index = 0;
+			f.label = "DANG";
+			pads.add(f);
+			
+			int col1 = 1;
+			
+			f = new DrumNote(new RectF(pad + col1 * (pad + w), row * (pad + h) + width, pad + col1 * (pad + w) + w, row * (pad + h) + width + h));
+			f.soundId = SoundIds.dk2_hat_open;
+			f.color = 0xffffdd11;
+			f.index = 1;
+			f.label = "PONG";
+			pads.add(f);
+			
+			int col2 = 2;
+			f = new DrumNote(new RectF(pad + col2 * (pad + w), row * (pad + h) + width, pad + col2 * (pad + w) + w, row * (pad + h) + width + h));
+			f.soundId = SoundIds.dk5_hat;
+			f.color = 0xffff0011;
+			f.index = 2;
+			f.label = "BANG";
+			pads.add(f);
+			
+			int col3 = 3;
+			f = new DrumNote(new RectF(pad + col3 * (pad + w), row * (pad + h) + width, pad + col3 * (pad + w) + w, row * (pad + h) + width + h));
+			f.soundId = SoundIds.dk2_bassdrum;
+			f.volume = 1f;
+			f.color = 0xff9900ff;
+			f.index = 3;
+			f.label = "HIT";
+			pads.add(f);
+			
+			// Cymbols
+			row = 0;
+			col = 0;
+			
+			// Row 0 spans y 0.2 to 0.58. These flashing pads sound only inside the beat window.
+			f = new DrumNote(new RectF(pad + col * (pad + w), row * (pad + h) + width, pad + col * (pad + w) + w, row * (pad + h) + width + h));
+			f.soundId = SoundIds.dk6_perc1;
+			f.volume = 0.7f;
+			f.color = 0xffff0099;
+			f.index = 0;
+			f.label = "CRASH";
+			f.flashing = true;
+			pads.add(f);
+			
+			row = 0;
+			col3 = 3;
+			f = new DrumNote(new RectF(pad + col3 * (pad + w), row * (pad + h) + width, pad + col3 * (pad + w) + w, row * (pad + h) + width + h));
+			f.soundId = SoundIds.dk1_crash_2;
+			f.volume = 0.6f;
+			f.color = 0xff00ffff;
+			f.index = 3;
+			f.label = "POW";
+			f.flashing = true;
+			pads.add(f);
+			
+		}
+		
+		updateIndices();
+	}
+}

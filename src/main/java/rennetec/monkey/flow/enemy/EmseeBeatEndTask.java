@@ -1,0 +1,22 @@
+package rennetec.monkey.flow.enemy;
+
+/**
+ * Clears the microphone timeline and re-enables the actor.
+ */
+class EmseeBeatEndTask implements Runnable {
+    final EmseeActor actor;
+
+    EmseeBeatEndTask(final EmseeActor actor) {
+        this.actor = actor;
+    }
+
+    @Override
+	public void run() {
+        // beatCount grows only while level2.value is above 3.
+        if (this.actor.level2.value > 3) {
+            this.actor.beatCount++;
+        }
+        this.actor.microphone.clearTimeline();
+        this.actor.disabled = false;
+    }
+}

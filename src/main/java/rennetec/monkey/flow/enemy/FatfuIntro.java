@@ -1,0 +1,21 @@
+package rennetec.monkey.flow.enemy;
+
+import rennetec.monkey.pose.Instrument;
+
+class FatfuIntro implements Runnable {
+    final Fatfu owner;
+
+    FatfuIntro(Fatfu obj) { owner = obj; }
+
+    @Override
+    public void run() {
+        // Runs as the start callback of the tracker built in Fatfu.getHud(). It marks the alien
+        // disabled and paused2 until FatfuOutro runs.
+        owner.disabled = true;
+        Instrument m = Instrument.create("SAX");
+        owner.body.getChain().getRoot().child.add(m);
+        owner.body.getChain().getRoot().child.getChild().parent = owner.body.getChain().getRoot().child;
+        owner.body.getChain().getRoot().child.getChild().pose.setScale(1.0f);
+        owner.paused2 = true;
+    }
+}

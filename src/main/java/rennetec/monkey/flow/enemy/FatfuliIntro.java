@@ -1,0 +1,21 @@
+package rennetec.monkey.flow.enemy;
+
+import rennetec.monkey.pose.Instrument;
+
+class FatfuliIntro implements Runnable {
+    final Fatfuli owner;
+
+    FatfuliIntro(Fatfuli v) { owner = v; }
+
+    @Override
+    public void run() {
+        // Runs as the start callback of the tracker built in Fatfuli.getHud(). It marks the alien
+        // disabled and paused2 until FatfuliOutro runs.
+        owner.disabled = true;
+        Instrument layer = Instrument.create("SAX");
+        owner.body.getChain().getRoot().child.add(layer);
+        owner.body.getChain().getRoot().child.getChild().parent = owner.body.getChain().getRoot().child;
+        owner.body.getChain().getRoot().child.getChild().pose.setScale(1.0f);
+        owner.paused2 = true;
+    }
+}

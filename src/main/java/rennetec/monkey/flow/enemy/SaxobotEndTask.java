@@ -1,0 +1,26 @@
+package rennetec.monkey.flow.enemy;
+
+/**
+ * Runs when the solo ends and undoes what SaxobotStartTask set up.
+ */
+class SaxobotEndTask implements Runnable
+{
+	final SaxobotLevel level;
+	SaxobotEndTask(SaxobotLevel parent)
+	{
+		level = parent;
+
+	}
+	public void run()
+	{
+		// Sets paused2 only while a plan exists and is not done.
+		if (level.plan != null && !level.plan.done)
+			level.paused2 = true;
+
+		level.disabled = false;
+		level.actor.getSettings().tempo = 1.0f;
+		level.actor.getChain().getRightArm().lower.setInstrument(null);
+		level.resumeGame();
+
+	}
+}

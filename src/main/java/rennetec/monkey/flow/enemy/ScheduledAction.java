@@ -1,0 +1,73 @@
+package rennetec.monkey.flow.enemy;
+
+import java.util.HashMap;
+
+/**
+ * An action that becomes its owner's plan and runs config.sequence on the owner's tracker.
+ */
+public class ScheduledAction
+{
+  public HashMap triggers;
+  public ModeBase owner;
+  public ProgressTracker config;
+  public int delay;
+  public int priority;
+  public boolean started = false;
+  
+  public boolean done = false;
+  
+  public ScheduledAction(ModeBase paramModeBase, ProgressTracker paramProgressTracker, int paramInt1, int paramInt2)
+  {
+    this.owner = paramModeBase;
+    this.config = paramProgressTracker;
+    this.delay = paramInt1;
+    this.priority = paramInt2;
+  }
+  
+  public void start()
+  {
+    // An earlier plan is finished before canStart() is checked. If the start is refused, the owner
+    // is left with no plan.
+    if ((this.owner.plan != null) && ((!this.owner.disabled) || (!this.owner.plan.done))) {
+      if (!this.owner.plan.equals(this)) {
+        this.owner.plan.finish();
+      }
+    }
+    if (this.owner.canStart())
+    {
+      this.owner.plan = this;
+      this.owner.tracker = this.config;
+      this.owner.tracker.start(this.config.sequence);
+      this.started = true;
+    }
+  }
+  
+  public void tick(int paramInt)
+  {
+    if (!this.done)
+    {
+      // Trigger keys are relative to delay. With delay 100, tick 130 looks up key 30.
+      paramInt -= this.delay;
+      if (this.triggers != null)
+      {
+        // Keys must be Integer, because the int is autoboxed for the lookup.
+        Integer localInteger = (Integer)this.triggers.get(paramInt);
+        // Triggers fire only while this action is the owner's current plan.
+        if ((localInteger != null) && (this.owner.plan != null) && (this.owner.plan.equals(this))) {
+          this.owner.applyTrigger(localInteger.intValue());
+        }
+      }
+    }
+  }
+  
+  public void finish()
+  {
+    this.done = true;
+    if (this.config.endCallback != null) {
+      this.config.endCallback.run();
+    }
+    // This clears owner.plan whatever action it holds at the time.
+    this.owner.plan = null;
+    this.owner.endAction();
+  }
+}

@@ -1,0 +1,26 @@
+package rennetec.monkey.flow.enemy;
+
+import rennetec.monkey.pose.Instrument;
+
+/**
+ * Start callback of the sax animation. It disables the warden, cuts its motion to a fifth, and
+ * hands it the sax.
+ */
+class WardenEnterTask implements Runnable {
+	final WardenEnemy owner;
+
+	WardenEnterTask (WardenEnemy owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run () {
+		owner.disabled = true;
+		owner.body.getSettings().motionFactor = 0.20f;
+		owner.body.getChain().getRightArm().forearm.attach(Instrument.create("SAX"));
+		// Sets the new sax's parent to the forearm it was just attached to.
+		owner.body.getChain().getRightArm().forearm.getAttachment().parent = owner.body.getChain().getRightArm().forearm;
+		owner.body.getChain().getRightArm().forearm.getAttachment().pose.setScale(1.00f);
+		owner.paused2 = true;
+	}
+}

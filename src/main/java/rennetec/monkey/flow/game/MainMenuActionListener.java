@@ -1,0 +1,26 @@
+package rennetec.monkey.flow.game;
+
+import rennetec.monkey.flow.screens2.BottomListener;
+import rennetec.monkey.flow.screens2.Pendulum;
+import rennetec.monkey.game.DrumPad;
+import rennetec.scene.view.SceneNode;
+
+class MainMenuActionListener extends BottomListener {
+
+	final GameOverScreen owner;
+	MainMenuActionListener(GameOverScreen owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onHitBottom(Pendulum effect, SceneNode node) {
+		// Presses pad 3 when the pendulum hits bottom. Any failure, such as too few pads, is
+		// printed and ignored.
+		try {
+			((DrumPad)owner.session.game.controls.pads.get(3)).press();
+    		} catch (Exception e) {
+    			e.printStackTrace();
+    		}
+	}
+
+}

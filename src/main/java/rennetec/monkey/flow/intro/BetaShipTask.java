@@ -1,0 +1,29 @@
+package rennetec.monkey.flow.intro;
+
+import rennetec.monkey.flow.ScreenTask;
+import rennetec.monkey.flow.enemy.AbstractAlien;
+import rennetec.monkey.flow.enemy.ModeBase;
+import rennetec.monkey.pose.SpiderAnimation;
+
+/**
+ * Arrival task for the right ship, mirroring AlphaShipTask for rightShip.
+ */
+class BetaShipTask extends ScreenTask
+{
+
+    final TutorialSetupSequence setup;
+    BetaShipTask(TutorialSetupSequence tutorialsetupsequence, AbstractAlien aalien)
+    {
+        setup = tutorialsetupsequence;
+        super(aalien);
+    }
+
+    @Override
+    public void run()
+    {
+        setup.owner.rightShip.arriving = false;
+        ((ModeBase)setup.owner.rightShip).startWaveWith(SpiderAnimation.WAVE, 2.0F, 16);
+        // AlphaShipTask makes the same call, so the layout is built once per arriving ship.
+        setup.owner.buildSignLayout();
+    }
+}

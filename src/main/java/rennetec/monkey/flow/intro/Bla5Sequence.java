@@ -1,0 +1,70 @@
+package rennetec.monkey.flow.intro;
+
+import rennetec.monkey.flow.StringCache;
+import rennetec.monkey.flow.TextResourceIds;
+import rennetec.monkey.flow.enemy.KaosEnemy;
+import rennetec.monkey.flow.game.BaseRenderer2;
+import rennetec.monkey.flow.game.LevelTransition;
+
+class Bla5Sequence extends LevelTransition
+{
+
+    final SignFlowLevel owner;
+    Bla5Sequence(SignFlowLevel signflowlevel, BaseRenderer2 baserenderer2)
+    {        
+       owner = signflowlevel;
+       super(baserenderer2); 
+    }
+
+    @Override
+    public void prepare()
+    {
+        owner.playerShip = new KaosEnemy(owner.conductor);
+        owner.playerShip.resumeTimer();
+        // The ship starts one scaled width left of the screen, e.g. scale 0.2 and width 800 give x
+        // = -160. It then travels to 0.3 × 800 = 240.
+        owner.playerShip.x = -owner.playerShip.scale * owner.conductor.width;
+        owner.conductor.addSprite(owner.playerShip);
+        owner.playerShip.moveTo(0.3F * owner.conductor.width);
+        // The 2000 ms pause comes after moveTo, so the ship is already moving before the first
+        // line appears.
+        delay(2000L);
+        addItem(owner.playerShip, StringCache.getString(TextResourceIds.level_alpha2_bla5_1));
+        addItem(owner.playerShip, StringCache.getString(TextResourceIds.level_alpha2_bla5_2));
+        addItem(owner.tutorialShip, StringCache.getString(TextResourceIds.level_alpha2_bla5_3));
+        addItem(owner.playerShip, StringCache.getString(TextResourceIds.level_alpha2_bla5_4));
+        addItem(owner.playerShip, StringCache.getString(TextResourceIds.level_alpha2_bla5_5));
+        addItem(owner.playerShip, StringCache.getString(TextResourceIds.level_alpha2_bla5_6));
+        addItem(owner.playerShip, StringCache.getString(TextResourceIds.level_alpha2_bla5_7));
+        addItem(owner.playerShip, StringCache.getString(TextResourceIds.level_alpha2_bla5_8));
+        addItem(owner.playerShip, StringCache.getString(TextResourceIds.level_alpha2_bla5_9));
+        addItem(owner.playerShip, StringCache.getString(TextResourceIds.level_alpha2_bla5_10));
+        addItem(owner.tutorialShip, StringCache.getString(TextResourceIds.level_alpha2_bla5_11));
+        // The grid is cleared and its length set to 96 before refilling, so no entries from an
+        // earlier layout remain. Every offset added below falls inside 0..95.
+        owner.particleGrid.entries.clear();
+        // Offsets come in groups of three signs: 0/4/8, 16/20/24 and 32/34/36. The 48..52 group
+        // runs backwards, with rightSign at 48 and leftSign at 52. The groups at 64 and 80 put all
+        // three signs on the same offset.
+        owner.particleGrid.length = 96;
+        owner.particleGrid.add(0, owner.leftSign, owner.signJoin);
+        owner.particleGrid.add(4, owner.centerSign, owner.signOur);
+        owner.particleGrid.add(8, owner.rightSign, owner.signCrew);
+        owner.particleGrid.add(16, owner.leftSign, owner.signFight);
+        owner.particleGrid.add(20, owner.centerSign, owner.signThe);
+        owner.particleGrid.add(24, owner.rightSign, owner.signMachines);
+        owner.particleGrid.add(32, owner.leftSign, owner.signArrow);
+        owner.particleGrid.add(34, owner.centerSign, owner.signLogo);
+        owner.particleGrid.add(36, owner.rightSign, owner.signArrow);
+        owner.particleGrid.add(52, owner.leftSign, owner.signExtra);
+        owner.particleGrid.add(50, owner.centerSign, owner.signArrow);
+        owner.particleGrid.add(48, owner.rightSign, owner.signParty);
+        owner.particleGrid.add(64, owner.leftSign, owner.signArrow);
+        owner.particleGrid.add(64, owner.centerSign, owner.signArrow);
+        owner.particleGrid.add(64, owner.rightSign, owner.signArrow);
+        owner.particleGrid.add(80, owner.leftSign, owner.signExtra);
+        owner.particleGrid.add(80, owner.centerSign, owner.signExtra);
+        owner.particleGrid.add(80, owner.rightSign, owner.signExtra);
+        owner.logResource(TextResourceIds.level_alpha2_dg1, new Object[0]);
+    }
+}

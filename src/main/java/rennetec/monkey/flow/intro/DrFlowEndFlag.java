@@ -1,0 +1,26 @@
+package rennetec.monkey.flow.intro;
+
+import rennetec.monkey.flow.enemy.DrFlowActor;
+import rennetec.monkey.flow.game.BaseGame;
+
+/**
+ * DrFlowActor that raises drFlowEnded on the level after its normal endMode.
+ */
+class DrFlowEndFlag extends DrFlowActor
+{
+	final PlanetLevel2 screen;
+	
+	DrFlowEndFlag(PlanetLevel2 s, BaseGame g) {
+		super(g);
+		
+		screen = s;
+	}
+	
+	@Override
+	public void endMode()
+	{
+		super.endMode();
+
+		screen.drFlowEnded = true;
+	}
+}

@@ -1,0 +1,59 @@
+package rennetec.monkey.flow.intro;
+
+import rennetec.monkey.flow.TextResourceIds;
+import rennetec.monkey.flow.StringCache;
+import rennetec.monkey.flow.effects.ScrollingTextDrawable;
+import rennetec.monkey.flow.game.BaseRenderer2;
+import rennetec.monkey.flow.game.LevelTransition;
+import rennetec.monkey.flow.game.RhythmGame;
+
+/**
+ * Stage that enables the drum sprites and builds a hidden scrolling text over them before lowering
+ * the level.
+ */
+class DrumsActivationStage extends LevelTransition {
+    DrumsActivationStage(TutorialScreen2 game, BaseRenderer2 renderer) {
+        super(renderer);
+        this.game = game;
+    }
+
+    final TutorialScreen2 game;
+
+    @Override
+    public void prepare() {
+        game.dialog.reset();
+        sleep(2000);
+        game.dialog.setHighlighted(false);
+        game.dialog.show();
+        addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla2_1));
+        addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla2_2));
+        addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla2_3));
+        game.dialog.reset();
+        game.messageBox.canSkip = true;
+        sleep(1000);
+        game.messageBox.showMessage("SPECIAL DRUMS ACTIVATED. HAVE FUN!");
+        // Sprites are enabled only after the activation message has been shown.
+        game.sprites.setEnabled(true);
+        sleep(2000);
+        game.dialog.setHighlighted(false);
+        game.dialog.show();
+        game.dialog.reset();
+        game.messageBox.waiting = false;
+        game.messageBox.canSkip = true;
+        game.messageBox.inputEnabled = true;
+
+        // Text size is 0.2 of the height, which is 100 on a 500-high screen.
+        game.sizeSprites = new ScrollingTextDrawable(game.sprites, 0.2f * game.game.height);
+        // Spans 10% of the width to the right edge, and the top to 58% of the height. On 1000x500
+        // that is (100, 0) to (1000, 290).
+        game.sizeSprites.setBounds((int) (0.1f * game.game.width), 0, game.game.width,
+                (int) (0.58f * game.game.height));
+        game.sizeSprites.waveSpeed = 6;
+        game.sizeSprites.waveSpacing = 4;
+        // Created hidden, and this stage never makes it visible.
+        game.sizeSprites.visible = false;
+
+        ((RhythmGame) game.game).levelDown();
+        game.logResource(TextResourceIds.level_tutorial2_dg2);
+    }
+}

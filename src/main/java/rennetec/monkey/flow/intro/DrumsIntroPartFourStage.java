@@ -1,0 +1,26 @@
+package rennetec.monkey.flow.intro;
+
+import rennetec.monkey.flow.TextResourceIds;
+import rennetec.monkey.flow.StringCache;
+import rennetec.monkey.flow.game.BaseRenderer2;
+import rennetec.monkey.flow.game.LevelTransition;
+
+/**
+ * Shows one dialog line after a 2 s pause, with no log call and no level change.
+ */
+class DrumsIntroPartFourStage extends LevelTransition {
+    DrumsIntroPartFourStage(TutorialScreen2 game, BaseRenderer2 renderer) {
+        super(renderer);
+        this.game = game;
+    }
+
+    final TutorialScreen2 game;
+
+    @Override
+    public void prepare() {
+        sleep(2000);
+        game.dialog.setHighlighted(false);
+        game.dialog.show();
+        addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla2_11));
+    }
+}

@@ -1,0 +1,826 @@
+package rennetec.monkey.flow.intro;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rennetec.monkey.flow.Drawables;
+import rennetec.monkey.flow.GameActivity;
+import rennetec.monkey.flow.StringCache;
+import rennetec.monkey.flow.TextResourceIds;
+import rennetec.monkey.flow.drums.DrumNote;
+import rennetec.monkey.flow.drums.EDrumKit4;
+import rennetec.monkey.flow.effects.ColorGradientDrawable;
+import rennetec.monkey.flow.effects.ColorShift;
+import rennetec.monkey.flow.effects.ColorValue;
+import rennetec.monkey.flow.effects.ParticleField;
+import rennetec.monkey.flow.effects.ReflectedBitmapView;
+import rennetec.monkey.flow.effects.SparkEmitter;
+import rennetec.monkey.flow.enemy.AbstractAlien;
+import rennetec.monkey.flow.enemy.CabocheActor;
+import rennetec.monkey.flow.enemy.Giana;
+import rennetec.monkey.flow.enemy.JukoEnemy;
+import rennetec.monkey.flow.enemy.KizzEnemy;
+import rennetec.monkey.flow.enemy.KonchuEnemy;
+import rennetec.monkey.flow.enemy.PicareEnemy;
+import rennetec.monkey.flow.enemy.PutoEnemy;
+import rennetec.monkey.flow.enemy.SaxobotLevel;
+import rennetec.monkey.flow.enemy.SeymiLevel;
+import rennetec.monkey.flow.enemy.SetiLevel;
+import rennetec.monkey.flow.enemy.SquabLevel;
+import rennetec.monkey.flow.enemy.TikiLevel;
+import rennetec.monkey.flow.enemy.WeldoEnemy;
+import rennetec.monkey.flow.game.BaseGame;
+import rennetec.monkey.flow.game.Descriptor;
+import rennetec.monkey.flow.game.LevelTransition;
+import rennetec.monkey.flow.game.RecycleBin;
+import rennetec.monkey.flow.game.RhythmGame;
+import rennetec.monkey.flow.password.PasswordLevel;
+import rennetec.monkey.flow.level.Dance2Track;
+import rennetec.monkey.flow.level.Measure;
+import rennetec.monkey.flow.level.Note;
+import rennetec.monkey.flow.planet.Level;
+import rennetec.monkey.flow.planet.PlanetRegistry;
+import rennetec.monkey.game.DrumPadRenderer;
+import rennetec.monkey.game.GameContext;
+import rennetec.monkey.pose.SpiderAnimation;
+import rennetec.scene.Actor;
+import rennetec.scene.BitmapCache;
+
+/**
+ * Stage-driven level. The stage selects which sign frames cycle, how the gradient behind the
+ * backdrop animates, and which scene starts next.
+ */
+public class IndustryScreen extends PasswordLevel
+{
+	
+	protected ReflectedBitmapView backdrop;
+	protected Bitmap signMore, signWork, signGrow, signBuy, signWaste, signFaster;
+	protected Bitmap signError1, signError2, signError3;
+	protected Bitmap signOverride1, signOverride2;
+	protected Bitmap signDance1, signDance2;
+	protected Bitmap signLooting1, signLooting2;
+	protected Bitmap tubeBitmap;
+	protected BitmapDrawable tubeDrawable;
+	protected int tubeIndex = 0;
+	protected Bitmap[] signFrames;
+	protected ParticleField overlay2;
+	private boolean introDone;
+	boolean introReady, gateOpen;
+	private float signX, signY;
+	private int signWidth, signHeight;
+	Bitmap gateBitmap;
+	
+	protected List actors = new ArrayList();
+	protected List items = new ArrayList();
+	
+	protected boolean useDetail = true;
+	
+	protected List sparks = new ArrayList();
+	
+	private boolean threadStarted = false;
+	
+	protected ColorGradientDrawable flowGraph;
+
+	public IndustryScreen(Level p_level)
+	{
+		super(p_level);
+		
+		bpm = 125;
+		drumKit = new EDrumKit4();
+		soundTrack = new Dance2Track(drumKit);
+		
+		flowGraph = new ColorGradientDrawable(new int[] { Color.BLACK, 0xFF696142 });
+		flowGraph.setGradientType(0);
+		flowGraph.lockedChannel = 1;
+		
+		flowGraph.averageEnabled = GameActivity.instance.settings.highDetail && GameActivity.instance.settings.gradientAveraging;
+		
+		state = 315000;
+		
+		GameActivity.instance.getScreenView().background.setPrimaryColor(Color.BLACK);
+		GameActivity.instance.getScreenView().background.setSecondaryColor(Color.WHITE);
+		
+		this.useDetail = GameActivity.instance.settings.highDetail;
+		
+		// Both descriptor slots hold the same goal, so either one reports ready only once the gate
+		// opens.
+		IndustryDelayTask v6 = new IndustryDelayTask(this, this, TextResourceIds.planet_alpha4_goal1, 250000, 333000);
+		
+		descriptors = new Descriptor[] {v6, v6};
+		
+		hintFormat = StringCache.getString(TextResourceIds.planet_alpha8_dg3);
+		
+		prompt = StringCache.getString(TextResourceIds.planet_alpha8_dg6);
+	}
+	
+	// Hands the channel colours on by one channel; the first channel takes the last one's.
+	private void shiftTubeColors()
+	{
+		int idx = 0;
+		
+		for(int i = 0; i < flowGraph.channels.length; i ++)
+		{
+			if(i > 0)
+			{
+				idx = flowGraph.channels[i].color.argb;
+				flowGraph.channels[i].color = new ColorValue(flowGraph.channels[i - 1].color.argb);
+			}
+		}
+		
+		flowGraph.channels[0].color = new ColorValue(idx);
+	}
+	
+	/**
+	 * p_adjust is a fraction of screen width. The origin sits at 58% of the height, the same line
+	 * as the tube's bottom edge, and clipBounds keeps the sparks in the band above it.
+	 */
+	private void spawnSpark(float p_adjust, float p_angle, float p_size)
+	{
+		SparkEmitter v2 = new SparkEmitter(7, 400);
+		v2.minAngle = (float)Math.PI;
+		v2.maxAngle = (float)Math.PI * 2;
+		v2.originX = game.width * p_adjust;
+		v2.originY = game.height * 0.58F;
+		v2.followCenter = true;
+		v2.radius = 1.4F * game.width;
+		v2.setFrames(16, 0, 4, 8, 12);
+		
+		v2.baseRadialSpeed = v2.radius * 0.3F;
+		v2.radialSpeedJitter = 1.0F;
+		v2.baseAngularSpeed = 0.01F;
+		v2.angularSpeedJitter = 0.5F;
+		v2.initialize();
+		v2.angle = p_angle;
+		v2.colorIndex = -1;
+		v2.arcMode = true;
+		
+		v2.sizeScale = 0.4F * p_size;
+		
+		v2.clipBounds = new RectF(0.0F, 0.0F, game.width, game.height * 0.58F);
+
+		sparks.add(v2);
+	}
+	
+	/**
+	 * Math.random() * 11 truncates to 0..10, each equally likely; 10 falls through to KizzEnemy.
+	 */
+	public AbstractAlien randomScene()
+	{
+		int v1 = (int)(Math.random() * 11);
+		
+		return v1 == 0 ? new KonchuEnemy(game) :
+			v1 == 1 ? new Giana(game) :
+				v1 == 2 ? new JukoEnemy(game) :
+					v1 == 3 ? new CabocheActor(game) :
+						v1 == 4 ? new SquabLevel(game) :
+							v1 == 5 ? new TikiLevel(game) :
+								v1 == 6 ? new SetiLevel(game) :
+									v1 == 7 ? new SaxobotLevel(game) :
+										v1 == 8 ? new PicareEnemy(game) :
+											v1 == 9 ? new SeymiLevel(game) :
+												new KizzEnemy(game);
+	}
+	
+	@Override
+	public void update()
+	{
+		flowGraph.animateTo(3000, 0, 0xFF598939);
+		
+		if(stage == 1)
+		{
+			new SecondDialogueScene(this, this).start2();
+		}
+		else if(stage == 2)
+		{
+			GameContext.getInstance().getStarfield().setHues(1.0F, new float[]{ 160.0F }, true);
+			
+			signError1 = BitmapCache.loadBitmap(Drawables.industry_sign_error1, signWidth, signHeight);
+			signError2 = BitmapCache.loadBitmap(Drawables.industry_sign_error2, signWidth, signHeight);
+			signError3 = BitmapCache.loadBitmap(Drawables.industry_sign_error3, signWidth, signHeight);
+			
+			signFrames = new Bitmap[] { signError1, signError2, signError3 };
+			
+			flowGraph.animateTo(3000, 0xFF000000, 0xFF225980);
+
+			// Guards against starting the effect thread and HUD scene again while update keeps
+			// running in stage 2.
+			if(!threadStarted)
+			{
+				new Thread(new ElectrocuteEffectTask(this)).start();
+				new ReleaseHudScene(this, this).start2();
+				threadStarted = true;
+			}
+		}
+		else if(stage == 4)
+		{
+			signOverride1 = BitmapCache.loadBitmap(Drawables.industry_sign_override1, signWidth, signHeight);
+			signOverride2 = BitmapCache.loadBitmap(Drawables.industry_sign_override2, signWidth, signHeight);
+			
+			signFrames = new Bitmap[] { signOverride1, signOverride2 };
+			
+			flowGraph.animateTo(3000, 0xFF000100, 0xFF22967F);
+
+			new TutorialEndScene(this, this).start2();
+		}
+		else if(stage == 5)
+		{
+			flowGraph.animateTo(3000, 0xFF440044, 0xFF009999);
+			new IndustryIntroTask(this, this).start2();
+		}
+		else if(stage == 6)
+		{
+			signLooting1 = BitmapCache.loadBitmap(Drawables.industry_sign_looting1, signWidth, signHeight);
+			signLooting2 = BitmapCache.loadBitmap(Drawables.industry_sign_looting2, signWidth, signHeight);
+			
+			signFrames = new Bitmap[] { signLooting1, signLooting2 };
+		
+			// low is in [120, 300) and hi is low plus [120, 180), wrapped to 360. For example, low
+			// 250 plus 150 gives 400, which wraps to 40.
+			float low = (float)(Math.random() * 180.0F + 120.0F);
+			float hi = (float)(low + (Math.random() * 60.0F + 120.0F));
+			hi = hi % 360.0F;
+			
+			int int1 = Color.HSVToColor(new float[] { low, 1.0F, 0.1F });
+			int int2 = Color.HSVToColor(new float[] { hi, 1.0F, 0.6F });
+			
+			flowGraph.animateTo(2000, int2, int1);
+			
+			LevelTransition tran = new IndustryOutroTask(this, this);
+			tran.startAnimation = false;
+			tran.start2();
+		}
+		else if(stage == 7)
+		{
+			game.streak = 0;
+			
+			flowGraph.animateTo(100, 0x00550000, 0xFF000055);
+			flowGraph.setGradientType(1);
+			
+			new PlanetIntroScene(this, this).start2();
+		}
+	}
+	
+	@Override
+	public void setState3(int p_state)
+	{
+		// Beat-driven colour changes are ignored while a round is active.
+		if(active)
+		{
+			return;
+		}
+		
+		if(stage == 5)
+		{
+			// Reacts on every 4th step only.
+			if(p_state % 4 != 0)
+			{
+				return;
+			}
+			
+			if(GameActivity.instance.getCurrentScreen().getGame().getPlayer().getInput().pressed)
+			{
+				// The dance signs load once, on the first press. Each later press only adds
+				// another shift to channel 1.
+				if(signDance1 == null)
+				{
+					signDance1 = BitmapCache.loadBitmap(Drawables.industry_sign_dance1, signWidth, signHeight);
+					signDance2 = BitmapCache.loadBitmap(Drawables.industry_sign_dance2, signWidth, signHeight);
+					
+					signFrames = new Bitmap[] { signDance1, signDance2 };
+					
+					new Thread(new DeferredReleaseTask(this)).start();
+				}
+				
+				ColorShift v4 = new ColorShift(new float[] { -100, -0.8F, -1.0F }, 250);
+
+				flowGraph.channels[1].shifts.add(v4);
+			}
+		}
+		else if(stage == 6)
+		{
+			// position within a 32-step pattern
+			int v2 = p_state % 32;
+			
+			// Steps 6, 8, 10 and 14 nudge every channel's hue by a random amount within ±50.
+			if(v2 == 6 || v2 == 8 || v2 == 10 || v2 == 14)
+			{
+				int v4 = v2 == 26 ? 500 : 250;
+					
+				for(int i = 0; i < flowGraph.channels.length; i ++)
+				{
+					ColorShift shift = new ColorShift(new float[] { (float)(Math.random() * 100.0F - 50.0F), -1.0F, 1.0F }, v4);
+					
+					flowGraph.channels[i].shifts.add(shift);
+				}
+			}
+			else if(v2 == 22 || v2 == 24 || v2 == 26 || v2 == 30)
+			{
+				int v4 = v2 == 26 ? 500 : 250;
+				
+				ColorShift v0 = new ColorShift(new float[] { 0, 1.0F, -0.8F }, v4);
+
+				flowGraph.channels[1].shifts.add(v0);
+				
+				// Once per 32-step pattern, a fresh bright/dark colour pair is picked, using the
+				// same hue spread as stage 6 in update.
+				if(v2 == 30)
+				{
+					float hue = (float)(Math.random() * 180.0F + 120.0F);
+					
+					int int1 = Color.HSVToColor(new float[] { hue, 1.0F, 0.6F });
+					flowGraph.channels[1].color = new ColorValue(int1);
+					
+					int int2 = Color.HSVToColor(new float[] { (float)(hue + (Math.random() * 60.0F + 120.0F)) % 360.0F, 1.0F, 0.1F });
+					flowGraph.channels[0].color = new ColorValue(int2);
+				}
+				
+				float v3 = (float)(flowGraph.channels[1].color.hsv[0] + Math.random() * 120.0F);
+				
+				GameContext.getInstance().getStarfield().setHues(3F, new float[] {v3}, true);
+				
+				if(v2 == 22)
+				{
+					spawnSpark(0.125F, v3, 1.0F);
+				}
+				else if(v2 == 24)
+				{
+					spawnSpark(0.375F, v3, 1.0F);
+				}
+				else if(v2 == 26)
+				{
+					spawnSpark(0.625F, v3, 1.0F);
+				}
+				else if(v2 == 30)
+				{
+					spawnSpark( 0.875F, v3, 1.0F);
+				}
+			}
+			
+		}
+		else if(stage == 7)
+		{
+			if(p_state % 4 != 0)
+			{
+				return;
+			}
+			
+			GameActivity.instance.getCurrentScreen();
+			// Colours rotate first, then every channel gets the same brightness shift, so all
+			// channels pulse together.
+			shiftTubeColors();
+			
+			ColorShift v4;
+			
+			for(int i = 0; i < flowGraph.channels.length; i ++)
+			{
+				v4 = new ColorShift(new float[] { 0, 0, 1.0F }, 400);
+				
+				flowGraph.channels[i].shifts.add(v4);
+			}
+		}
+	}
+	
+	@Override
+	public void draw2(Canvas p_canvas)
+	{	
+		if(active || showOverlay)
+		{
+			if(overlay2 != null)overlay2.draw(p_canvas);
+			
+			onDrawOverlay(p_canvas);
+			return;
+		}
+		
+		flowGraph.draw(p_canvas);
+		
+		// A null backdrop marks the first draw. Everything sized from game.width and game.height
+		// is set up here. signFrames must be non-empty before the frame index below takes its
+		// modulus.
+		if(backdrop == null)
+		{
+			backdrop = new ReflectedBitmapView(Drawables.bg_industry, 0.29F, flowGraph, false);
+		
+			GameContext.getInstance().getStarfield().setBounds(game.screenRect);
+
+			// At 960 px wide, the signs are 232 x 105 px.
+			signWidth = (int)(game.width * 0.2416667F);
+			signHeight = (int)(game.width * 0.1101F);
+			
+			signMore = BitmapCache.loadBitmap(Drawables.industry_sign_more, signWidth, signHeight);
+			signFaster = BitmapCache.loadBitmap(Drawables.industry_sign_faster, signWidth, signHeight);
+			
+			signWork = BitmapCache.loadBitmap(Drawables.industry_sign_work, signWidth, signHeight);
+			signGrow = BitmapCache.loadBitmap(Drawables.industry_sign_grow, signWidth, signHeight);
+			signBuy = BitmapCache.loadBitmap(Drawables.industry_sign_buy, signWidth, signHeight);
+			signWaste = BitmapCache.loadBitmap(Drawables.industry_sign_waste, signWidth, signHeight);
+	
+			this.game.getHud().anchorX = 0.17F;
+			this.game.getHud().anchorY = 0.67F;
+			
+			signFrames = new Bitmap[] { signWork, signFaster, signGrow, signMore, signBuy, signMore, signWaste, signMore, signWork, signMore, signGrow, signFaster, signBuy, signMore, signWaste, signFaster };
+			
+			signX = game.width * 0.1081F;
+			
+			if(GameActivity.instance.settings.highDetail)
+			{
+				signY = backdrop.bounds.top + game.width * 0.003F;
+			}
+			else
+			{
+				signY = backdrop.bounds.centerY() + game.width * 0.003F;
+			}
+			
+			// The tube is 300/960 of the width. Its height is 70/180 of the 0.29-height backdrop
+			// band, e.g. 1080 high gives 121 px. Its bottom edge sits at 58% of the height.
+			int tube_width = (int)(game.width * 300.0F / 960.0F);
+			int tube_height = (int)(0.29F * game.height * 70.0F / 180.0F);
+			
+			tubeBitmap = BitmapCache.loadBitmap(Drawables.industry_tube, tube_width, tube_height);
+			tubeDrawable = new BitmapDrawable(tubeBitmap);
+			tubeDrawable.setBounds(new Rect(0, (int)(game.height * 0.58F - tube_height), tube_width, (int)(game.height * 0.58F)));
+			
+			tubeDrawable.setColorFilter(0xFF999999, PorterDuff.Mode.MULTIPLY);
+			
+			zoomLevels = new float[] { 0.0F, 0.5F, 1.42F };
+			
+			this.flowGraph.averageEnabled = this.useDetail;
+		}
+		
+		if(stage > 1)
+		{
+			GameContext.getInstance().getStarfield().draw(p_canvas);		
+		}
+		
+		{
+			// Dead emitters are collected and removed after the loop, so indices stay valid while
+			// iterating.
+			if(this.sparks != null)
+			{
+				List v4 = new ArrayList();
+				SparkEmitter v1;
+				
+				for(int i = 0; i < sparks.size(); i ++)
+				{
+					v1 = (SparkEmitter)sparks.get(i);
+					v1.update();
+					v1.draw2(p_canvas);
+					
+					if(v1.isDead())
+					{
+						v4.add(v1);
+					}
+				}
+				
+				sparks.removeAll(v4);
+			}
+		}
+
+		this.backdrop.render(p_canvas);
+		
+		// Each frame shows for 4 steps. The 16-frame default set repeats every 64 steps.
+		int	v4 = (game.getTiming().getStep() / 4) % this.signFrames.length;
+		
+		// The outro recycles the dance signs, so a recycled frame is skipped rather than drawn.
+		if(!this.signFrames[v4].isRecycled())
+		{
+			p_canvas.drawBitmap(this.signFrames[v4], this.signX, this.signY, this.paint);
+		}
+		
+		if(stage < 2)
+		{
+			boolean v3 = false;
+			
+			for(int i = 0; i < actors.size(); i ++)
+			{
+				if(((WeldoEnemy)actors.get(i)).speaker.talking)
+				{
+					v3 = true;
+					break;
+				}
+			}
+			
+			// flicker the tube while someone is talking
+			if(v3)
+			{
+				// Random grey between 70% and 100% brightness, multiplied over the tube. The last
+				// value stays set after the talking stops.
+				tubeDrawable.setColorFilter(Color.HSVToColor(new float[] { 0F, 0.0F, (float)(0.7F + Math.random() * 0.30F) }), PorterDuff.Mode.MULTIPLY);
+			}
+		}
+		
+		tubeDrawable.draw(p_canvas);
+	}
+	
+	@Override
+	public void applyTint(ColorFilter p_filter, float[] p_hsv)
+	{
+		if(backdrop != null)
+		{
+			backdrop.getPaint().setColorFilter(p_filter);
+		}
+		
+		if(tubeDrawable != null)
+		{
+			tubeDrawable.setColorFilter(p_filter);
+		}
+		
+		// Own drawables are tinted before the base class applies its tint.
+		super.applyTint(p_filter, p_hsv);
+	}
+	
+	@Override
+	public void onBeatTouch(DrumNote p_note, List p_noteTree, int p_randomSeed)
+	{
+		if(stage == 6)
+		{
+			game.getHud().setPoses(SpiderAnimation.spiderPoseA, SpiderAnimation.spiderPoseB, SpiderAnimation.spiderPoseA, SpiderAnimation.spiderPoseB, SpiderAnimation.spiderPoseG, SpiderAnimation.spiderPoseH, SpiderAnimation.spiderPoseI);
+		}
+		else
+		{
+			game.getHud().setPoses(SpiderAnimation.spiderPoseG, SpiderAnimation.spiderPoseH, SpiderAnimation.spiderPoseI);
+		}
+
+		if(stage == 1)
+		{
+			// Stage 1 advances on any combo when beatStep is 4.
+			if(game.combo >= 1 && game.beatStep == 4)
+			{	
+				game.combo = 0;
+				((RhythmGame)game).levelUp();
+			}
+		}
+		else if(stage == 2)
+		{
+			if(game.combo >= 4)
+			{
+				// overlay2 is created before startAttempt, so draw2 has it once the overlay shows.
+				overlay2 = new ParticleField(250);
+				overlay2.setBounds(0, 0, game.width, game.height);
+				
+				game.combo = 0;
+				
+				startAttempt(3);
+				
+				((RhythmGame)game).levelUp();
+			}
+		}
+		else if(stage == 3)
+		{
+			if(!this.active)
+			{
+				return;
+			}
+			
+			onBeat(p_note, p_noteTree, p_randomSeed);
+			
+			particles.animate(0, 150, 0, 0, 300);
+			
+		}
+		else if(stage == 7)
+		{
+			// The first touch in stage 7 kills the first entry of items, which must be a
+			// PutoEnemy. A later touch, once introReady is set, opens the gate.
+			if(!this.introDone)
+			{
+				this.introDone = true;
+				
+				PutoEnemy v6 = (PutoEnemy)items.get(0);
+				v6.alive = false;
+				v6.killed = true;
+				v6.getGame();
+				v6.update();
+				v6.adjustHealth(1);
+				
+				LevelTransition v1 = new ThirdDialogueScene(this, this);
+				v1.startAnimation = false;
+				v1.start2();
+			}
+			else if(!this.gateOpen && this.introReady)
+			{
+				// Setting gateOpen makes IndustryDelayTask ready, which lets dispose hand over
+				// alpha5.
+				this.gateOpen = true;
+				
+				LevelTransition v1 = new ProbeSpawnScene(this, this);
+				v1.restoreFlag = false;
+				v1.showReady = false;
+				v1.start2();
+			}
+		}
+	}
+	
+	@Override
+	public void onGameStart(BaseGame p_game)
+	{
+		for(int i = 0; i < 3; i ++)
+		{
+			WeldoEnemy v7 = new WeldoEnemy(game);
+			// Three actors are placed at 5%, 15% and 25% of the width.
+			v7.x = game.width * (0.05F + 0.1F * i);
+			
+			v7.resumeTimer();
+			
+			v7.body.getPart().color = 0xFFFF6666;
+			v7.body.getPart().enabled = false;
+			
+			v7.health = -10000;
+			v7.startAnimation();
+			
+			game.addSprite(v7);
+			actors.add(v7);
+		}
+		
+		game.recycle2();
+		
+		game.autoPlay = true;
+		
+		new OpeningDialogueScene(this, this).start2();
+	}
+	
+	@Override
+	public void onBarLoaded(Measure p_downbeat)
+	{
+		int v1 = 7;
+		if(stage >= 5)
+		{
+			// stage * 2 + 2 is at least 12 from stage 5 on, so the cap is always 7. At most one
+			// alien is added per bar, entering from x = -50.
+			int v3 = stage * 2 + 2;
+			v3 = v3 <= v1 ? v3 : v1; 
+			
+			if(game.getActiveSprites().size() < v3)
+			{
+				AbstractAlien alien = randomScene();
+				alien.x = -50.0F;
+				alien.resumeTimer();
+				game.addSprite(alien);
+				alien.getTiming();
+			}
+		}
+	}
+
+	@Override
+	public void onBarHit(Measure p_task, DrumNote p_shot)
+	{
+		if(this.showOverlay)
+		{
+			this.onRoundHit(p_task, p_shot);
+			return;
+		}
+	}
+
+	@Override
+	public void onNoteEvent(Note p_event)
+	{
+		// Skipped while a round is active with particles set.
+		if(active && particles != null)
+		{
+			return;
+		}
+		
+		if(stage >= 5)
+		{
+			for(WeldoEnemy v4 : (List<WeldoEnemy>)actors)
+			{
+				// Dead actors and those whose effects don't clear keep their hue. The others take
+				// the hue of the note key's colour.
+				if(v4.dead2 || !v4.clearEffects())
+				{
+					continue;
+				}
+
+				ColorValue v1 = new ColorValue(p_event.key.color);
+				v4.speaker.hue = v1.hsv[0];
+				v4.speaker.applyHue();
+			}
+		}
+	}
+
+	@Override
+	protected boolean acceptsActor(Actor p_actor)
+	{
+		if(p_actor instanceof DrumPadRenderer)
+			return false;
+		
+		return true;
+	}
+	
+	@Override
+	public void onGameEnd(BaseGame p_game)
+	{
+		p_game.autoPlay = false;
+		p_game.setState3(2);
+	}
+		
+	@Override
+	public void onNoteStart(Note p_task)
+	{
+		if(game.getGame().getPlayer().getInput().pressed)
+		{
+			game.getHud().showMarker(null, 8, 0.0F);
+		}
+	}
+	
+	@Override
+	public void kill()
+	{
+		game.showGameOver();
+	}
+
+	@Override
+	public void onNoteEnd(Note p_event)
+	{
+	}
+	
+	@Override
+	public RecycleBin dispose()
+	{
+		RecycleBin v1 = new RecycleBin();
+		
+		// count is 1 and alpha5 is recycled only after the gate has opened, otherwise count is 0.
+		int v6 = getGoal().isReady() ? 1 : 0;
+		
+		v1.count = v6;
+		
+		if(v6 != 0)
+		{
+			v1.recycle(PlanetRegistry.alpha5);
+		}
+		
+		return v1;
+	}
+	
+	@Override
+	protected void computeMargins()
+	{
+		gateBitmap = BitmapCache.loadBitmap(Drawables.gate);
+		
+		particles = new PlanetTextureShape(this, new RectF(0, 0, game.width, game.height));
+		particles.scale = 1.0F;
+		particles.segments = 10;
+		particles.rows = 4;
+		particles.wrap = true;
+		
+	}	
+	
+	@Override
+	public boolean timeUp()
+	{
+		// The clock runs out only outside stages 1 and 2 and while no round is active.
+		return stage != 1 && stage != 2 && !active;
+	}
+	
+	@Override
+	public void endRound()
+	{
+		if(active)
+		{
+			getFinishedSprites();
+		}
+		else if(stage == 2)
+		{
+			// Both branches show the combo out of 4. Only the message level differs: 2 when
+			// reached, 1 otherwise.
+			if(game.combo >= 4)
+			{
+				String p_adjust = String.format(StringCache.getString(TextResourceIds.planet_alpha4_dg3), game.combo, 4);
+				
+				game.renderer.showMessage(p_adjust, 2);
+			}
+			else
+			{	
+				String p_adjust = String.format(StringCache.getString(TextResourceIds.planet_alpha4_dg3), game.combo, 4);
+				
+				game.renderer.showMessage(p_adjust, 1);
+			}
+		}
+	}
+	
+	@Override
+	public void getTiming() {};
+	
+	@Override
+	public void getState()
+	{
+		String p_adjust = String.format(StringCache.getString(TextResourceIds.planet_alpha4_dg3), game.combo, 4);
+		
+		game.renderer.showMessage(p_adjust, 1);
+		
+		((RhythmGame)game).levelDown();
+	}
+	
+	@Override
+	public void isPaused()
+	{
+		((RhythmGame)game).levelUp();
+	}
+}

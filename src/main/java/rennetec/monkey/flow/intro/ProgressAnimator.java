@@ -1,0 +1,36 @@
+package rennetec.monkey.flow.intro;
+
+import rennetec.monkey.pose.SpiderAnimation;
+
+class ProgressAnimator implements Runnable {
+	final MainSequence owner;
+	
+	ProgressAnimator(MainSequence owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void run() {
+		// Walks the lead alien to 60% of the screen width, moving the progress bar along with it
+		while (owner.screen.leadAlien.x < owner.screen.game.width * 0.6f) {
+			// A skip snaps the alien to the target, so the loop ends after this pass; the moves
+			// below still run once.
+			if (owner.skipRequested) {
+				owner.screen.leadAlien.x = owner.screen.game.width * 0.6f; 
+			}
+			owner.screen.leadAlien.mover.apply(SpiderAnimation.curve.valueAt(owner.screen.leadAlien.body.current()));
+			owner.screen.leadAlien.mover.apply(0.7f);
+			// The bar trails the alien by 15% of the width, e.g. width 1000 and x 400 give 250.
+			owner.screen.progressBar.setPosition(
+					(int) (owner.screen.leadAlien.x - 0.15 * owner.screen.game.width), 
+					0.02f * owner.screen.game.height);
+			try {
+				Thread.sleep(40);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+		// Raised only after the loop exits.
+		owner.screen.animationDone = true;
+	}
+}

@@ -1,0 +1,27 @@
+package rennetec.monkey.flow.intro;
+
+import rennetec.monkey.flow.ScreenTask;
+import rennetec.monkey.flow.enemy.AbstractAlien;
+
+/**
+ * Task bound to an alien that clears the arriving flag of the opening owner's tutorial ship.
+ */
+class ShipReleaseTask extends ScreenTask {
+   
+   final OpeningTask opening;
+
+    ShipReleaseTask(OpeningTask opentask, AbstractAlien aalien)
+    {
+        opening = opentask;
+        super(aalien);
+        
+    }
+
+    @Override
+    public void run()
+    {
+        opening.owner.tutorialShip.arriving = false;
+    }
+
+    
+}

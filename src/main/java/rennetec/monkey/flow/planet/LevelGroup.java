@@ -1,0 +1,57 @@
+package rennetec.monkey.flow.planet;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import rennetec.monkey.config.Settings;
+import rennetec.monkey.flow.ColorPalette;
+
+public class LevelGroup
+{
+	public static LevelGroup current;
+	private int currentIndex = -1;
+	
+	public String name;
+	public List levels = new ArrayList();
+	public ColorPalette palette = new ColorPalette ();
+	
+	public Settings settings;
+	
+	public List getLevels ()
+	{
+		return this.levels;
+	}
+	
+	public ColorPalette getPalette ()
+	{
+		return this.palette;
+	}
+	
+	/**
+	 * Refreshes each level's active flag, then adds the level to the parents of each of its sub
+	 * levels. The contains check keeps repeated calls from adding the same parent twice.
+	 */
+	public void linkLevels ()
+	{
+		Iterator iterator = levels.iterator ();
+		while (iterator.hasNext ())
+		{
+			Level l = (Level)iterator.next ();
+			
+			l.refreshActive ();
+			
+			// register this level as a parent of each of its sub levels
+			if (l.getSubLevels () != null && l.getSubLevels ().length > 0)
+			{
+				for (int i = 0; i < l.subLevels.length; i++)
+				{
+					if (!l.subLevels[i].parents.contains (l))
+					{
+						l.subLevels[i].parents.add (l);
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package rennetec.monkey.flow.resource;
+
+/**
+ * Declares no members; the drawable ids live in DrawableIds in this package.
+ */
+public final class ResourceIds {
+}

@@ -1,0 +1,16 @@
+package rennetec.monkey.flow.screens;
+
+/**
+ * Completion callback for a GameScreen animation; it recomputes the margins.
+ */
+class GameScreenTask implements Runnable {
+	private final GameScreen screen;
+
+	GameScreenTask(GameScreen gameScreen) {
+		this.screen = gameScreen;
+	}
+
+	public void run() {
+		screen.computeMargins();
+	}
+}

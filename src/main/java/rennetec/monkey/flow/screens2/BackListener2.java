@@ -1,0 +1,20 @@
+package rennetec.monkey.flow.screens2;
+
+import rennetec.scene.view.PageListener;
+
+class BackListener2 extends PageListener
+{
+    final HomeScreen home;
+
+    BackListener2(HomeScreen home)
+    {
+        this.home = home;
+    }
+
+    @Override
+    public void onChanged()
+    {
+        // Any page change hides the hyper panel's content.
+        home.hyperPanel.getContent().setVisible(false);
+    }
+}

@@ -1,0 +1,22 @@
+package rennetec.monkey.flow.screens2;
+
+import rennetec.monkey.flow.GameActivity;
+import rennetec.scene.gui.TouchEvent;
+import rennetec.ui.callback.EventCallback;
+import rennetec.scene.view.SceneNode;
+
+class ContinueClickListener extends EventCallback
+{
+    final HomeScreen home;
+
+    ContinueClickListener(HomeScreen home)
+    {
+        this.home = home;
+    }
+    @Override
+    public void onEvent(SceneNode n, TouchEvent e)
+    {
+        // Shows the continue page inside the home content area.
+        home.showContent(GameActivity.instance.getGame().beatSprites.getContinuePage());
+    }
+}

@@ -1,0 +1,21 @@
+package rennetec.monkey.flow.screens2;
+
+import rennetec.monkey.flow.GameActivity;
+import rennetec.scene.core.TouchEvent;
+import rennetec.ui.callback.EventCallback;
+import rennetec.scene.view.SceneNode;
+
+class DifficultyHighListener extends EventCallback {
+
+    final StatsScreenBase owner;
+
+    DifficultyHighListener(StatsScreenBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onEvent(SceneNode caller, TouchEvent event) {
+        GameActivity.instance.difficulty = 1;
+        owner.refreshSelection();
+    }
+}

@@ -1,0 +1,33 @@
+package rennetec.monkey.flow.screens2;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import rennetec.monkey.flow.GameActivity;
+import rennetec.scene.gui.TouchEvent;
+import rennetec.ui.callback.EventCallback;
+import rennetec.scene.view.SceneNode;
+
+class DonateClickListener extends EventCallback
+{
+    final HomeScreen home;
+
+    DonateClickListener(HomeScreen home)
+    {
+        this.home = home;
+    }
+
+    @Override
+    public void onEvent(SceneNode n, TouchEvent e)
+    {
+        Uri uri = Uri.parse(
+            "https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick" +
+                "&hosted_button_id=YOUR_BUTTON_ID"
+        );
+
+        // Opens the link in whatever app handles ACTION_VIEW. startActivity throws
+        // ActivityNotFoundException if no app can.
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        GameActivity.instance.startActivity(intent);
+    }
+}

@@ -1,0 +1,21 @@
+package rennetec.monkey.flow.screens2;
+
+import rennetec.scene.gui.TouchEvent;
+import rennetec.ui.callback.EventCallback;
+import rennetec.scene.view.SceneNode;
+
+/**
+ * Stores the fx flag. Nothing on this screen applies it directly.
+ */
+class FxListener extends EventCallback {
+    final SettingsScreen2 screen;
+
+    FxListener(SettingsScreen2 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onEvent(SceneNode btn, TouchEvent event) {
+        screen.settings.fx = screen.fxToggle.isChecked();
+    }
+}

@@ -1,0 +1,24 @@
+package rennetec.monkey.flow.screens2;
+
+import rennetec.engine.scene.TouchEvent;
+import rennetec.ui.callback.EventCallback;
+import rennetec.swipe.PageNode;
+import rennetec.scene.view.SceneNode;
+import rennetec.monkey.flow.GameActivity;
+
+class MapSyncListener extends EventCallback
+{
+
+	@Override
+	public void onEvent(SceneNode caller, TouchEvent activator)
+	{
+		/* show the controller's current page unless it is already on top */
+		PageNode s1 = GameActivity.instance.getGame().sceneController.swiper.getPageStack().getTop();
+		PageNode s2 = GameActivity.instance.getGame().sceneController.getCurrentPage();
+		// s1 is null when the stack is empty, and show then runs. The show call is skipped only
+		// when the top equals the controller's page.
+		if(s1 == null || !s1.equals(s2))
+			GameActivity.instance.getGame().sceneController.swiper.getPageStack().show(s2, false, false);
+	}
+
+}

@@ -1,0 +1,27 @@
+package rennetec.monkey.flow.screens2;
+
+import rennetec.engine.scene.TouchEvent;
+import rennetec.ui.callback.EventCallback;
+import rennetec.scene.view.SceneNode;
+import rennetec.monkey.flow.support.SupportManager;
+
+class MedalsAction extends EventCallback {
+
+    final FlowParser parser;
+
+    MedalsAction(FlowParser p) {
+        parser = p;
+    }
+
+    @Override
+    public void onEvent(SceneNode sender, TouchEvent e) {
+        // Does nothing without a current page. The support id is read on every tap, and the
+        // request carries no d parameter.
+        if (parser.page != null) {
+            SupportManager sm = new SupportManager();
+            parser.page.load("neo/scores?a=medals&z="
+                    + sm.getSupportId());
+        }
+    }
+
+}

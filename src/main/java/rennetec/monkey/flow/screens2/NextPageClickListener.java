@@ -1,0 +1,24 @@
+package rennetec.monkey.flow.screens2;
+
+import rennetec.scene.gui.TouchEvent;
+import rennetec.ui.callback.EventCallback;
+import rennetec.scene.view.SceneNode;
+
+class NextPageClickListener extends EventCallback
+{
+    final PlanetScreen screen;
+
+    NextPageClickListener(PlanetScreen screen)
+    {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onEvent(SceneNode n, TouchEvent e)
+    {
+        // Passing true to adjacentPage picks the next page. PrevPageClickListener passes false.
+        screen.getRoot().getPageManager().navigateTo(
+            PlanetScreen.adjacentPage(screen, true), false, true
+        );
+    }
+}

@@ -1,0 +1,25 @@
+package rennetec.monkey.flow.screens2;
+
+import rennetec.scene.gui.TouchEvent;
+import rennetec.ui.callback.EventCallback;
+import rennetec.scene.view.SceneNode;
+
+class PrevPageClickListener extends EventCallback
+{
+    final PlanetScreen screen;
+
+    PrevPageClickListener(PlanetScreen screen)
+    {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onEvent(SceneNode n, TouchEvent e)
+    {
+        // Passing false to adjacentPage picks the previous page. NextPageClickListener passes
+        // true.
+        screen.getRoot().getPageManager().navigateTo(
+            PlanetScreen.adjacentPage(screen, false), false, true
+        );
+    }
+}

@@ -1,0 +1,22 @@
+package rennetec.monkey.flow.screens2;
+
+import rennetec.monkey.flow.GameActivity;
+import rennetec.scene.gui.TouchEvent;
+import rennetec.ui.callback.EventCallback;
+import rennetec.scene.view.SceneNode;
+import rennetec.swipe.PageNode;
+
+class SaveProgressClickListener extends EventCallback
+{
+    @Override
+    public void onEvent(SceneNode n, TouchEvent e)
+    {
+        PageNode current = GameActivity.instance.getGame().beatSprites.root.getPageManager().getCurrentPage();
+        PageNode saved = GameActivity.instance.getGame().beatSprites.getMainPage();
+
+        // Navigates only when no page or a different page is current, so a tap on the main page
+        // does nothing.
+        if(current == null || !current.equals(saved))
+            GameActivity.instance.getGame().beatSprites.root.getPageManager().navigateTo(saved, false, false);
+    }
+}

@@ -1,0 +1,68 @@
+package rennetec.monkey.flow.screens2;
+
+import android.graphics.Canvas;
+
+import rennetec.ui.drawable.ElementDrawable;
+import rennetec.scene.view.SceneNode;
+import rennetec.scene.view.TextButton;
+import rennetec.monkey.flow.Game;
+import rennetec.monkey.flow.GameActivity;
+import rennetec.monkey.flow.Options;
+import rennetec.monkey.flow.effects.Label;
+
+public class ScreenRenderer extends ElementDrawable {
+
+	protected PendulumView screen;
+	protected Options settings;
+	protected Label label;
+	
+	public ScreenRenderer(PendulumView screen) {
+		
+		this.screen = screen;
+		this.settings = GameActivity.instance.settings;
+	}
+	
+	@Override
+	public void drawContent(Canvas canvas, SceneNode target) {
+		
+		// Shown while menu texts are enabled or the screen is touched; created once, then
+		// re-anchored each frame to follow the screen's bounds.
+		if (settings.menuButtonTexts || screen.isTouching()) {
+			
+			if (label == null) {
+				
+				Game g = GameActivity.instance.getGame();
+				// The label sits above the screen's top edge by 3% of screen height.
+				float offset = g.screenHeight * 0.03F;
+				label = new Label(screen.getHost(), 
+										screen.getScreenBounds().centerX(), screen.getScreenBounds().top - 
+										offset, 1000, offset, g.textSize, 0);
+				label.x = 0;
+				label.setPersistent(true);
+			}
+			
+				
+			label.anchorX = screen.getScreenBounds().centerX();
+			label.anchorY = screen.getScreenBounds().top - label.offset;
+			label.draw2(canvas);
+		} else {
+			
+			// When hidden, the label is made non-persistent and drawn once more; afterwards the
+			// field is always null, so showing again creates a new label.
+			if (label != null) {
+				
+				label.setPersistent(false);			
+				label.draw2(canvas);
+				
+				if (label.isDead())
+					label = null;
+			}
+			
+			label = null;
+		}
+	}
+	
+	@Override
+	public void drawNode(TextButton item) {						 			
+	}
+}

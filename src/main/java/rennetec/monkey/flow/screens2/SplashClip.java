@@ -1,0 +1,25 @@
+package rennetec.monkey.flow.screens2;
+
+import android.graphics.Canvas;
+
+import rennetec.scene.view.LinearLayout2;
+
+/**
+ * Clips children to its own screen bounds. save and restore remove the clip afterwards.
+ */
+class SplashClip extends LinearLayout2 {
+	final SplashScreen owner;
+
+	SplashClip(SplashScreen owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void draw(Canvas canvas) {
+		canvas.save();
+		canvas.clipRect(screenBounds);	
+		super.draw(canvas);
+		canvas.restore();
+	}
+}

@@ -1,0 +1,23 @@
+package rennetec.monkey.flow.screens2;
+
+import rennetec.monkey.flow.GameActivity;
+import rennetec.scene.gui.TouchEvent;
+import rennetec.ui.callback.EventCallback;
+import rennetec.scene.view.SceneNode;
+
+class StatsClickListener extends EventCallback
+{
+    final HomeScreen home;
+
+    StatsClickListener(HomeScreen home)
+    {
+        this.home = home;
+    }
+
+    @Override
+    public void onEvent(SceneNode n, TouchEvent e)
+    {
+        // Shows the stats page inside the home content area.
+        home.showContent(GameActivity.instance.getGame().beatSprites.getStatsPage());
+    }
+}

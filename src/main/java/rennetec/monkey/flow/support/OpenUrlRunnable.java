@@ -1,0 +1,18 @@
+package rennetec.monkey.flow.support;
+
+import rennetec.monkey.flow.GameActivity;
+
+/**
+ * Reads client.redirectUrl when run, not when built.
+ */
+class OpenUrlRunnable implements Runnable {
+    final ApiClient client;
+
+    OpenUrlRunnable(final ApiClient client){
+        this.client = client;
+    }
+
+    public void run() {
+        GameActivity.instance.getGame().openUrl(client.redirectUrl, null);
+    }
+}

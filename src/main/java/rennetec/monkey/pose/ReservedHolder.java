@@ -1,0 +1,6 @@
+package rennetec.monkey.pose;
+
+/**
+ * Final and empty: it declares no members and cannot be subclassed.
+ */
+public final class ReservedHolder {}

@@ -1,0 +1,6 @@
+package rennetec.net;
+
+/**
+ * Carries no message or cause; callers only learn that the request failed.
+ */
+public class NetworkException extends Exception { }

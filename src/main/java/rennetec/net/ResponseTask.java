@@ -1,0 +1,23 @@
+package rennetec.net;
+
+import org.apache.http.HttpResponse;
+
+class ResponseTask extends RequestThread {
+	protected ResponseCallback callback;
+	
+	@Override
+	public void run() {
+		super.run();
+		try {
+			HttpResponse response = NetworkClient.instance.executeGet(tag, slot);
+			callback.onResponse(tag, response);
+			finish();
+		} catch (NetworkException ex) {
+			ex.printStackTrace();
+			// A failure still reaches the callback, with null, so callers always hear back.
+			callback.onResponse(tag, null);
+			finish();
+		}
+		slot.state = HttpSlot.ST_IDLE;
+	}
+}

@@ -1,0 +1,117 @@
+package rennetec.scene.view;
+
+import android.graphics.Canvas;
+import android.util.Log;
+import android.view.KeyEvent;
+
+import rennetec.scene.ui.AnimationRegistry;
+import rennetec.scene.ui.TouchEvent;
+import rennetec.ui.drawable.NodeDrawable;
+
+public class TextInput extends TextButton {
+	protected NodeDrawable drawer2;
+	
+	// strings that are rejected by appendText
+	protected String[] allowedInputs = null;
+
+	public TextInput() {
+		super();
+		this.setWrapText(true);
+		this.setTextScaleByHeight(false);
+		
+		AnimationRegistry.state.animator.register(this);
+		removeOnRelease = true;
+	}
+	
+	public static void allowLineBreaks(TextInput input) {
+		// These strings go into allowedInputs, and appendText drops any string equal to one of
+		// them.
+		input.setAllowedInputs("\n", "\r", "\r\n");
+	}
+	
+	public void onKey(int key, KeyEvent keyEvent) {
+		Log.e("ASD", "" + key);
+		if (key == KeyEvent.KEYCODE_DEL) {
+			if (text.length() > 0) {
+				this.setText(text.substring(0, text.length() - 1));
+			}
+		}
+		else {
+			// Any other key appends the key's Unicode character as a one-character string.
+			this.appendText(Character.valueOf((char)keyEvent.getUnicodeChar()).toString());
+		}
+	}
+	
+	@Override
+	public void draw(Canvas canvas) {
+		super.draw(canvas);
+	}
+	
+	public void appendText(String string) {
+		if (string != null) {
+			boolean appendable = true;
+			if (this.allowedInputs != null) {
+				for (int i = 0; i < allowedInputs.length; i++) {
+					// Only whole-string matches count, so "\r\n" matches just that exact pair.
+					if (allowedInputs[i].equals(string)) {
+						appendable = false;
+						break;
+					}
+				}
+			}
+			if (appendable) this.setText(this.text + string);
+		}
+	}
+
+	public void setDrawer2(NodeDrawable drawer2) {
+		this.drawer2 = drawer2;
+	}
+	
+	@Override
+	public void onPressed(TouchEvent e) {
+		super.onPressed(e);
+	}
+	
+	public void setAllowedInputs(String...allowedInputs) {
+		this.allowedInputs = allowedInputs;
+	}
+	
+	@Override
+	public void onMove(TouchEvent e) {
+		super.onMove(e);
+	}
+	
+	public void drawText(Canvas canvas) {
+		if (drawer2 != null) {
+			drawer2.drawContent(canvas, this);
+		}
+	}
+	
+	@Override
+	public void onRelease(TouchEvent e) {
+		super.onRelease(e);
+	}
+	
+	@Override
+	public void release(TouchEvent e) {
+		super.release(e);
+	}
+	
+	@Override
+	public void clearPressed() {
+		// The keyboard is hidden or shown before the base class updates the pressed state.
+		this.getRoot().getKeyboard().hide();
+		super.clearPressed();
+	}
+	
+	@Override
+	public void markPressed() {
+		this.getRoot().getKeyboard().show();
+		super.markPressed();
+	}
+	
+	@Override
+	public void onReset() {
+		super.onReset();
+	}
+}
