@@ -1,6 +1,6 @@
 package rennetec.monkey.flow;
 
-import rennetec.monkey.engine.BaseActivity;
+import rennetec.monkey.game.BaseGameActivity;
 import rennetec.monkey.game.GameContext;
 import rennetec.monkey.game.SoundManager;
 import rennetec.monkey.flow.game.BaseRenderer2;
@@ -46,7 +46,7 @@ public class SoundBank extends SoundManager {
 	 * progress unchanged.
 	 */
 	public void loadIds(SoundTrack track) {
-		BaseActivity context = GameContext.instance.activity;
+		BaseGameActivity context = GameContext.instance.activity;
 		
 		int i = 0;
 		int total = track.soundIds.length;
@@ -63,7 +63,7 @@ public class SoundBank extends SoundManager {
 	}
 
 	public void loadExtras(BaseRenderer2 pattern) {
-		BaseActivity context = GameContext.instance.activity;
+		BaseGameActivity context = GameContext.instance.activity;
 		
 		if (pattern.getColumns() != null) {
 			for (int id: pattern.getColumns()) {

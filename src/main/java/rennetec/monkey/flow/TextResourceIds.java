@@ -11,8 +11,8 @@ public final class TextResourceIds {
     public static final int app_name = 2131099649;
     
     /**
-     * Every value in this class falls in one unbroken run from 2131099648 to 2131100514. That is
-     * 867 distinct numbers for 867 names, so no two constants share a value. A new constant needs
+     * Every value in this class falls in one unbroken run from 2131099648 to 2131100539. That is
+     * 892 distinct numbers for 892 names, so no two constants share a value. A new constant needs
      * a number that no other field holds, or two names will resolve to the same text.
      */
     public static final int hello = 2131099648;
@@ -1227,4 +1227,31 @@ public final class TextResourceIds {
 	 * the interleaved late run joins up.
 	 */
 	public static final int message_speedtest4 = 2131100404;
+
+	/** Story texts of intro/PlanetLevel, numbered on from the top of the run above. */
+	public static final int planet_alpha7_dg6 = 2131100515;
+	public static final int planet_alpha7_dg7 = 2131100516;
+	public static final int planet_alpha7_dg8 = 2131100517;
+	public static final int planet_alpha7_dg9 = 2131100518;
+	public static final int planet_alpha7_dg10 = 2131100519;
+	public static final int planet_alpha7_dg11 = 2131100520;
+	public static final int planet_alpha7_dg12 = 2131100521;
+	public static final int planet_alpha7_dg13 = 2131100522;
+	public static final int planet_alpha7_dg14 = 2131100523;
+	public static final int planet_alpha7_dg15 = 2131100524;
+	public static final int planet_alpha7_dg16 = 2131100525;
+	public static final int planet_alpha7_dg17 = 2131100526;
+	public static final int planet_alpha7_dg18 = 2131100527;
+	public static final int planet_alpha7_dg19 = 2131100528;
+	public static final int planet_alpha7_dg20 = 2131100529;
+	public static final int planet_alpha7_dg21 = 2131100530;
+	public static final int planet_alpha7_dg22 = 2131100531;
+	public static final int planet_alpha7_dg23 = 2131100532;
+	public static final int planet_alpha7_dg24 = 2131100533;
+	public static final int planet_alpha6_dg25 = 2131100534;
+	public static final int CREDITS_STORY_BLA1 = 2131100535;
+	public static final int CREDITS_BLA2 = 2131100536;
+	public static final int CREDITS_BLA3 = 2131100537;
+	public static final int CREDITS_BLA4 = 2131100538;
+	public static final int CREDITS_BLA5 = 2131100539;
 }

@@ -137,7 +137,7 @@ public abstract class DrumKit {
 		// marks beginning of gesture with a nifty thing (for now)
 		pointer.startGesture(p.color);
 		GameView view = GameContext.instance.view;
-		GameActivity eng = GameContext.instance.activity;
+		BaseGameActivity eng = GameContext.instance.activity;
 		boolean showFx = eng.fireworkDetail > 0;
 
         // floating touches here

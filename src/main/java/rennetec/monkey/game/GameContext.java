@@ -15,7 +15,7 @@ public class GameContext {
     /**
      * Access to the activity
      */
-    public GameActivity activity;
+    public BaseGameActivity activity;
 
     /**
      * Active drum kit
@@ -41,7 +41,7 @@ public class GameContext {
 	 * Constructor
 	 * @param activity reference
 	 */
-    public GameContext(GameActivity activity) {
+    public GameContext(BaseGameActivity activity) {
         // Each new context replaces the static instance, so code using GameContext.instance sees
         // the newest one.
         instance = this;

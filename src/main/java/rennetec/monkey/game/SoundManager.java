@@ -73,7 +73,7 @@ public abstract class SoundManager {
 	 * Preloads all the drum pad sounds of the given kit into the pool
 	 */
 	public void loadKit(DrumKit kit) {
-		GameActivity activity = GameContext.instance.activity;
+		BaseGameActivity activity = GameContext.instance.activity;
 		for(Object o : kit.pads) {
             DrumPad t = (DrumPad)o;
             soundIds.put(t.soundId, pool.load(activity, t.soundId, 1));
@@ -93,7 +93,7 @@ public abstract class SoundManager {
 	 * Releases all the sound items from the given kit in the soundpool
 	 */
 	public void unloadKit(DrumKit kit) {
-		GameActivity activity = GameContext.instance.activity;
+		BaseGameActivity activity = GameContext.instance.activity;
 		for(Object o : kit.pads) {
             DrumPad t = (DrumPad)o;
             pool.unload((Integer) soundIds.get(t.soundId));

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import rennetec.engine.scene.AnimationRegistry;
+import rennetec.scene.ui.AnimationRegistry;
 import rennetec.scene.view.ButtonBar;
 import rennetec.scene.view.EmptyNode;
 import rennetec.scene.view.HighlightNode;

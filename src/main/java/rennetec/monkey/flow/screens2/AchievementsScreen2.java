@@ -2,7 +2,7 @@ package rennetec.monkey.flow.screens2;
 
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
-import rennetec.scene.core.Scene;
+import rennetec.scene.ui.Scene;
 import rennetec.scene.view.LinearLayout2;
 
 public class AchievementsScreen2 extends AchievementsScreen {

@@ -1,7 +1,7 @@
 package rennetec.monkey.flow.screens2;
 
 import rennetec.net.DiskCache;
-import rennetec.engine.scene.TouchEvent;
+import rennetec.scene.ui.TouchEvent;
 import rennetec.ui.callback.EventCallback;
 import rennetec.scene.view.SceneNode;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import rennetec.monkey.flow.GameActivity;
-import rennetec.scene.gui.TouchEvent;
+import rennetec.scene.ui.TouchEvent;
 import rennetec.ui.callback.EventCallback;
 import rennetec.scene.view.SceneNode;
 

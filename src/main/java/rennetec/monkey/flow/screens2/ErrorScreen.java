@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import rennetec.scene.BitmapCache;
 import rennetec.scene.Geometry;
 import rennetec.scene.SpriteManager;
-import rennetec.scene.gui.AnimationRegistry;
+import rennetec.scene.ui.AnimationRegistry;
 import rennetec.scene.view.ButtonBar;
 import rennetec.scene.view.ContainerNode;
 import rennetec.scene.view.LinearLayout2;

@@ -2,7 +2,7 @@ package rennetec.monkey.flow.screens2;
 
 import rennetec.scene.Geometry;
 import rennetec.net.DiskCache;
-import rennetec.engine.scene.TouchEvent;
+import rennetec.scene.ui.TouchEvent;
 import rennetec.ui.callback.EventCallback;
 import rennetec.scene.view.SceneNode;
 import rennetec.monkey.flow.GameActivity;

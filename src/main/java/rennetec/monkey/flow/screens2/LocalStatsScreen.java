@@ -4,7 +4,7 @@ import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.storage.PlanetStats;
 import rennetec.monkey.flow.planet.Level;
-import rennetec.scene.core.Scene;
+import rennetec.scene.ui.Scene;
 import rennetec.scene.view.LinearLayout2;
 
 /**

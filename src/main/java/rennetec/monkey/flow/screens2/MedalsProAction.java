@@ -1,6 +1,6 @@
 package rennetec.monkey.flow.screens2;
 
-import rennetec.engine.scene.TouchEvent;
+import rennetec.scene.ui.TouchEvent;
 import rennetec.ui.callback.EventCallback;
 import rennetec.scene.view.SceneNode;
 import rennetec.monkey.flow.support.SupportManager;

@@ -2,7 +2,7 @@ package rennetec.monkey.flow.screens2;
 
 import rennetec.scene.ParticleField;
 import rennetec.scene.SpriteManager;
-import rennetec.scene.gui.TouchEvent;
+import rennetec.scene.ui.TouchEvent;
 import rennetec.scene.view.ContainerNode;
 import rennetec.scene.view.Scroller;
 

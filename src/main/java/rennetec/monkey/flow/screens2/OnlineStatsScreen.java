@@ -3,8 +3,8 @@ package rennetec.monkey.flow.screens2;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.planet.Level;
-import rennetec.scene.core.PageElement;
-import rennetec.scene.core.Scene;
+import rennetec.scene.ui.PageElement;
+import rennetec.scene.ui.Scene;
 import rennetec.scene.view.LinearLayout2;
 import rennetec.scene.view.PageView;
 

@@ -3,7 +3,7 @@ package rennetec.monkey.flow.screens2;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
-import rennetec.scene.gui.TouchEvent;
+import rennetec.scene.ui.TouchEvent;
 import rennetec.ui.callback.EventCallback;
 import rennetec.scene.view.SceneNode;
 

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 
 import java.util.List;
 
-import rennetec.scene.gui.PageElement;
+import rennetec.scene.ui.PageElement;
 import rennetec.swipe.PageNode;
 import rennetec.scene.view.SceneNode;
 import rennetec.b.e.f.animation.RectMorphAnimation;

@@ -6,8 +6,8 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.List;
 
-import rennetec.engine.scene.PageElement;
-import rennetec.engine.scene.Scene;
+import rennetec.scene.ui.PageElement;
+import rennetec.scene.ui.Scene;
 import rennetec.scene.view.HighlightNode;
 import rennetec.scene.view.PageView;
 import rennetec.monkey.flow.StringCache;

@@ -1,7 +1,7 @@
 package rennetec.monkey.flow.screens2;
 
 import rennetec.monkey.flow.GameActivity;
-import rennetec.scene.gui.TouchEvent;
+import rennetec.scene.ui.TouchEvent;
 import rennetec.ui.callback.EventCallback;
 import rennetec.scene.view.SceneNode;
 

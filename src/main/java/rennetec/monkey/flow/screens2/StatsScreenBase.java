@@ -5,7 +5,7 @@ import rennetec.monkey.flow.screens.HighscoreScreen;
 import rennetec.monkey.flow.motion.ScaleEffect;
 import rennetec.monkey.flow.motion.SimpleMotion;
 import rennetec.monkey.flow.planet.Level;
-import rennetec.scene.core.Scene;
+import rennetec.scene.ui.Scene;
 import rennetec.scene.view.LinearLayout2;
 
 /**

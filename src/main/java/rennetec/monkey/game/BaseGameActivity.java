@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 /**
  * The game
  */
-public class GameActivity extends Activity {
+public class BaseGameActivity extends Activity {
 
     /* -------------------------------------------------------------------------------------------------------------------------
 	 * Fields
