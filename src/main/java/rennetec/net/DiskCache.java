@@ -19,7 +19,7 @@ import java.util.List;
 
 import rennetec.scene.BitmapCache;
 import rennetec.log.SpaceLog;
-import rennetec.core.ui.AnimationRegistry;
+import rennetec.scene.ui.AnimationRegistry;
 import rennetec.inflater.SpaceInflater;
 import rennetec.scene.view.ContainerNode;
 import rennetec.scene.view.PageView;
@@ -107,9 +107,9 @@ public class DiskCache {
 	}
 	
 	public File getDirectory(boolean internal){
-		// Requires AnimationRegistry.current. getExternalCacheDir can return null when external
+		// Requires AnimationRegistry.instance. getExternalCacheDir can return null when external
 		// storage is unavailable.
-		return internal ? AnimationRegistry.current.context.getFilesDir() : AnimationRegistry.current.context.getExternalCacheDir();
+		return internal ? AnimationRegistry.instance.context.getFilesDir() : AnimationRegistry.instance.context.getExternalCacheDir();
 	}
 	
 	public FileInputStream openRead(String p_path){
@@ -308,7 +308,7 @@ public class DiskCache {
 	public void trimToSize(long maxUsedSpace) {
 		long used = CacheEntry.totalSize();
 		if(used > maxUsedSpace){
-			File internalCache = AnimationRegistry.current.context.getFilesDir();
+			File internalCache = AnimationRegistry.instance.context.getFilesDir();
 			List list = CacheEntry.findAll();
 			int i = 0;
 			while(used > maxUsedSpace && i < list.size()){

@@ -19,7 +19,7 @@ import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
 
 import rennetec.log.SpaceLog;
-import rennetec.core.ui.AnimationRegistry;
+import rennetec.scene.ui.AnimationRegistry;
 
 /**
  * Runs GET requests on a fixed pool of poolSize slots. Requests beyond that wait in pending until
@@ -28,6 +28,12 @@ import rennetec.core.ui.AnimationRegistry;
 public class NetworkClient {
 	
 	public static NetworkClient instance;
+
+	/**
+	 * Java system property that, when set, replaces the base URL of the content server and of
+	 * the support API (e.g. http://127.0.0.1:8080/flow/ for a server on this machine).
+	 */
+	public static final String BASE_URL_PROPERTY = "rennetec.flow.baseUrl";
 
 	protected String baseUrl;
 	
@@ -108,8 +114,8 @@ public class NetworkClient {
 	
 	public static boolean isNetworkConnected(){
 		boolean ret = false;
-		// Requires AnimationRegistry.current to hold a context.
-		ConnectivityManager connMgr = (ConnectivityManager) AnimationRegistry.current.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		// Requires AnimationRegistry.instance to hold a context.
+		ConnectivityManager connMgr = (ConnectivityManager) AnimationRegistry.instance.context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if(connMgr != null){
 			NetworkInfo[] network = connMgr.getAllNetworkInfo();
 			if(network != null){
@@ -126,7 +132,7 @@ public class NetworkClient {
 	 */
 	public static void initialize(String baseurl){
 		instance = new NetworkClient();
-		instance.baseUrl = baseurl;
+		instance.baseUrl = System.getProperty(BASE_URL_PROPERTY, baseurl);
 	}
 	
 	private void enqueue(RequestThread task){

@@ -5,6 +5,8 @@ import android.graphics.Color;
 
 import java.util.ArrayList;
 
+import rennetec.scene.particles.Particle;
+
 /**
  * A burst of square particles from one point that falls under gravity and ends after duration ms.
  */

@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import rennetec.scene.ui.Scene;
+
 public class SpriteManager {
 
     /**
@@ -14,7 +16,8 @@ public class SpriteManager {
     public static SpriteManager instance;
 
     protected SceneView game;
-    protected List actors = Collections.synchronizedList(new ArrayList());
+    protected List<Actor> actors = Collections.synchronizedList(new ArrayList<Actor>());
+    protected Scene scene;
 
     protected Comparator depthComparator;
 
@@ -111,6 +114,17 @@ public class SpriteManager {
     public void release(Actor actor) {
         actor.removed = true;
         actor.recycle2();
+    }
+
+    /**
+     * The scene is drawn and updated as one of the actors. A previous scene is taken out.
+     */
+    public void setScene(Scene scene) {
+        if (this.scene != null) {
+            actors.remove(this.scene);
+        }
+        this.scene = scene;
+        add(scene);
     }
 
     public SceneView getGame() {

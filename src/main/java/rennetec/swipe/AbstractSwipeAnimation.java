@@ -3,7 +3,7 @@ package rennetec.swipe;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 
-import rennetec.scene.element.PageElement;
+import rennetec.scene.ui.PageElement;
 
 /**
  * @class AbstractSwipeAnimation
@@ -109,8 +109,8 @@ public abstract class AbstractSwipeAnimation {
 		startY = yAmount;
 
 		final float maxVel = rennetec.scene.SpriteManager.instance.getGame()
-				.velocityUnit * 3;
-		final PointF rawVel = owner.scene.getVelocityTracker().computeVelocity(100, maxVel);
+				.maxSide * 3;
+		final PointF rawVel = owner.scene.getInput().getVelocity(100, maxVel);
 		final float w = owner.scene.getBounds().width();
 		// Both velocity components are divided by the width.
 		final float velX = rawVel.x / w;

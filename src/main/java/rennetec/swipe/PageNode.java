@@ -1,6 +1,6 @@
 package rennetec.swipe;
 
-import rennetec.scene.element.PageElement;
+import rennetec.scene.ui.PageElement;
 
 public class PageNode {
 	public PageNode prev;

@@ -6,10 +6,10 @@ import android.view.MotionEvent;
 
 import java.util.ArrayList;
 
-import rennetec.scene.element.AnimationRegistry;
-import rennetec.scene.element.PageElement;
-import rennetec.scene.element.Scene;
-import rennetec.scene.element.TouchEvent;
+import rennetec.scene.ui.AnimationRegistry;
+import rennetec.scene.ui.PageElement;
+import rennetec.scene.ui.Scene;
+import rennetec.scene.ui.TouchEvent;
 
 /**
  * Tracks one touch drag, decides its direction and hands the drag fractions to the swipe
@@ -87,7 +87,7 @@ public class SwipeController {
 		super();
 		this.scene = scene;
 		// The registry factory may return null; SwipeAnimation is then the default.
-		animation = AnimationRegistry.instance.swipeAnimationFactory.create(this);
+		animation = AnimationRegistry.instance.theme.createPresenter(this);
 		if (animation == null) {
 			animation = new SwipeAnimation(this);
 		}
@@ -190,10 +190,10 @@ public class SwipeController {
 			} else {
 
 				if (!dragging) {
-					// The threshold is 5% of screenSize, so a screenSize of 1000 gives 50. Smaller
+					// The threshold is 5% of minSide, so a minSide of 1000 gives 50. Smaller
 					// moves never start a drag.
 					final float dragThresh = rennetec.scene.SpriteManager.instance
-							.getGame().screenSize * 0.05f;
+							.getGame().minSide * 0.05f;
 					// Ties go to the horizontal check.
 					if (Math.abs(xd) >= Math.abs(yd)) {
 						// check horizontal swipe

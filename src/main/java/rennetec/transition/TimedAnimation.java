@@ -3,8 +3,8 @@ package rennetec.transition;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import rennetec.scene.element.PageElement;
-import rennetec.scene.element.Scene;
+import rennetec.scene.ui.PageElement;
+import rennetec.scene.ui.Scene;
 import rennetec.scene.Geometry;
 
 /**
@@ -148,7 +148,7 @@ public class TimedAnimation extends PageElement {
 		refresh();
 		opening = true;
 		opened = false;
-		container.attach(this);
+		root.attach(this);
 	}
 
 	/**
@@ -160,7 +160,7 @@ public class TimedAnimation extends PageElement {
 		closing = false;
 		closed = true;
 		// The closed flag stays true until the next kill() call.
-		container.detach(this);
+		root.detach(this);
 	}
 
 	/**

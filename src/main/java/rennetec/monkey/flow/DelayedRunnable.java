@@ -21,7 +21,7 @@ class DelayedRunnable implements Runnable {
         } catch (InterruptedException e) {
             // ignored.
         }
-        BitmapCache.recycleById(gameView.blendBitmap);
+        BitmapCache.recycle(gameView.blendBitmap);
     }
 
 }

@@ -19,7 +19,7 @@ class DialogClosedListener extends EventCallback {
 	public void onEvent(SceneNode eventNode, TouchEvent evt) {
 
 		if (view.currentDialog != null)
-			view.currentDialog.dismiss();
+			view.currentDialog.beginClose();
 		view.pendingDialogKey = null;
 		view.pendingDialogParent = null;
 		view.currentDialog = null;

@@ -19,6 +19,6 @@ class FirstStateAction extends KizzEnemy {
      */
     @Override
     public void update() {
-        mover.step();
+        mover.update();
     }
 }

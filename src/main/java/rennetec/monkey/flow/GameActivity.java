@@ -45,6 +45,7 @@ import rennetec.monkey.storage.StorageManager;
 import rennetec.scene.BitmapCache;
 import rennetec.scene.BitmapLoader;
 import rennetec.scene.SpriteManager;
+import rennetec.scene.particles.Particle;
 import rennetec.log.SpaceLog;
 import rennetec.net.DiskCache;
 import rennetec.net.NetworkClient;
@@ -85,19 +86,19 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 	}
 	
 	/**
-	 * Levels without info are skipped. Tags are compared with equals, so the match is exact and
-	 * case sensitive.
+	 * Levels without a sound track are skipped. The tag is the track name, compared with equals,
+	 * so the match is exact and case sensitive.
 	 */
 	public List findTracksWithTag(String tag) {
 		List r = new ArrayList();
 		LevelGroup[] galaxies = getGalaxies();
 		for (int i = 0; i < galaxies.length; i++) {
 			LevelGroup galaxy = galaxies[i];
-			List levels = galaxy.levels();
+			List levels = galaxy.getLevels();
 			Iterator iter = levels.iterator();
 			while (iter.hasNext()) {
 				Level level = (Level)iter.next();
-				if (level.getInfo() != null && level.getInfo().getTag().equals(tag))
+				if (level.getSoundTrack() != null && level.getSoundTrack().getTrackName().equals(tag))
 					r.add(level);
 			}
 		}
@@ -165,16 +166,17 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 		
 		createDefaultGalaxies();
 		engine.particle = new Particle();
+		GameContext.sounds = new SoundBank();
 		game = new GameView(this, null, 0);
 		// The engine and GameView must exist before their view is added to the layout below.
-		engine.setRenderer(game);
+		engine.setView(game);
 		
 		AnimationRegistry registry = AnimationRegistry.instance;
 		AnimationRegistry.setup(this, new EffectTheme());
 		
 		try {
 			// On failure this only logs and continues, leaving selfClass unset.
-			SpaceInflater.selfClass = Class.forName("rennetec.monkey.flow.j.bh");
+			SpaceInflater.selfClass = Class.forName("rennetec.monkey.flow.screens2.FlowParser");
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -220,17 +222,17 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 	}
 	
 	/**
-	 * Replaces galaxies with a single default group and also stores it as LevelGroup.defaultGroup.
+	 * Replaces galaxies with a single default group and also stores it as LevelGroup.current.
 	 */
 	protected LevelGroup[] createDefaultGalaxies() {
 		LevelGroup g1 = new LevelGroup();
 		g1 = new LevelGroup();
 		g1.name = "DEFAULT GALAXY";
 		
-		g1.colors.first = Color.CYAN;
-		g1.colors.second = Color.WHITE;
-		g1.colors.third = Color.RED;
-		g1.colors.fourth = Color.YELLOW;
+		g1.palette.colorFirst = Color.CYAN;
+		g1.palette.colorWhite = Color.WHITE;
+		g1.palette.colorRed = Color.RED;
+		g1.palette.colorYellow = Color.YELLOW;
 		
 		Settings2 effectSettings = new Settings2();
 		effectSettings.baseScale = 0.6f;
@@ -264,7 +266,7 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 		effectSettings.spinSpeed = 0.00205f;
 		g1.settings = effectSettings;
 		
-		LevelGroup.defaultGroup = g1;
+		LevelGroup.current = g1;
 		galaxies = new LevelGroup[] { g1 };
 		return galaxies;
 	}
@@ -278,10 +280,10 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 	 * reach the new currentScreen only after it is set.
 	 */
 	protected void switchToScreen(BaseGame screen) {
-		if (screen.getGame() != null && screen.getGame().getLevel() != null)
-			selectedStory = screen.getGame().getLevel();
+		if (screen.getGame() != null && screen.getGame().getStage() != null)
+			selectedStory = screen.getGame().getStage();
 		
-		game.antialias = settings.antialias;
+		game.antiAlias = settings.antialias;
 		game.mainScreen.reset();
 		game.setScreenBitmapEnabled(false, null);
 		try {
@@ -399,8 +401,8 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 	}
 	
 	public void openMenu(boolean start) {
-		game.antialias = settings.antialias;
-		engine.setMode(new NoHitRule());
+		game.antiAlias = settings.antialias;
+		engine.setKit(new NoHitRule());
 		game.enterMainScene(start);
 	}
 	
@@ -415,7 +417,7 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 		// onPause and onStop both call this method, so it can run twice.
 		finished = false;
 		running = false;
-		engine.getView().pause();
+		engine.getView().stop();
 		Iterator iter = listeners.iterator();
 		while (iter.hasNext()) {
 			FlowListener l = (FlowListener)iter.next();
@@ -425,9 +427,9 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 			// The hint is shown in every state except 3.
 			if (game.getState() != 3)
 				currentScreen.showHint();
-			currentScreen.getGame().getPlayer().pause();
-			currentScreen.getGame().getPlayer().setVolume(0);
-			currentScreen.getBeatInput().enabled = false;
+			currentScreen.getGame().getPattern().stopAll();
+			currentScreen.getGame().getPattern().setVolume(0);
+			currentScreen.getBeatInput().active = false;
 		}
 		if (menuPlayer != null) {
 			try {
@@ -443,7 +445,7 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 		// Runs when more than 60000 ms have passed since the stored last_support time. A missing
 		// value reads as 0, so it runs.
 		if (System.currentTimeMillis() - time > 60000) {
-			new SupportManager().runInBackground(new SupportTask(this));
+			new SupportManager().runInBackground(new EnableRedrawTask(this));
 		}
 		
 		StorageManager.close();
@@ -505,15 +507,15 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 			if (game.state == 2) {
 				// Leaving is blocked in story mode or while load progress is 0. A second label
 				// sits one label height below the first, and res stays false.
-				if (currentScreen.isStoryMode() || currentScreen.getLoadProgress() == 0) {
-					Label label = new Label(StringCache.getString(TextResourceIds.no_exit_message), game.width * 0.5f, game.height * 0.4f, 2222, 0.05f * game.width, game.width * 0.8f, 0);
+				if (currentScreen.getState() == 6 || currentScreen.getState() == 0) {
+					Label label = new Label(StringCache.getString(TextResourceIds.no_exit_message), game.scaledWidth * 0.5f, game.scaledHeight * 0.4f, 2222, 0.05f * game.scaledWidth, game.scaledWidth * 0.8f, 0);
 					SpriteManager.instance.add(label);
 
-					if (currentScreen.isStoryMode()) {
-						Label label2 = new Label(StringCache.getString(TextResourceIds.no_exit_message_story), game.width * 0.5f, game.height * 0.4f + label.height, 2222, 0.035f * game.width, game.width * 0.8f, 0);
+					if (currentScreen.getState() == 6) {
+						Label label2 = new Label(StringCache.getString(TextResourceIds.no_exit_message_story), game.scaledWidth * 0.5f, game.scaledHeight * 0.4f + label.textSize, 2222, 0.035f * game.scaledWidth, game.scaledWidth * 0.8f, 0);
 						SpriteManager.instance.add(label2);
 					} else {
-						Label label2 = new Label(StringCache.getString(TextResourceIds.no_exit_message_loading), game.width * 0.5f, game.height * 0.4f + label.height, 2222, 0.035f * game.width, game.width * 0.8f, 0);
+						Label label2 = new Label(StringCache.getString(TextResourceIds.no_exit_message_loading), game.scaledWidth * 0.5f, game.scaledHeight * 0.4f + label.textSize, 2222, 0.035f * game.scaledWidth, game.scaledWidth * 0.8f, 0);
 						SpriteManager.instance.add(label2);
 					}
 				} else {
@@ -523,18 +525,15 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 			} else if (game.state == 3) {
 				res = true;
 			} else if (game.state == 1) {
-				// Back closes the popup first, then goes up one page, then closes the sub menu or
-				// toggles the sidebar. Back is always consumed in this state.
-				PageNode pageNode = game.sceneController.browser.getNavigator().getCurrentNode();
-				if (game.sceneController.browser.isPopupVisible()) {
-					game.sceneController.browser.getPopup().hide();
+				// Back closes the popup first, then goes up one page, then toggles the sidebar. Back
+				// is always consumed in this state.
+				PageNode pageNode = game.sceneController.scene.getSwipeController().getFocusedNode();
+				if (game.sceneController.scene.getTransition() != null) {
+					game.sceneController.scene.getTransition().beginClose();
 				} else if (pageNode != null && pageNode.above != null) {
-					game.sceneController.browser.getNavigator().navigateTo(pageNode.above, false, false);
+					game.sceneController.scene.getSwipeController().focusNode(pageNode.above, false, false);
 				} else if (game.sceneController != null && game.sceneController.sidebar != null) {
-					if (game.sceneController.sidebar.getSubMenu() != null && game.sceneController.sidebar.getSubMenu().isOpen())
-						game.sceneController.sidebar.getSubMenu().close();
-					else
-						game.sceneController.toggleMenu();
+					game.sceneController.toggleMenu();
 				}
 				res = true;
 			} else {
@@ -545,9 +544,9 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 				if (game.state == 1 && game.sceneController != null && game.sceneController.sidebar != null)
 					game.sceneController.toggleMenu();
 			} else if (game.state == 1) {
-				Scene scene = AnimationRegistry.instance.currentScene;
+				Scene scene = AnimationRegistry.instance.scene;
 				if (scene != null)
-					scene.getInputHandler().onKeyDown(keyCode, event);
+					scene.getInput().onKeyDown(keyCode, event);
 			}
 			// Keys other than back are also passed to the base class.
 			res = super.onKeyDown(keyCode, event);
@@ -563,9 +562,9 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 	@Override
 	public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event) {
 		if (game.state == 1) {
-			Scene scene = AnimationRegistry.instance.currentScene;
+			Scene scene = AnimationRegistry.instance.scene;
 			if (scene != null)
-				scene.getInputHandler().onKeyMultiple(keyCode, event);
+				scene.getInput().onKeyMultiple(keyCode, event);
 		}
 		return super.onKeyMultiple(keyCode, repeatCount, event);
 	}
@@ -591,16 +590,16 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 		if (database == null)
 			database = new DatabaseHelper(this, "flowbase", null, 1);
 		if (currentScreen != null) {
-			currentScreen.getGame().getPlayer().setVolume(1);
-			currentScreen.getBeatInput().enabled = true;
+			currentScreen.getGame().getPattern().setVolume(1);
+			currentScreen.getBeatInput().active = true;
 		} else if (game.getState() == 1) {
 			playRandomMenuSong();
 			if (settings.menuButtonPendulars) {
 				try {
-					if (game.sceneController.browser.getCurrentScreen() instanceof HomeScreen) {
+					if (game.sceneController.scene.getCurrentPage() instanceof HomeScreen) {
 						playRandomMenuSong();
-					} else if (game.sceneController.browser.getCurrentScreen() instanceof PlanetScreen) {
-						PlanetScreen screen = (PlanetScreen)game.sceneController.browser.getCurrentScreen();
+					} else if (game.sceneController.scene.getCurrentPage() instanceof PlanetScreen) {
+						PlanetScreen screen = (PlanetScreen)game.sceneController.scene.getCurrentPage();
 						boolean res = screen.loadBackground();
 						if (!res)
 							playRandomMenuSong();
@@ -617,14 +616,14 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 			hideTopBar();
 		}
 		
-		engine.getView().resume();
+		engine.getView().start4();
 		Iterator iter = listeners.iterator();
 		while (iter.hasNext()) {
 			FlowListener l = (FlowListener)iter.next();
 			l.onResumed();
 		}
 		// Forces a frame to be drawn after resuming.
-		instance.getGame().redrawRequested = true;
+		instance.getGame().needsRedraw = true;
 	}
 	
 	/**
@@ -652,7 +651,7 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 				if (currentScreen != null)
 					currentScreen.onTouchEvent(event);
 			} else if (game.state == 1 || game.state == 3) {
-				game.sceneController.onTouchEvent(event);
+				game.sceneController.dispatchTouch(event);
 				return true;
 			} else if (game.state == 6) {
 				beginGame();

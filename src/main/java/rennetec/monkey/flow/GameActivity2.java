@@ -40,10 +40,10 @@ public class GameActivity2 extends GameActivity {
         // With no transition drawer, only the mode flag changes.
         TransitionDrawer transition = PlanetRegistry.Mode.transitionDrawer;
         if (transition != null) {
-            if (paused && transition.getGame().isRunning()) {
-                transition.pause();
+            if (paused && transition.getGame().isSelected()) {
+                transition.setAnimating(false);
             } else {
-                transition.setPaused(false);
+                transition.setAnimating(true);
             }
         }
     }

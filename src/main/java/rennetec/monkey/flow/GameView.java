@@ -192,7 +192,7 @@ public class GameView extends rennetec.monkey.game.GameView {
 			// Without crisp text, labels go into this possibly scaled canvas; with crisp text
 			// onDraw draws them after scaling.
 			if (!settings.crispText && state == 2) {
-				activity.currentScreen.renderer.drawLabels(canvas);
+				activity.currentScreen.renderer.drawOverlay(canvas);
 			}
 
 			// Every highlight must be a SpeechBubble or the cast fails.
@@ -235,18 +235,18 @@ public class GameView extends rennetec.monkey.game.GameView {
 			}
 			else {
 				if (dialogNode != null) {
-					currentDialog.getContent().add(dialogNode);
-					currentDialog.setSize(currentDialog.getArea().width(), currentDialog.getArea().height());
+					currentDialog.getContent().setContent(dialogNode);
+					currentDialog.applyAnchors(currentDialog.getBounds().width(), currentDialog.getBounds().height());
 				}
 
 				HighlightNode okButton = currentDialog.okButton;
 				if (okButton != null && okButton instanceof HighlightNode) {
 					HighlightNode button = (HighlightNode)okButton;
-					button.setCallback(new DialogClosedListener(this));
+					button.setListener(new DialogClosedListener(this));
 				}
 
 				// If the activity is not running, the dialog stays current but is not shown.
-				if (GameActivity.instance.running) currentDialog.show();
+				if (GameActivity.instance.running) currentDialog.kill();
             }
 		}
 	}
@@ -256,7 +256,7 @@ public class GameView extends rennetec.monkey.game.GameView {
 	 * task starts the loading thread itself, so loading starts once either way.
 	 */
 	public void startLoading() {
-		ether.reset();
+		ether.updateAll();
 		sceneState = new IntroScene();
 		ether.add(sceneState);
 		state = 5;
@@ -278,32 +278,32 @@ public class GameView extends rennetec.monkey.game.GameView {
 			activity.currentScreen.draw2(canvas);
 		}
 		else if (state == 1) {
-			if (starfield == null) {
-				starfield = new ParticleField();
-				starfield.setBounds(new Rect(0, 0, scaledWidth, scaledHeight));
-				starfield.setParticleCount(GameActivity.instance.settings.starCount);
-				starfield.respawnAll();
-				starfield.setVelocityX(0);
-				starfield.setVelocityY(0.1f);
-			}
+			prepareBackground();
 
 			super.drawScene(canvas);
 		}
 		else if (state == 5 || state == 6) {
-			if (starfield == null) {
-				starfield = new ParticleField();
-				starfield.setBounds(new Rect(0, 0, scaledWidth, scaledHeight));
-				starfield.setParticleCount(GameActivity.instance.settings.starCount);
-				starfield.respawnAll();
-				starfield.setVelocityX(0);
-				starfield.setVelocityY(0.1f);
-			}
+			prepareBackground();
 
 			super.drawScene(canvas);
 		}
         else if (state == 3) {
             super.drawScene(canvas);
         }
+	}
+
+	/**
+	 * Creates the starfield on first use, sized to the scaled view.
+	 */
+	public void prepareBackground() {
+		if (starfield == null) {
+			starfield = new ParticleField();
+			starfield.setBounds(new Rect(0, 0, scaledWidth, scaledHeight));
+			starfield.setParticleCount(GameActivity.instance.settings.numberOfStars);
+			starfield.respawnAll();
+			starfield.setVelocityX(0);
+			starfield.setVelocityY(0.1f);
+		}
 	}
 
 	public void showMessage(String text, String checkLabel) {
@@ -330,31 +330,31 @@ public class GameView extends rennetec.monkey.game.GameView {
 			TextButton messageText = new TextButton();
 			panel.appendChild(messageText);
 			messageText.setAnchorNames("0.02w", "0s", "0.98w", Float.toString(h) + "h");
-			messageText.getOrCreateAnchors().setSize("0.1s");
+			messageText.getOrCreateAnchors().setMode("0.1s");
 			messageText.setWrapText(true);
 			messageText.setText(text);
 
-			AnimationRegistry.instance.layouter.layout(messageText);
+			AnimationRegistry.instance.theme.dispatch(messageText);
 		}
 		else {
 			TextButton titleText = new TextButton();
 			panel.appendChild(titleText);
 			titleText.setAnchorNames("0.02w", "0s", "0.98w", "0.18h");
-			titleText.getOrCreateAnchors().setSize("0.13s");
+			titleText.getOrCreateAnchors().setMode("0.13s");
 			titleText.setWrapText(true);
 			titleText.setText(title);
 
 			TextButton messageText = new TextButton();
 			panel.appendChild(messageText);
 			messageText.setAnchorNames("0.02w", "0.19h", "0.98w", Float.toString(h) + "h");
-			messageText.getOrCreateAnchors().setSize("0.06s");
+			messageText.getOrCreateAnchors().setMode("0.06s");
 			messageText.setTextScaleByHeight(false);
 			// Fixed at 6% of the scaled height instead of scaling with the box.
 			messageText.setTextSize(scaledHeight*0.06f);
 			messageText.setWrapText(true);
 			messageText.setValueAlign(Paint.Align.LEFT);
 
-			AnimationRegistry.instance.layouter.layout(messageText);
+			AnimationRegistry.instance.theme.dispatch(messageText);
 
 			messageText.setText(text);
 		}
@@ -380,7 +380,7 @@ public class GameView extends rennetec.monkey.game.GameView {
 			sceneController.rootPanel.setTransitionActive(isActive);
 		}
 		else if (state == 2) {
-			activity.currentScreen.getGame().setTransitionActive(isActive);
+			activity.currentScreen.getGame().onFocusChanged(isActive);
 		}
 	}
 
@@ -553,7 +553,7 @@ public class GameView extends rennetec.monkey.game.GameView {
 		// In state 2, screen state 0 draws the loading view and returns early, and screen state 5
 		// returns with nothing; both skip the frame tick.
 		if (state == 2) {
-			activity.currentScreen.getGame().drawForeground(canvas);
+			activity.currentScreen.getGame().drawOverlay(canvas);
 			drawOverlay(canvas);
 			if (activity.currentScreen.getState() == 0) {
 				// The spinner is a square 30% of the screen width; the text sits half a spinner
@@ -613,7 +613,7 @@ public class GameView extends rennetec.monkey.game.GameView {
 				return;
 			}
 			else {
-				if (!activity.currentScreen.disposed) activity.currentScreen.renderer.drawHud(canvas);
+				if (!activity.currentScreen.disposed) activity.currentScreen.renderer.drawBackground(canvas);
 			}
 		}
 		else if (state == 1) {
@@ -683,6 +683,15 @@ public class GameView extends rennetec.monkey.game.GameView {
 		return state;
 	}
 
+	/**
+	 * Bonus planets of the menu are on while a headset is plugged in.
+	 */
+	public void updateHeadsetState(boolean connected) {
+		if (sceneController.rootPanel != null) {
+			sceneController.rootPanel.updatePlanetStates(connected, false);
+		}
+	}
+
 	@Override
 	public void onDraw(Canvas canvas) {
 		// Margins are recomputed before every game-screen frame.
@@ -746,10 +755,10 @@ public class GameView extends rennetec.monkey.game.GameView {
 			// labels.
 			if (settings.crispText) { // draw these on top of the scaled image
 				if (state == 2) {
-					activity.currentScreen.getGame().drawForeground(canvas);
+					activity.currentScreen.getGame().drawOverlay(canvas);
 					if (activity.currentScreen.getState() != 0 && activity.currentScreen.getState() != 5 && !activity.currentScreen.disposed) {
-						activity.currentScreen.renderer.drawHud(canvas);
-						activity.currentScreen.renderer.drawLabels(canvas);
+						activity.currentScreen.renderer.drawBackground(canvas);
+						activity.currentScreen.renderer.drawOverlay(canvas);
 					}
 
 				}
@@ -853,20 +862,20 @@ public class GameView extends rennetec.monkey.game.GameView {
 	private void applyTransition(boolean enabled) {
 		// Random drift per axis is up to 0.5% of view width, e.g. 0 to 4 on an 800-wide view.
 		if (enabled) {
-			gradient.speed = 0.15f;
-			gradient.drag = 0.5f;
-			gradient.redStops[2] = 1f;
-			gradient.greenStops[2] = 0.5f;
-			gradient.blueStops[2] = 0.5f;
-			gradient.alphaStops[2] = 1f;
+			gradient.minValue = 0.15f;
+			gradient.maxValue = 0.5f;
+			gradient.corner1Hsv[2] = 1f;
+			gradient.corner2Hsv[2] = 0.5f;
+			gradient.corner3Hsv[2] = 0.5f;
+			gradient.corner4Hsv[2] = 1f;
 			starfield.setVelocityX((float)(Math.random()*0.005f*viewWidth));
 			starfield.setVelocityY((float)(Math.random()*0.005f*viewWidth));
 		}
 		else {
 			starfield.setVelocityX(0);
 			starfield.setVelocityY(0);
-			gradient.speed = 0.15f;
-			mainScreen.getHost().refresh();
+			gradient.minValue = 0.15f;
+			mainScreen.getHost().finishRound();
 		}
 	}
 }

@@ -33,14 +33,14 @@ class GradientInitTask implements Runnable {
 				}
 			}
 			
-			GameActivity.instance.getGame().getMyGradient().firstColor[0] = 180;
-			GameActivity.instance.getGame().getMyGradient().secondColor[0] = 180 + 40;
-			GameActivity.instance.getGame().getMyGradient().thirdColor[0] = 180 + 80;
-			GameActivity.instance.getGame().getMyGradient().fourthColor[0] = 180 + 120;
-			GameActivity.instance.getGame().getMyGradient().firstColor[2] = 1;
-			GameActivity.instance.getGame().getMyGradient().secondColor[2] = 1;
-			GameActivity.instance.getGame().getMyGradient().thirdColor[2] = 1;
-			GameActivity.instance.getGame().getMyGradient().fourthColor[2] = 1;
+			GameActivity.instance.getGame().getMyGradient().corner1Hsv[0] = 180;
+			GameActivity.instance.getGame().getMyGradient().corner2Hsv[0] = 180 + 40;
+			GameActivity.instance.getGame().getMyGradient().corner3Hsv[0] = 180 + 80;
+			GameActivity.instance.getGame().getMyGradient().corner4Hsv[0] = 180 + 120;
+			GameActivity.instance.getGame().getMyGradient().corner1Hsv[2] = 1;
+			GameActivity.instance.getGame().getMyGradient().corner2Hsv[2] = 1;
+			GameActivity.instance.getGame().getMyGradient().corner3Hsv[2] = 1;
+			GameActivity.instance.getGame().getMyGradient().corner4Hsv[2] = 1;
 		}
 	}
 }

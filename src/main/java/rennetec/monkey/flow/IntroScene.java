@@ -46,10 +46,10 @@ public class IntroScene extends Actor {
 				return;
 			GameActivity.instance.getGame().prepareBackground();
 			if (game.getStarfield() != null && game.getMyGradient() != null) {
-				game.getMyGradient().setBounds(0, 0, game.width, game.height);
-				Bitmap bit = BitmapCache.loadBitmap(Drawables.flow_screen, game.width, game.height);
+				game.getMyGradient().setBounds(0, 0, game.scaledWidth, game.scaledHeight);
+				Bitmap bit = BitmapCache.loadBitmap(Drawables.flow_screen, game.scaledWidth, game.scaledHeight);
 				backdrop = new BitmapDrawable(game.activity.getResources(), bit);
-				backdrop.setBounds(0, 0, game.width, game.height);
+				backdrop.setBounds(0, 0, game.scaledWidth, game.scaledHeight);
 				Thread thread = new Thread(new GradientInitTask(this));	
 				thread.start();
 				

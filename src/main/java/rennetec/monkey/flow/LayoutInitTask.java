@@ -36,40 +36,37 @@ class LayoutInitTask implements Runnable {
         }
         SpriteManager.instance.add(gameView.overlay5);
 
-        if (gameView.backgroundEffect != null) {
-            gameView.backgroundEffect.setBounds(new Rect(0, 0, gameView.viewWidth, gameView.viewHeight));
-            gameView.backgroundEffect.setDetailLevel(GameActivity.instance.settings.detailLevel);
-            gameView.backgroundEffect.reset();
-            gameView.backgroundEffect.setOffsetX(0.0f);
-            gameView.backgroundEffect.setOffsetY(0.0f);
-            gameView.backgroundEffect.setScale(1.0f);
-            gameView.backgroundEffect.setSpeed(0.1f);
-            gameView.backgroundEffect.setEnabled(true);
+        if (gameView.starfield != null) {
+            gameView.starfield.setBounds(new Rect(0, 0, gameView.getW(), gameView.getH()));
+            gameView.starfield.setParticleCount(GameActivity.instance.settings.numberOfStars);
+            gameView.starfield.respawnAll();
+            gameView.starfield.setVelocityX(0.0f);
+            gameView.starfield.setVelocityY(0.1f);
             gameView.updateHeadsetState(GameContext.instance.headsetConnected);
         }
-        if (gameView.waveEffect != null) {
-            gameView.waveEffect.setBounds(new Rect(0, 0, gameView.viewWidth, gameView.viewHeight));
-            gameView.waveEffect.amplitude = 1.0f;
-            gameView.waveEffect.offset = -0.3f;
-            gameView.waveEffect.speed = 0.15f;
+        if (gameView.gradient != null) {
+            gameView.gradient.setBounds(new Rect(0, 0, gameView.getW(), gameView.getH()));
+            gameView.gradient.saturationSpeed = 1.0f;
+            gameView.gradient.valueSpeed = -0.3f;
+            gameView.gradient.minValue = 0.15f;
         }
         // The color filter is cleared before the palette is reset to white on black.
         gameView.palette.getPaint().setColorFilter(null);
-        gameView.palette.setForegroundColor(0xffffffff);
-        gameView.palette.setBackgroundColor(0xff000000);
-        gameView.background.color = 0xff000000;
+        gameView.palette.setFillColor(0xffffffff);
+        gameView.palette.setStrokeColor(0xff000000);
+        gameView.renderThread.backgroundColor = 0xff000000;
 
         // The top edge is offset by the activity scale; for example, a scale of 2 leaves a 2-pixel
         // strip above the animation bounds.
-        TimedAnimation.bounds = new RectF(0, GameActivity.instance.scale, gameView.viewWidth, gameView.viewHeight);
-        gameView.sceneController.layout();
+        TimedAnimation.bounds = new RectF(0, GameActivity.instance.scale, gameView.getW(), gameView.getH());
+        gameView.sceneController.showWelcome();
         // The overlay added above is killed once the layout has run.
         gameView.overlay5.kill();
 
         if (gameView.sceneState != null) {
-            // The start time is taken after the size wait and the layout, so that time is not
-            // counted in the scene clock.
-            gameView.sceneState.startTime = System.currentTimeMillis();
+            // The intro starts fading out only after the size wait and the layout, so the menu is
+            // ready underneath it.
+            gameView.sceneState.fadeStart = System.currentTimeMillis();
         }
     }
 

@@ -11,9 +11,8 @@ class LazyStepThree extends PicareEnemy {
         this.owner = owner;
     }
 
-    @Override
     public void onFinished() {
         // When this actor finishes, the game moves on to its next step.
-        game.proceed();
+        game.kill();
     }
 }

@@ -11,9 +11,8 @@ class LazyStepTwo extends Gino {
         this.owner = owner;
     }
 
-    @Override
     public void onFinished() {
         // Advances the game as soon as this actor finishes.
-        game.proceed();
+        game.kill();
     }
 }

@@ -50,6 +50,27 @@ public class Options {
 	
 	public boolean noBitmapsMenu = true;
 
+	/**
+	 * Read by the screens and games but not stored: each keeps its value for this run.
+	 */
+	public boolean hyperMode = false;
+	public boolean tutorialEnabled = false;
+	public int loopDelay = 0;
+	public boolean useScreenSize = false;
+	public boolean textAtTop = false;
+	public boolean compactTop = false;
+	public boolean blockyHidden = false;
+	public boolean unlockAll = false;
+	public boolean overlayEnabled = true;
+	public boolean overlayHidden = false;
+	public boolean musicEnabled = true;
+	public boolean soundEnabled = true;
+	public int starfieldMode = 0;
+	public boolean tickerEnabled = false;
+	public boolean hideBubbleText = false;
+	public boolean autoTune = false;
+	public boolean moreAliens = false;
+
 	public Options() {
 		resetDefaults();
 	}

@@ -43,7 +43,7 @@ public class ScoreHud extends Drawable {
 	public BitmapFont timeFont;
 	
 	public ScoreHud() {
-		paint.setAntiAlias(SpriteManager.instance.getGame().aa);
+		paint.setAntiAlias(SpriteManager.instance.getGame().antiAlias);
 		paint.setTypeface(GameActivity.instance.getGame().typeface);
 	}
 	

@@ -19,6 +19,6 @@ class SecondStateAction extends Giana {
      */
     @Override
     public void update() {
-        mover.step();
+        mover.update();
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import rennetec.monkey.flow.achievements.Achievement;
+import rennetec.monkey.flow.achievement.Achievement;
 import rennetec.monkey.flow.achievement.ChallengeAchievement;
 import rennetec.monkey.flow.drums.DrumKit;
 import rennetec.monkey.flow.drums.EDrumKit1;
@@ -46,7 +46,7 @@ import rennetec.monkey.flow.storage.SongUnlock;
 import rennetec.monkey.flow.effects2.SplitItemRenderer;
 import rennetec.monkey.flow.motion.ScaleEffect;
 import rennetec.scene.BitmapCache;
-import rennetec.scene.view.Scene;
+import rennetec.scene.ui.Scene;
 import rennetec.scene.view.CarouselItem;
 
 /**
@@ -130,26 +130,27 @@ public class SelectionScreen extends CustomGameScreen {
 	};
 	
 	/**
-	 * Casts the node background to SplitItemRenderer, so every item node passed in must have that
-	 * background. Locked items are greyed; enabled items get the coloured gradient. Both branches
-	 * clear the highlight. The top colours use 0x99 alpha, so they are partly transparent.
+	 * Casts the node drawer to SplitItemRenderer, so every item node passed in must have that
+	 * drawer, as the theme gives every LabelItem. Locked items are greyed; enabled items get the
+	 * coloured gradient. Both branches clear the highlight. The top colours use 0x99 alpha, so they
+	 * are partly transparent.
 	 */
 	public void styleItem(CarouselItem item) {
-		SplitItemRenderer renderer = (SplitItemRenderer)item.node.getBackground();
+		SplitItemRenderer renderer = (SplitItemRenderer)item.node.getDrawer();
 		if (!item.enabled) {
 			int topColor = 0x99444444;
 			int bottomColor = 0xFF999999;
 			int strokeColor = 0xFF222222;
-			renderer.setTopColors(strokeColor, topColor, topColor, topColor);
-			renderer.setBottomColors(strokeColor, bottomColor, bottomColor, bottomColor);
-			renderer.setHighlighted(false);
+			renderer.setFillColors(strokeColor, topColor, topColor, topColor);
+			renderer.setStrokeColors(strokeColor, bottomColor, bottomColor, bottomColor);
+			((ScaleEffect) item.node).setHighlighted(false);
 		} else {
 			int topColor = 0x99004444;
 			int bottomColor = 0xFF990044;
 			int strokeColor = 0xFF222222;
-			renderer.setTopColors(strokeColor, topColor, bottomColor, bottomColor);
-			renderer.setBottomColors(strokeColor, 0xFFCCCCCC, 0xFFFF0099, 0xFFFF0099);
-			renderer.setHighlighted(false);
+			renderer.setFillColors(strokeColor, topColor, bottomColor, bottomColor);
+			renderer.setStrokeColors(strokeColor, 0xFFCCCCCC, 0xFFFF0099, 0xFFFF0099);
+			((ScaleEffect) item.node).setHighlighted(false);
 		}
 	}
 	
@@ -158,12 +159,12 @@ public class SelectionScreen extends CustomGameScreen {
 	 * Each mode then builds no screen.
 	 */
 	public SoundTrack getSelectedLevel() {
-		CarouselItem level = songList.getSelected();
+		CarouselItem level = songList.getCurrentItem();
 		if (!level.enabled) return null;
 		rennetec.monkey.game.DrumKit assetsDrumkit = getProfile();
 		if (assetsDrumkit == null) return null;
 		// Item data is the SoundTrack that loadSongs() stored.
-		SoundTrack currentLevel = (SoundTrack) songList.getSelected().data;
+		SoundTrack currentLevel = (SoundTrack) songList.getCurrentItem().data;
 		if (currentLevel instanceof SongLoader) {
 			SongLoader loader = (SongLoader)currentLevel;
 			if (loader != null)
@@ -194,8 +195,8 @@ public class SelectionScreen extends CustomGameScreen {
 			screen = child;
 		} else {
 			Label message = new Label("- LOCKED -", 2000);
-			message.color = -65536;
-			message.outlineColor = -16777216;
+			message.textColor = -65536;
+			message.shadowColor = -16777216;
 			screen = null;
 		}
 		return screen;
@@ -206,16 +207,16 @@ public class SelectionScreen extends CustomGameScreen {
 	 * and as the flow DrumKit that getSelectedLevel() casts to.
 	 */
 	public rennetec.monkey.game.DrumKit getProfile() {
-		CarouselItem drumkit = drumkitList.getSelected();
+		CarouselItem drumkit = drumkitList.getCurrentItem();
 		if (!drumkit.enabled) return null;
-		return (rennetec.monkey.game.DrumKit)drumkitList.getSelected().data;
+		return (rennetec.monkey.game.DrumKit)drumkitList.getCurrentItem().data;
 	}
 	
 	/**
 	 * No enabled check here, so a locked mode's slot is returned as well.
 	 */
 	public Slot getSelectedGameMode() {
-		return (Slot)gameModeList.getSelected().data;
+		return (Slot)gameModeList.getCurrentItem().data;
 	}
 	
 	@Override
@@ -233,7 +234,7 @@ public class SelectionScreen extends CustomGameScreen {
 				List planets = GameActivity.instance.findTracksWithTag(level.getTrackName());
 				if (planets != null && planets.size() > 0) {
 					icon = ((Level)planets.get(0)).getIconId();
-					if (GameActivity.instance.settings.animatedIcons) {
+					if (GameActivity.instance.settings.noBitmapsMenu) {
 						bg = new PlanetDrawable((Level)planets.get(0));
 					}
 				}
@@ -245,11 +246,11 @@ public class SelectionScreen extends CustomGameScreen {
 			// Items start at 0.2 scale.
 			node.setScale(0.2f);
 			if (bg != null) {
-				node.setIconDrawable(bg);
+				node.setOverlay(bg);
 			} else {
-				node.setIconBitmap(BitmapCache.loadBitmap(icon));
+				node.setBitmap(BitmapCache.loadBitmap(icon));
 			}
-			node.setTitle(title);
+			node.setText(title);
 			CarouselItem cItem = new CarouselItem();
 			cItem.index = i;
 			cItem.data = level;
@@ -280,7 +281,7 @@ public class SelectionScreen extends CustomGameScreen {
 			if (isUnlocked) {
 				Achievement drumkitAchievement = Achievement.findByKey("drumkit_" + kit.getId());
 				if (drumkitAchievement != null) {
-					if (GameActivity.instance.settings.animatedIcons) {
+					if (GameActivity.instance.settings.noBitmapsMenu) {
 						iconDr = drumkitAchievement.getDrawable();
 					} else {
 						iconIm = drumkitAchievement.createIcon();
@@ -296,11 +297,11 @@ public class SelectionScreen extends CustomGameScreen {
 			// The drawable takes precedence over the bitmap. If neither is set, no icon is
 			// assigned.
 			if (iconDr != null) {
-				node.setIconDrawable(iconDr);
+				node.setOverlay(iconDr);
 			} else if (iconIm != null) {
-				node.setIconBitmap(iconIm);
+				node.setBitmap(iconIm);
 			}
-			node.setTitle(title);
+			node.setText(title);
 			CarouselItem cItem = new CarouselItem();
 			cItem.index = i;
 			cItem.data = kit;
@@ -325,8 +326,8 @@ public class SelectionScreen extends CustomGameScreen {
 			String title = !isUnlocked ? "LOCKED" : slot.subtitle;
 			ScaleEffect node = new ScaleEffect();
 			node.setScale(0.2f);
-			node.setIconBitmap(BitmapCache.loadBitmap(icon));
-			node.setTitle(title);
+			node.setBitmap(BitmapCache.loadBitmap(icon));
+			node.setText(title);
 			CarouselItem cItem = new CarouselItem();
 			cItem.index = i;
 			cItem.data = slot;

@@ -31,9 +31,9 @@ public class SoundBank extends SoundManager {
 		loadSounds();
 		progress = 0;
 		
-		// The sprite track can push progress up to 99 before it is reset to 10 for the pattern
-		// track.
-		loadIds(pattern.getSprites());
+		// The drum kit's pad sounds load first, then the extras; progress moves to 10 for the
+		// pattern track.
+		loadKit(pattern.getSprites());
 		loadExtras(pattern);
 		progress = 10;
 		loadIds(pattern.getPattern());

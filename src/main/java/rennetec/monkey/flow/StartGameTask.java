@@ -3,7 +3,7 @@ package rennetec.monkey.flow;
 import rennetec.monkey.game.GameContext;
 
 /**
- * Switches the activity to the start screen held by the shared game context.
+ * Switches the activity back to its current screen.
  */
 class StartGameTask implements Runnable {
 	
@@ -15,7 +15,7 @@ class StartGameTask implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.switchToScreen(GameContext.instance.startScreen);
+		activity.switchToScreen(activity.getCurrentScreen());
 	}
 
 }

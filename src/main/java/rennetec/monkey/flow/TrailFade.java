@@ -10,7 +10,7 @@ class TrailFade extends Painter {
 		// Older frames drift up and keep 200/255 ≈ 78% per pass.
 		game.aliensBitmapCopy.eraseColor(0x00000000);
 		paint.setAlpha(200);
-		game.aliensCanvasCopy.drawBitmap(game.aliensBitmap, 0, -0.01f * game.height, paint);
+		game.aliensCanvasCopy.drawBitmap(game.aliensBitmap, 0, -0.01f * game.scaledHeight, paint);
 		game.aliensBitmap.eraseColor(0x00000000);
 		paint.setAlpha(0xFF);
 		game.aliensCanvas.drawBitmap(game.aliensBitmapCopy, 0, 0, paint);

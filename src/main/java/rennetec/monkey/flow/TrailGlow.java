@@ -11,7 +11,7 @@ class TrailGlow extends Painter {
 		// Feedback pass: each frame keeps 200/255 of the previous trail, about 22% fainter,
 		// shifted up by 1% of the height.
 		paint.setAlpha(200);
-		game.aliensCanvasCopy.drawBitmap(game.aliensBitmap, 0, -0.01f * game.height, paint);
+		game.aliensCanvasCopy.drawBitmap(game.aliensBitmap, 0, -0.01f * game.scaledHeight, paint);
 		
 		game.aliensBitmap.eraseColor(0x00000000);
 		paint.setAlpha(0xFF);

@@ -15,14 +15,14 @@ class WhisperCompletionListener implements MediaPlayer.OnCompletionListener {
 	}
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		GameActivity.instance.getGame().getMyGradient().firstColor[0] = 180;
-		GameActivity.instance.getGame().getMyGradient().secondColor[0] = 180 + 40;
-		GameActivity.instance.getGame().getMyGradient().thirdColor[0] = 180 + 80;
-		GameActivity.instance.getGame().getMyGradient().fourthColor[0] = 180 + 120;
-		GameActivity.instance.getGame().getMyGradient().firstColor[2] = 1;
-		GameActivity.instance.getGame().getMyGradient().secondColor[2] = 1;
-		GameActivity.instance.getGame().getMyGradient().thirdColor[2] = 1;
-		GameActivity.instance.getGame().getMyGradient().fourthColor[2] = 1;
+		GameActivity.instance.getGame().getMyGradient().corner1Hsv[0] = 180;
+		GameActivity.instance.getGame().getMyGradient().corner2Hsv[0] = 180 + 40;
+		GameActivity.instance.getGame().getMyGradient().corner3Hsv[0] = 180 + 80;
+		GameActivity.instance.getGame().getMyGradient().corner4Hsv[0] = 180 + 120;
+		GameActivity.instance.getGame().getMyGradient().corner1Hsv[2] = 1;
+		GameActivity.instance.getGame().getMyGradient().corner2Hsv[2] = 1;
+		GameActivity.instance.getGame().getMyGradient().corner3Hsv[2] = 1;
+		GameActivity.instance.getGame().getMyGradient().corner4Hsv[2] = 1;
 		// The player is released from another thread after a delay, not inside its own completion
 		// callback.
 		Thread thread = new Thread(new ReleasePlayerTask(this));

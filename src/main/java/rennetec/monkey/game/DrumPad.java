@@ -236,7 +236,7 @@ public class DrumPad {
         }
 
         // sound is played with a high priority
-		streamId = GameContext.instance.sounds.playSoundLooped(soundId, volume, 1000000);
+		streamId = GameContext.sounds.play(soundId, volume, 1000000);
 
         // updates gradient
         if(GameContext.instance.activity.gradientEnabled) {

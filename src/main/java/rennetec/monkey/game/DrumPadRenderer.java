@@ -37,7 +37,7 @@ public class DrumPadRenderer extends Actor {
      * Draws using base paint, then updates the style & colors every frame for fx
      */
     @Override
-    public void draw(Canvas c) {
+    public void draw2(Canvas c) {
         // defines effect time depending on pressed state
         long effectTime = 0;
         // While pressed, the time is counted from the last release only when no newer press

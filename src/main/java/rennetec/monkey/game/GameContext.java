@@ -1,5 +1,7 @@
 package rennetec.monkey.game;
 
+import rennetec.scene.particles.Particle;
+
 /**
  * Context of the game, with the minimum of info needed for a functional level of implementation : current drum kit, current drum pads, current sound, settings, etc
  *
@@ -23,9 +25,14 @@ public class GameContext {
     protected DrumKit kit;
 
 	/**
-	 * Sound manager
+	 * Sound manager, shared by every context
 	 */
-	public SoundManager sounds;
+	public static SoundManager sounds;
+
+	/**
+	 * Particle template of the game
+	 */
+	public Particle particle;
 
 	/**
 	 * Reference on the view
@@ -91,9 +98,16 @@ public class GameContext {
 	}
 
 	/**
-	 * Public access to view
+	 * Public access to the view of the current context
 	 */
-	public GameView getView() {
-		return this.view;
+	public static GameView getView() {
+		return instance.view;
+	}
+
+	/**
+	 * Static access to the view of the current context, as getView
+	 */
+	public static GameView getInstance() {
+		return instance.view;
 	}
 }

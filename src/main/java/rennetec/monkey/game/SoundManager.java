@@ -36,12 +36,12 @@ public abstract class SoundManager {
 	 *
 	 * @return stream ID
 	 */
-	public int playSound(int soundId) {
-		return playSoundAtVolume(soundId, 1);
+	public int play(int soundId) {
+		return play(soundId, 1);
 	}
 
-    public int playSoundAtVolume(int soundId, float volume) {
-        return playSoundLooped(soundId, volume, 1);
+    public int play(int soundId, float volume) {
+        return play(soundId, volume, 1);
     }
 
 	/**
@@ -49,7 +49,7 @@ public abstract class SoundManager {
 	 *
 	 * @return stream ID
 	 */
-    public int playSoundLooped(int soundId, float volume, int priority) {
+    public int play(int soundId, float volume, int priority) {
         // soundId is a resource ID and must have been loaded through loadKit, otherwise the
         // unboxing of the map lookup fails. A loop of 0 plays once at rate 1.
         return pool.play((Integer) soundIds.get(soundId), volume, volume, priority, 0, 1);

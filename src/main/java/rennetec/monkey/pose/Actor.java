@@ -9,6 +9,8 @@ public class Actor {
 	protected Skeleton chain = new Skeleton();
 	protected boolean paused;
 	protected Timer timer = new Timer();
+	// Draw size factor on top of the scale the renderer is given.
+	public float zoom = 1f;
 
 	// random seed
 	protected int seed = (int) (Math.random() * 123456789);

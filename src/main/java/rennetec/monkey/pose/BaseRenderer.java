@@ -15,7 +15,7 @@ public abstract class BaseRenderer {
 	protected Paint paint = new Paint();
 
 	public BaseRenderer() {
-		paint.setAntiAlias(SpriteManager.instance.getGame().aa);
+		paint.setAntiAlias(SpriteManager.instance.getGame().antiAlias);
 		paint.setColor(0xFF000000);
 	}
 
@@ -43,6 +43,7 @@ public abstract class BaseRenderer {
 	 * subclasses must set. Parts are drawn back to front: arms behind the base, head on top.
 	 */
 	public void render(Actor holder, Canvas c, float x, float y, float scale, boolean mirrored) {
+		scale *= holder.zoom;
 		if (mirrored) {
 			c.save();
 			Matrix matrix = new Matrix();

@@ -30,9 +30,9 @@ class FallPoseSet extends SpiderAnimation {
 		skeletons[0].limbP.setSizes(0.50f,0.40f,0.20f);
 		// Skipped when limbM's segment has no target. Frames 0, 2 and 3 set angle 0, and frame 1
 		// sets 1.204277; all use length 1.
-		if(skeletons[0].limbM.segment.target != null) {
-			skeletons[0].limbM.segment.target.pose.setAngle(0);
-			skeletons[0].limbM.segment.target.pose.length=1;
+		if(skeletons[0].limbM.lowerSegment.target != null) {
+			skeletons[0].limbM.lowerSegment.target.pose.setAngle(0);
+			skeletons[0].limbM.lowerSegment.target.pose.length=1;
 		}
 
 		skeletons[1] = new Skeleton();
@@ -50,9 +50,9 @@ class FallPoseSet extends SpiderAnimation {
 		skeletons[1].limbN.setSizes(0.50f,0.40f,0.20f);
 		skeletons[1].limbO.setSizes(0.50f,0.40f,0.20f);
 		skeletons[1].limbP.setSizes(0.50f,0.40f,0.20f);
-		if(skeletons[1].limbM.segment.target != null) {
-			skeletons[1].limbM.segment.target.pose.setAngle(1.204277f);
-			skeletons[1].limbM.segment.target.pose.length=1;
+		if(skeletons[1].limbM.lowerSegment.target != null) {
+			skeletons[1].limbM.lowerSegment.target.pose.setAngle(1.204277f);
+			skeletons[1].limbM.lowerSegment.target.pose.length=1;
 		}
 
 		skeletons[2] = new Skeleton();
@@ -70,9 +70,9 @@ class FallPoseSet extends SpiderAnimation {
 		// 0.200f equals 0.20f, so this limb keeps the shared sizes.
 		skeletons[2].limbO.setSizes(0.50f,0.40f,0.200f);
 		skeletons[2].limbP.setSizes(0.50f,0.40f,0.20f);
-		if(skeletons[2].limbM.segment.target != null) {
-			skeletons[2].limbM.segment.target.pose.setAngle(0);
-			skeletons[2].limbM.segment.target.pose.length=1;
+		if(skeletons[2].limbM.lowerSegment.target != null) {
+			skeletons[2].limbM.lowerSegment.target.pose.setAngle(0);
+			skeletons[2].limbM.lowerSegment.target.pose.length=1;
 		}
 
 		skeletons[3] = new Skeleton();
@@ -88,9 +88,9 @@ class FallPoseSet extends SpiderAnimation {
 		skeletons[3].limbN.setSizes(0.50f,0.40f,0.20f);
 		skeletons[3].limbO.setSizes(0.50f,0.40f,0.20f);
 		skeletons[3].limbP.setSizes(0.50f,0.40f,0.20f);
-		if(skeletons[3].limbM.segment.target != null) {
-			skeletons[3].limbM.segment.target.pose.setAngle(0);
-			skeletons[3].limbM.segment.target.pose.length=1;
+		if(skeletons[3].limbM.lowerSegment.target != null) {
+			skeletons[3].limbM.lowerSegment.target.pose.setAngle(0);
+			skeletons[3].limbM.lowerSegment.target.pose.length=1;
 		}
 
 		return skeletons;

@@ -26,7 +26,7 @@ class FirstPoseSet extends SpiderAnimation{
         // new Skeleton() must already provide limbM, limbN, limbO and limbP, because setAngles and
         // setWeights are called on them here without assigning them.
         skeletons[0] = new Skeleton();
-        skeletons[0].rotationAngle = 0f;
+        skeletons[0].rotation = 0f;
         skeletons[0].restPosition = new PointF(0, 0.7f);
         skeletons[0].kneeBoneK = new Segment(3.141593f, 0.5f, null);
         skeletons[0].kneeBoneL = new Segment(3.141593f, 1f, null);
@@ -40,7 +40,7 @@ class FirstPoseSet extends SpiderAnimation{
         skeletons[0].limbP.setWeights(0.5f, 0.4f, 0.2f);
 
         skeletons[1] = new Skeleton();
-        skeletons[1].rotationAngle = 0f;
+        skeletons[1].rotation = 0f;
         skeletons[1].restPosition = new PointF(0, 0.7f);
         skeletons[1].kneeBoneK = new Segment(3.054326f, 0.5f, null);
         skeletons[1].kneeBoneL = new Segment(3.263766f, 1f, null);
@@ -54,7 +54,7 @@ class FirstPoseSet extends SpiderAnimation{
         skeletons[1].limbP.setWeights(0.5f, 0.4f, 0.2f);
 
         skeletons[2] = new Skeleton();
-        skeletons[2].rotationAngle = 0f;
+        skeletons[2].rotation = 0f;
         skeletons[2].restPosition = new PointF(0, 0.7f);
         skeletons[2].kneeBoneK = new Segment(4.310963f, 0.5f, null);
         skeletons[2].kneeBoneL = new Segment(3.263766f, 1f, null);
@@ -68,7 +68,7 @@ class FirstPoseSet extends SpiderAnimation{
         skeletons[2].limbP.setWeights(0.5f, 0.4f, 0.2f);
 
         skeletons[3] = new Skeleton();
-        skeletons[3].rotationAngle = 0f;
+        skeletons[3].rotation = 0f;
         skeletons[3].restPosition = new PointF(0, 0.7f);
         skeletons[3].kneeBoneK = new Segment(3.473205f, 0.5f, null);
         skeletons[3].kneeBoneL = new Segment(5.096362f, 1f, null);
@@ -82,7 +82,7 @@ class FirstPoseSet extends SpiderAnimation{
         skeletons[3].limbP.setWeights(0.5f, 0.4f, 0.2f);
 
         skeletons[4] = new Skeleton();
-        skeletons[4].rotationAngle = 0f;
+        skeletons[4].rotation = 0f;
         skeletons[4].restPosition = new PointF(0, 0.7f);
         skeletons[4].kneeBoneK = new Segment(2.792527f, 0.5f, null);
         skeletons[4].kneeBoneL = new Segment(2.286381f, 1f, null);

@@ -48,11 +48,11 @@ public class FlashingBar extends Instrument{
 		 glow -= .05f;
 		 if (glow < minGlow)
 			 glow = minGlow;
-		 float circumference = (float) (Wedge.widthUnit / Math.PI);
+		 float circumference = (float) (pose.angle / Math.PI);
 		float width = this.barWidth * circumference;
 		float height = this.barHeight * circumference;
 		int color = Color.HSVToColor(new float[] { hue, saturation, glow });
-		float rimY = y + Wedge.heightUnit * scale;
+		float rimY = y + pose.length * scale;
 		bounds = new RectF(x - .5f * width * scale, rimY - .5f * height
 				* scale, .5f * width * scale + x, rimY + .5f * height * scale);
 		float cn = bounds.width() * .1f;
@@ -74,5 +74,8 @@ public class FlashingBar extends Instrument{
 	}
 	public void setTimeline(int ... intervals){
 		 timer = new IntervalTimer(intervals);
+	}
+	public void clearTimeline(){
+		 timer = null;
 	}
 }

@@ -17,7 +17,7 @@ class Flute extends Instrument {
 	public void draw(Actor monkey, Canvas canvas, float x, float y, float scale) {
 		
 		// color
-		paint3.setAntiAlias(SpriteManager.instance.getGame().aa);
+		paint3.setAntiAlias(SpriteManager.instance.getGame().antiAlias);
 		// A kindB of 0 falls back to green.
 		paint3.setColor(monkey.settings.kindB!=0?monkey.settings.kindB:Color.GREEN);
 

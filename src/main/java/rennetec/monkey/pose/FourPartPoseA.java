@@ -21,8 +21,8 @@ class FourPartPoseA extends SpiderAnimation {
         skeletons[0].restPosition = new PointF(0, .7f);
         // 3.141593f is π. The other literals are radians of whole degrees, e.g. 2.356194 = 135 ×
         // π/180.
-        skeletons[0].shortBone = new Segment(3.141593f, .5f, null);
-        skeletons[0].longBone = new Segment(3.141593f, 1, null);
+        skeletons[0].kneeBoneK = new Segment(3.141593f, .5f, null);
+        skeletons[0].kneeBoneL = new Segment(3.141593f, 1, null);
         // Keep negative angles as written. -1.570796 is 4.712389 minus 2π: the same direction, but
         // a different float.
         skeletons[0].leftArm.setAngles(-1.570796f, 3.141593f, -2.356194f);
@@ -38,8 +38,8 @@ class FourPartPoseA extends SpiderAnimation {
         skeletons[1] = new Skeleton();
         skeletons[1].rotation = 0;
         skeletons[1].restPosition = new PointF(0, .7f);
-        skeletons[1].shortBone = new Segment(3.141593f, .5f, null);
-        skeletons[1].longBone = new Segment(3.141593f, 1, null);
+        skeletons[1].kneeBoneK = new Segment(3.141593f, .5f, null);
+        skeletons[1].kneeBoneL = new Segment(3.141593f, 1, null);
         // These match skeleton 0's arms modulo 2π (-2.356194 + 2π = 3.926991). Between the first
         // two skeletons, only the legs move.
         skeletons[1].leftArm.setAngles(4.712389f, 3.141593f, 3.926991f);
@@ -54,8 +54,8 @@ class FourPartPoseA extends SpiderAnimation {
         skeletons[2].rotation = 0;
         // x shifts to .13 here and to -.05 in the last skeleton. y stays .7 in all four.
         skeletons[2].restPosition = new PointF(.13f, .7f);
-        skeletons[2].shortBone = new Segment(3.822271f, .5f, null);
-        skeletons[2].longBone = new Segment(3.141593f, 1, null);
+        skeletons[2].kneeBoneK = new Segment(3.822271f, .5f, null);
+        skeletons[2].kneeBoneL = new Segment(3.141593f, 1, null);
         skeletons[2].leftArm.setAngles(1.204277f, 1.692969f, 2.617994f);
         skeletons[2].rightArm.setAngles(1.780236f, 2.199115f, 1.27409f);
         skeletons[2].leftLeg.setAngles(4.34587f, 0, 4.712389f);
@@ -67,8 +67,8 @@ class FourPartPoseA extends SpiderAnimation {
         skeletons[3] = new Skeleton();
         skeletons[3].rotation = 0;
         skeletons[3].restPosition = new PointF(-.05f, .7f);
-        skeletons[3].shortBone = new Segment(2.617994f, .5f, null);
-        skeletons[3].longBone = new Segment(3.141593f, 1, null);
+        skeletons[3].kneeBoneK = new Segment(2.617994f, .5f, null);
+        skeletons[3].kneeBoneL = new Segment(3.141593f, 1, null);
         skeletons[3].leftArm.setAngles(5.148721f, 3.979351f, 4.625123f);
         skeletons[3].rightArm.setAngles(0.959931f, 2.775074f, 3.403392f);
         skeletons[3].leftLeg.setAngles(5.305801f, 0.593412f, 4.712389f);

@@ -18,8 +18,8 @@ class FourPartPoseC extends SpiderAnimation {
         skeletons[0].restPosition = new PointF(0, .55f);
         // shortBone and longBone keep lengths .5 and 1 in every skeleton. Only their first
         // argument varies, from 2.460914 to 3.735005 in this class.
-        skeletons[0].shortBone = new Segment(2.513274f, .5f, null);
-        skeletons[0].longBone = new Segment(3.281219f, 1, null);
+        skeletons[0].kneeBoneK = new Segment(2.513274f, .5f, null);
+        skeletons[0].kneeBoneL = new Segment(3.281219f, 1, null);
         // These arm angles match beats[0] of TwoPartPoseD exactly. Both classes hold their own
         // literals, so an edit here does not carry over.
         skeletons[0].leftArm.setAngles(1.797689f, 1.989675f, 1.745329f);
@@ -33,8 +33,8 @@ class FourPartPoseC extends SpiderAnimation {
         skeletons[1] = new Skeleton();
         skeletons[1].rotation = 0;
         skeletons[1].restPosition = new PointF(0, .55f);
-        skeletons[1].shortBone = new Segment(3.106686f, .5f, null);
-        skeletons[1].longBone = new Segment(2.984513f, 1, null);
+        skeletons[1].kneeBoneK = new Segment(3.106686f, .5f, null);
+        skeletons[1].kneeBoneL = new Segment(2.984513f, 1, null);
         skeletons[1].leftArm.setAngles(4.39823f, 3.368485f, 3.996804f);
         skeletons[1].rightArm.setAngles(0.942478f, 2.827433f, 3.700098f);
         skeletons[1].leftLeg.setAngles(5.5676f, 0.750492f, 5.026548f);
@@ -48,8 +48,8 @@ class FourPartPoseC extends SpiderAnimation {
         skeletons[2] = new Skeleton();
         skeletons[2].rotation = 0;
         skeletons[2].restPosition = new PointF(0, .55f);
-        skeletons[2].shortBone = new Segment(3.735005f, .5f, null);
-        skeletons[2].longBone = new Segment(2.984513f, 1, null);
+        skeletons[2].kneeBoneK = new Segment(3.735005f, .5f, null);
+        skeletons[2].kneeBoneL = new Segment(2.984513f, 1, null);
         skeletons[2].leftArm.setAngles(4.782202f, 4.834562f, 4.45059f);
         skeletons[2].rightArm.setAngles(4.607669f, 4.834562f, 4.974188f);
         skeletons[2].leftLeg.setAngles(4.101524f, 0.261799f, 4.677483f);
@@ -61,8 +61,8 @@ class FourPartPoseC extends SpiderAnimation {
         skeletons[3] = new Skeleton();
         skeletons[3].rotation = 0;
         skeletons[3].restPosition = new PointF(0, .55f);
-        skeletons[3].shortBone = new Segment(2.460914f, .5f, null);
-        skeletons[3].longBone = new Segment(2.617994f, 1, null);
+        skeletons[3].kneeBoneK = new Segment(2.460914f, .5f, null);
+        skeletons[3].kneeBoneL = new Segment(2.617994f, 1, null);
         // These arm angles match skeletons[3] of FourPartPoseG exactly. Editing one class leaves
         // the other unchanged.
         skeletons[3].leftArm.setAngles(0.593412f, 0.890118f, 1.64061f);

@@ -17,8 +17,8 @@ class FourPartPoseF extends SpiderAnimation {
         skeletons[0] = new Skeleton();
         skeletons[0].rotation = 0;
         skeletons[0].restPosition = new PointF(0, .7f);
-        skeletons[0].shortBone = new Segment(3.141593f, .5f, null);
-        skeletons[0].longBone = new Segment(3.141593f, 1, null);
+        skeletons[0].kneeBoneK = new Segment(3.141593f, .5f, null);
+        skeletons[0].kneeBoneL = new Segment(3.141593f, 1, null);
         skeletons[0].leftArm.setAngles(5.305801f, 1.32645f, 1.745329f);
         skeletons[0].rightArm.setAngles(0.942478f, 4.939282f, 4.625123f);
         // These leg angles match skeletons[0] of FourPartPoseA, including the negative -1.570796,
@@ -32,8 +32,8 @@ class FourPartPoseF extends SpiderAnimation {
         skeletons[1] = new Skeleton();
         skeletons[1].rotation = 0;
         skeletons[1].restPosition = new PointF(0, .7f);
-        skeletons[1].shortBone = new Segment(2.897247f, .5f, null);
-        skeletons[1].longBone = new Segment(2.687807f, 1, null);
+        skeletons[1].kneeBoneK = new Segment(2.897247f, .5f, null);
+        skeletons[1].kneeBoneL = new Segment(2.687807f, 1, null);
         skeletons[1].leftArm.setAngles(0.959931f, 0, 0.314159f);
         skeletons[1].rightArm.setAngles(5.550147f, 0, 5.864306f);
         // The left leg's middle angle 6.248279 is 358°, just short of 2π, while the right leg's
@@ -47,8 +47,8 @@ class FourPartPoseF extends SpiderAnimation {
         skeletons[2] = new Skeleton();
         skeletons[2].rotation = 0;
         skeletons[2].restPosition = new PointF(0, .7f);
-        skeletons[2].shortBone = new Segment(3.141593f, .5f, null);
-        skeletons[2].longBone = new Segment(3.141593f, 1, null);
+        skeletons[2].kneeBoneK = new Segment(3.141593f, .5f, null);
+        skeletons[2].kneeBoneL = new Segment(3.141593f, 1, null);
         skeletons[2].leftArm.setAngles(4.18879f, 3.665191f, 3.403392f);
         skeletons[2].rightArm.setAngles(1.884956f, 2.687807f, 2.879793f);
         skeletons[2].leftLeg.setAngles(5.305801f, 6.248279f, 4.712389f);
@@ -61,8 +61,8 @@ class FourPartPoseF extends SpiderAnimation {
         skeletons[3].rotation = 0;
         // An x of -.35 is the largest sideways rest offset in these classes. y stays .7.
         skeletons[3].restPosition = new PointF(-.35f, .7f);
-        skeletons[3].shortBone = new Segment(4.153883f, .5f, null);
-        skeletons[3].longBone = new Segment(4.468043f, 1, null);
+        skeletons[3].kneeBoneK = new Segment(4.153883f, .5f, null);
+        skeletons[3].kneeBoneL = new Segment(4.468043f, 1, null);
         // Both arms start at the same first angle, 2.740167, which is 157 × π/180.
         skeletons[3].leftArm.setAngles(2.740167f, 3.193953f, 3.211406f);
         skeletons[3].rightArm.setAngles(2.740167f, 3.455752f, 2.879793f);

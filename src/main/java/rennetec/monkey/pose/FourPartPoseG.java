@@ -17,8 +17,8 @@ class FourPartPoseG extends SpiderAnimation {
         skeletons[0] = new Skeleton();
         skeletons[0].rotation = 0;
         skeletons[0].restPosition = new PointF(0, .7f);
-        skeletons[0].shortBone = new Segment(3.141593f, .5f, null);
-        skeletons[0].longBone = new Segment(3.141593f, 1, null);
+        skeletons[0].kneeBoneK = new Segment(3.141593f, .5f, null);
+        skeletons[0].kneeBoneL = new Segment(3.141593f, 1, null);
         // This call mixes 6.283185 (2π) with -2.356194. Values are not wrapped into one range, so
         // keep each as written.
         skeletons[0].leftArm.setAngles(6.283185f, 3.281219f, -2.356194f);
@@ -32,8 +32,8 @@ class FourPartPoseG extends SpiderAnimation {
         skeletons[1] = new Skeleton();
         skeletons[1].rotation = 0;
         skeletons[1].restPosition = new PointF(0, .7f);
-        skeletons[1].shortBone = new Segment(3.351032f, .5f, null);
-        skeletons[1].longBone = new Segment(3.926991f, 1, null);
+        skeletons[1].kneeBoneK = new Segment(3.351032f, .5f, null);
+        skeletons[1].kneeBoneL = new Segment(3.926991f, 1, null);
         skeletons[1].leftArm.setAngles(5.497787f, 5.078908f, -2.356194f);
         skeletons[1].rightArm.setAngles(1.047198f, 1.797689f, 2.356194f);
         skeletons[1].leftLeg.setAngles(4.625123f, 5.934119f, -1.570796f);
@@ -46,9 +46,9 @@ class FourPartPoseG extends SpiderAnimation {
         skeletons[2].rotation = 0;
         // The rest position and left leg here match skeletons[2] of FourPartPoseC exactly.
         skeletons[2].restPosition = new PointF(0, .55f);
-        skeletons[2].shortBone = new Segment(2.513274f, .5f, null);
+        skeletons[2].kneeBoneK = new Segment(2.513274f, .5f, null);
         // 1.954769 (112 × π/180) is the smallest longBone angle in these classes.
-        skeletons[2].longBone = new Segment(1.954769f, 1, null);
+        skeletons[2].kneeBoneL = new Segment(1.954769f, 1, null);
         skeletons[2].leftArm.setAngles(3.036873f, 2.635447f, 4.45059f);
         skeletons[2].rightArm.setAngles(2.844887f, 4.834562f, 4.974188f);
         skeletons[2].leftLeg.setAngles(4.101524f, 0.261799f, 4.677483f);
@@ -60,8 +60,8 @@ class FourPartPoseG extends SpiderAnimation {
         skeletons[3] = new Skeleton();
         skeletons[3].rotation = 0;
         skeletons[3].restPosition = new PointF(0, .55f);
-        skeletons[3].shortBone = new Segment(4.031711f, .5f, null);
-        skeletons[3].longBone = new Segment(3.455752f, 1, null);
+        skeletons[3].kneeBoneK = new Segment(4.031711f, .5f, null);
+        skeletons[3].kneeBoneL = new Segment(3.455752f, 1, null);
         // Arms and right leg match skeletons[3] of FourPartPoseC. Only the left leg's first two
         // angles differ.
         skeletons[3].leftArm.setAngles(0.593412f, 0.890118f, 1.64061f);

@@ -23,7 +23,7 @@ class FullCyclePoseSet extends SpiderAnimation {
         // Starting point: every weight is 0 and both knee Segments have 0 as their second
         // argument.
         skeletons[0] = new Skeleton();
-        skeletons[0].rotationAngle = 0f;
+        skeletons[0].rotation = 0f;
         skeletons[0].restPosition = new PointF(0, 0.7f);
         skeletons[0].kneeBoneK = new Segment(3.141593f, 0, null);
         skeletons[0].kneeBoneL = new Segment(3.141593f, 0, null);
@@ -40,7 +40,7 @@ class FullCyclePoseSet extends SpiderAnimation {
         // weight 0.4 from pose 2, and the third weight 0.2 from pose 4. limbM and limbN stay at 0
         // until pose 7.
         skeletons[1] = new Skeleton();
-        skeletons[1].rotationAngle = 0f;
+        skeletons[1].rotation = 0f;
         skeletons[1].restPosition = new PointF(0, 0.7f);
         skeletons[1].kneeBoneK = new Segment(3.141593f, 0, null);
         skeletons[1].kneeBoneL = new Segment(3.141593f, 0, null);
@@ -54,7 +54,7 @@ class FullCyclePoseSet extends SpiderAnimation {
         skeletons[1].limbP.setWeights(0.5f, 0f, 0f);
 
         skeletons[2] = new Skeleton();
-        skeletons[2].rotationAngle = 0f;
+        skeletons[2].rotation = 0f;
         skeletons[2].restPosition = new PointF(0, 0.7f);
         skeletons[2].kneeBoneK = new Segment(3.141593f, 0, null);
         skeletons[2].kneeBoneL = new Segment(3.141593f, 0, null);
@@ -68,7 +68,7 @@ class FullCyclePoseSet extends SpiderAnimation {
         skeletons[2].limbP.setWeights(0.5f, 0.4f, 0f);
 
         skeletons[3] = new Skeleton();
-        skeletons[3].rotationAngle = 0f;
+        skeletons[3].rotation = 0f;
         skeletons[3].restPosition = new PointF(0, 0.7f);
         skeletons[3].kneeBoneK = new Segment(3.141593f, 0, null);
         skeletons[3].kneeBoneL = new Segment(3.141593f, 0, null);
@@ -86,7 +86,7 @@ class FullCyclePoseSet extends SpiderAnimation {
 
 
         skeletons[4] = new Skeleton();
-        skeletons[4].rotationAngle = 0f;
+        skeletons[4].rotation = 0f;
         skeletons[4].restPosition = new PointF(0, 0.7f);
         skeletons[4].kneeBoneK = new Segment(3.141593f, 0, null);
         skeletons[4].kneeBoneL = new Segment(3.141593f, 0, null);
@@ -100,7 +100,7 @@ class FullCyclePoseSet extends SpiderAnimation {
         skeletons[4].limbP.setWeights(0.5f, 0.4f, 0.2f);
 
         skeletons[5] = new Skeleton();
-        skeletons[5].rotationAngle = 0f;
+        skeletons[5].rotation = 0f;
         skeletons[5].restPosition = new PointF(0, 0.7f);
         skeletons[5].kneeBoneK = new Segment(3.141593f, 0, null);
         skeletons[5].kneeBoneL = new Segment(3.141593f, 0, null);
@@ -116,7 +116,7 @@ class FullCyclePoseSet extends SpiderAnimation {
         // From here on, kneeBoneK's second argument goes 0.425, 0.5, 0.575, then settles at 0.5 in
         // poses 9 and 10. kneeBoneL stays at 0 until pose 10 sets it to 1.
         skeletons[6] = new Skeleton();
-        skeletons[6].rotationAngle = 0f;
+        skeletons[6].rotation = 0f;
         skeletons[6].restPosition = new PointF(0, 0.7f);
         skeletons[6].kneeBoneK = new Segment(3.141593f, 0.425f, null);
         skeletons[6].kneeBoneL = new Segment(3.141593f, 0, null);
@@ -130,7 +130,7 @@ class FullCyclePoseSet extends SpiderAnimation {
         skeletons[6].limbP.setWeights(0.5f, 0.4f, 0.2f);
 
         skeletons[7] = new Skeleton();
-        skeletons[7].rotationAngle = 0f;
+        skeletons[7].rotation = 0f;
         skeletons[7].restPosition = new PointF(0, 0.7f);
         skeletons[7].kneeBoneK = new Segment(3.141593f, 0.5f, null);
         skeletons[7].kneeBoneL = new Segment(3.141593f, 0, null);
@@ -146,7 +146,7 @@ class FullCyclePoseSet extends SpiderAnimation {
         skeletons[7].limbP.setWeights(0.5f, 0.4f, 0.2f);
 
         skeletons[8] = new Skeleton();
-        skeletons[8].rotationAngle = 0f;
+        skeletons[8].rotation = 0f;
         skeletons[8].restPosition = new PointF(0, 0.7f);
         skeletons[8].kneeBoneK = new Segment(3.141593f, 0.575f, null);
         skeletons[8].kneeBoneL = new Segment(3.141593f, 0, null);
@@ -162,7 +162,7 @@ class FullCyclePoseSet extends SpiderAnimation {
         skeletons[8].limbP.setWeights(0.5f, 0.4f, 0.2f);
 
         skeletons[9] = new Skeleton();
-        skeletons[9].rotationAngle = 0f;
+        skeletons[9].rotation = 0f;
         skeletons[9].restPosition = new PointF(0, 0.7f);
         skeletons[9].kneeBoneK = new Segment(3.141593f, 0.5f, null);
         skeletons[9].kneeBoneL = new Segment(3.141593f, 0, null);
@@ -176,7 +176,7 @@ class FullCyclePoseSet extends SpiderAnimation {
         skeletons[9].limbP.setWeights(0.5f, 0.4f, 0.2f);
 
         skeletons[10] = new Skeleton();
-        skeletons[10].rotationAngle = 0f;
+        skeletons[10].rotation = 0f;
         skeletons[10].restPosition = new PointF(0, 0.7f);
         skeletons[10].kneeBoneK = new Segment(3.141593f, 0.5f, null);
         skeletons[10].kneeBoneL = new Segment(3.141593f, 1f, null);

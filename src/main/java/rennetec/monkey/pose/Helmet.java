@@ -13,6 +13,7 @@ import rennetec.scene.BitmapCache;
  */
 public class Helmet extends SwingingArc {
 	protected Bitmap helmetBitmap;
+	public boolean visible = true;
 
 	public Helmet(float halfWidth, float minAngle, float maxAngle) {
 		super(halfWidth, minAngle, maxAngle);
@@ -20,6 +21,7 @@ public class Helmet extends SwingingArc {
 
 	@Override
 	public void draw(Actor actor, Canvas g, float x, float y, float scale) {
+		if (!visible) return;
 		super.draw(actor, g, x, y, scale);
 		// The bitmap side is five times halfWidth, at least 1 px. For example, halfWidth 12 gives
 		// 60.

@@ -28,14 +28,14 @@ class HurtPoseSet extends SpiderAnimation {
 		skeletons[0].limbO.setSizes(0.50f,0.40f,0.20f);
 		skeletons[0].limbP.setSizes(0.50f,0.40f,0.20f);
 		// Skipped when limbN's segment has no target, so the frame still builds without one.
-		if(skeletons[0].limbN.segment.target != null) {
-			skeletons[0].limbN.segment.target.pose.setAngle(3.263766f);
-			skeletons[0].limbN.segment.target.pose.length=1.3f;
+		if(skeletons[0].limbN.lowerSegment.target != null) {
+			skeletons[0].limbN.lowerSegment.target.pose.setAngle(3.263766f);
+			skeletons[0].limbN.lowerSegment.target.pose.length=1.3f;
 		}
 		// Unlike limbN's target, this one gets zero length.
-		if(skeletons[0].limbO.segment.target != null) {
-			skeletons[0].limbO.segment.target.pose.setAngle(-0.3f);
-			skeletons[0].limbO.segment.target.pose.length=0f;
+		if(skeletons[0].limbO.lowerSegment.target != null) {
+			skeletons[0].limbO.lowerSegment.target.pose.setAngle(-0.3f);
+			skeletons[0].limbO.lowerSegment.target.pose.length=0f;
 		}
 
 		skeletons[1] = new Skeleton();
@@ -52,13 +52,13 @@ class HurtPoseSet extends SpiderAnimation {
 		skeletons[1].limbN.setSizes(0.50f,0.40f,0.20f);
 		skeletons[1].limbO.setSizes(0.50f,0.40f,0.200f);
 		skeletons[1].limbP.setSizes(0.50f,0.40f,0.20f);
-		if(skeletons[1].limbN.segment.target != null) {
-			skeletons[1].limbN.segment.target.pose.setAngle(3.263766f);
-			skeletons[1].limbN.segment.target.pose.length=1.3f;
+		if(skeletons[1].limbN.lowerSegment.target != null) {
+			skeletons[1].limbN.lowerSegment.target.pose.setAngle(3.263766f);
+			skeletons[1].limbN.lowerSegment.target.pose.length=1.3f;
 		}
-		if(skeletons[1].limbO.segment.target != null) {
-			skeletons[1].limbO.segment.target.pose.setAngle(-0.3f);
-			skeletons[1].limbO.segment.target.pose.length=0f;
+		if(skeletons[1].limbO.lowerSegment.target != null) {
+			skeletons[1].limbO.lowerSegment.target.pose.setAngle(-0.3f);
+			skeletons[1].limbO.lowerSegment.target.pose.length=0f;
 		}
 
 		return skeletons;

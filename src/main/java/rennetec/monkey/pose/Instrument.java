@@ -18,7 +18,7 @@ public abstract class Instrument {
 	public Instrument() {
 		// Reads the game's anti-alias flag, so the game must exist before any instrument is
 		// created.
-		paint.setAntiAlias(SpriteManager.instance.getGame().aa);
+		paint.setAntiAlias(SpriteManager.instance.getGame().antiAlias);
 	}
 
 	/**

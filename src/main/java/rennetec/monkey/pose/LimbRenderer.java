@@ -447,9 +447,9 @@ public class LimbRenderer extends BaseRenderer {
                 } else {
                     closed = (1.0f - progress) * 3.3334f;
                 }
-                height = (1.0f - closed) * (actor.settings.heightRatio * size);
+                height = (1.0f - closed) * (actor.settings.windMax * size);
             } else {
-                height = actor.settings.heightRatio * size;
+                height = actor.settings.windMax * size;
             }
             for (int row = 0; row < actor.settings.layerCount; row++) {
                 // Shapes are centred on anchorPoint at 2 * size spacing. Example: count 4 gives

@@ -26,7 +26,7 @@ public class PathSparkStick extends Instrument {
 
 	public PathSparkStick() {
 		paint = new Paint();
-		paint.setAntiAlias(SpriteManager.instance.getGame().aa);
+		paint.setAntiAlias(SpriteManager.instance.getGame().antiAlias);
 	}
 
 	/**

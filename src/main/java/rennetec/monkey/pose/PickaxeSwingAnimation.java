@@ -29,10 +29,10 @@ class PickaxeSwingAnimation extends SpiderAnimation {
 
 		// Each step creates its own instrument, so the two poses never share a tool object. The
 		// null check skips the tool pose when create returns null.
-		steps[0].limbN.holder.tool = Instrument.create("PICKAXE");
-		if(steps[0].limbN.holder.tool != null) {
-			steps[0].limbN.holder.tool.pose.setAngle(1.126991f);
-			steps[0].limbN.holder.tool.pose.length = 1.000f;
+		steps[0].limbN.lowerSegment.target = Instrument.create("PICKAXE");
+		if(steps[0].limbN.lowerSegment.target != null) {
+			steps[0].limbN.lowerSegment.target.pose.setAngle(1.126991f);
+			steps[0].limbN.lowerSegment.target.pose.length = 1.000f;
 		}
 
 		steps[1] = new Skeleton();
@@ -49,11 +49,11 @@ class PickaxeSwingAnimation extends SpiderAnimation {
 		steps[1].limbO.setScale(0.5f, 0.4f, 0.2f);
 		steps[1].limbP.setScale(0.5f, 0.4f, 0.2f);
 
-		steps[1].limbN.holder.tool = Instrument.create("PICKAXE");
-		if(steps[1].limbN.holder.tool != null) {
+		steps[1].limbN.lowerSegment.target = Instrument.create("PICKAXE");
+		if(steps[1].limbN.lowerSegment.target != null) {
 			// The tool angle differs between the two steps while its length stays 1.0.
-			steps[1].limbN.holder.tool.pose.setAngle(4.205801f);
-			steps[1].limbN.holder.tool.pose.length = 1.000f;
+			steps[1].limbN.lowerSegment.target.pose.setAngle(4.205801f);
+			steps[1].limbN.lowerSegment.target.pose.length = 1.000f;
 		}
 
 		return steps;

@@ -4,7 +4,7 @@ package rennetec.monkey.pose;
  * Holds the skeleton a driver moves. Subclasses advance it in update.
  */
 public abstract class PoseDriver {
-	protected float speed = 1f;
+	public float speed = 1f;
 	public float amount = 0;
 	protected Skeleton skeleton;
 	protected float startZ, startX, startY;

@@ -15,7 +15,7 @@ class PoseSevenFrames extends SpiderAnimation {
 
     @Override
     protected Skeleton[] createSkeletons() {
-        // The array length sets the frame count. It must agree with frameSteps and frameOffsets
+        // The array length sets the frame count. It must agree with holdFrames and easings
         // below, which are also sized 7.
         Skeleton[] skeletons = new Skeleton[7];
         skeletons[0] = new Skeleton();
@@ -117,24 +117,24 @@ class PoseSevenFrames extends SpiderAnimation {
         skeletons[6].limbO.setLengths(0.5f,0.4f,0.2f);
         skeletons[6].limbP.setLengths(0.5f,0.4f,0.2f);
         // per-frame settings for all seven frames
-        frameSteps = new int[7];
+        holdFrames = new int[7];
         // All seven entries hold the same value, 4.
-        frameSteps[0] = 4;
-        frameSteps[1] = 4;
-        frameSteps[2] = 4;
-        frameSteps[3] = 4;
-        frameSteps[4] = 4;
-        frameSteps[5] = 4;
-        frameSteps[6] = 4;
-        frameOffsets = new float[7];
+        holdFrames[0] = 4;
+        holdFrames[1] = 4;
+        holdFrames[2] = 4;
+        holdFrames[3] = 4;
+        holdFrames[4] = 4;
+        holdFrames[5] = 4;
+        holdFrames[6] = 4;
+        easings = new float[7];
         // new float[7] already holds 0.0f, so these stores change nothing until a value is edited.
-        frameOffsets[0] = 0.0f;
-        frameOffsets[1] = 0.0f;
-        frameOffsets[2] = 0.0f;
-        frameOffsets[3] = 0.0f;
-        frameOffsets[4] = 0.0f;
-        frameOffsets[5] = 0.0f;
-        frameOffsets[6] = 0.0f;
+        easings[0] = 0.0f;
+        easings[1] = 0.0f;
+        easings[2] = 0.0f;
+        easings[3] = 0.0f;
+        easings[4] = 0.0f;
+        easings[5] = 0.0f;
+        easings[6] = 0.0f;
         return skeletons;
     }
 }

@@ -17,7 +17,7 @@ class Rattle extends Instrument {
 	public void draw(Actor monkey, Canvas canvas, float x, float y, float scale) {
 		
 		// color
-		paint2.setAntiAlias(SpriteManager.instance.getGame().aa);
+		paint2.setAntiAlias(SpriteManager.instance.getGame().antiAlias);
 		// A kindB of 0 means unset and falls back to green.
 		paint2.setColor(monkey.settings.kindB!=0?monkey.settings.kindB:Color.GREEN);
 

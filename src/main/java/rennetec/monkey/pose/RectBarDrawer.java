@@ -15,7 +15,7 @@ public class RectBarDrawer extends Instrument {
    */
   public RectBarDrawer(){
     if (paint == null) paint = new Paint();
-    paint.setAntiAlias(SpriteManager.instance.getGame().aa);
+    paint.setAntiAlias(SpriteManager.instance.getGame().antiAlias);
   }
 
   @Override
@@ -23,16 +23,16 @@ public class RectBarDrawer extends Instrument {
     paint.setStyle(Paint.Style.FILL);
     paint.setColor(Color.BLACK);
     
-    // Half-extents and corner radius. With scale 100 and pose.scale 1, this gives 8 across, 16 up
+    // Half-extents and corner radius. With scale 100 and pose.length 1, this gives 8 across, 16 up
     // and down, and a radius of 2, so the rectangle is 16 by 32 around (x, y).
-    float length = 0.08f*scale*pose.scale;
-    float width = 0.16f*scale*pose.scale;
-    float corner = 0.02f*scale*pose.scale;
+    float length = 0.08f*scale*pose.length;
+    float width = 0.16f*scale*pose.length;
+    float corner = 0.02f*scale*pose.length;
     RectF rect = new RectF(x-length, y-width, x+length, y+width);
     canvas.save();
     // own angle plus the parent's, if attached to one
-    float angle = pose.getAngle();
-    if (parent != null) angle += parent.getAngle();
+    float angle = pose.getAngleDegrees();
+    if (parent != null) angle += parent.getAngleDegrees();
     // Undone by restore below, so later drawing on the canvas keeps its own rotation.
     canvas.rotate(-angle-180, x, y);
     canvas.drawRoundRect(rect, corner, corner, paint);

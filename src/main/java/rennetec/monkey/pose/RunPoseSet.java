@@ -31,9 +31,9 @@ class RunPoseSet extends SpiderAnimation {
 		skeletons[0].limbP.setSizes(0.50f,0.40f,0.20f);
 		// Skipped when limbN's segment has no target. All four frames set angle 0 and length 1
 		// here.
-		if(skeletons[0].limbN.segment.target != null) {
-			skeletons[0].limbN.segment.target.pose.setAngle(0);
-			skeletons[0].limbN.segment.target.pose.length=1;
+		if(skeletons[0].limbN.lowerSegment.target != null) {
+			skeletons[0].limbN.lowerSegment.target.pose.setAngle(0);
+			skeletons[0].limbN.lowerSegment.target.pose.length=1;
 		}
 
 		skeletons[1] = new Skeleton();
@@ -50,9 +50,9 @@ class RunPoseSet extends SpiderAnimation {
 		skeletons[1].limbN.setSizes(0.50f,0.40f,0.20f);
 		skeletons[1].limbO.setSizes(0.50f,0.40f,0.20f);
 		skeletons[1].limbP.setSizes(0.50f,0.40f,0.20f);
-		if(skeletons[1].limbN.segment.target != null) {
-			skeletons[1].limbN.segment.target.pose.setAngle(0);
-			skeletons[1].limbN.segment.target.pose.length=1;
+		if(skeletons[1].limbN.lowerSegment.target != null) {
+			skeletons[1].limbN.lowerSegment.target.pose.setAngle(0);
+			skeletons[1].limbN.lowerSegment.target.pose.length=1;
 		}
 
 		skeletons[2] = new Skeleton();
@@ -68,9 +68,9 @@ class RunPoseSet extends SpiderAnimation {
 		skeletons[2].limbN.setSizes(0.50f,0.40f,0.20f);
 		skeletons[2].limbO.setSizes(0.50f,0.40f,0.20f);
 		skeletons[2].limbP.setSizes(0.50f,0.40f,0.20f);
-		if(skeletons[2].limbN.segment.target != null) {
-			skeletons[2].limbN.segment.target.pose.setAngle(0);
-			skeletons[2].limbN.segment.target.pose.length=1;
+		if(skeletons[2].limbN.lowerSegment.target != null) {
+			skeletons[2].limbN.lowerSegment.target.pose.setAngle(0);
+			skeletons[2].limbN.lowerSegment.target.pose.length=1;
 		}
 
 		skeletons[3] = new Skeleton();
@@ -87,9 +87,9 @@ class RunPoseSet extends SpiderAnimation {
 		skeletons[3].limbN.setSizes(0.50f,0.40f,0.200f);
 		skeletons[3].limbO.setSizes(0.50f,0.40f,0.20f);
 		skeletons[3].limbP.setSizes(0.50f,0.40f,0.20f);
-		if(skeletons[3].limbN.segment.target != null) {
-			skeletons[3].limbN.segment.target.pose.setAngle(0);
-			skeletons[3].limbN.segment.target.pose.length=1;
+		if(skeletons[3].limbN.lowerSegment.target != null) {
+			skeletons[3].limbN.lowerSegment.target.pose.setAngle(0);
+			skeletons[3].limbN.lowerSegment.target.pose.length=1;
 		}
 
 		return skeletons;

@@ -19,7 +19,7 @@ class SecondPoseSet extends SpiderAnimation {
     protected Skeleton[] createSkeletons() {
         Skeleton[] skeletons = new Skeleton[5];
         skeletons[0] = new Skeleton();
-        skeletons[0].rotationAngle = 0f;
+        skeletons[0].rotation = 0f;
         skeletons[0].restPosition = new PointF(0, 0.7f);
         skeletons[0].kneeBoneK = new Segment(3.141593f, 0.5f, null);
         skeletons[0].kneeBoneL = new Segment(3.141593f, 1f, null);
@@ -38,7 +38,7 @@ class SecondPoseSet extends SpiderAnimation {
 
         // Identical to skeletons[0]; the first change comes at skeletons[2].
         skeletons[1] = new Skeleton();
-        skeletons[1].rotationAngle = 0f;
+        skeletons[1].rotation = 0f;
         skeletons[1].restPosition = new PointF(0, 0.7f);
         skeletons[1].kneeBoneK = new Segment(3.141593f, 0.5f, null);
         skeletons[1].kneeBoneL = new Segment(3.141593f, 1f, null);
@@ -53,7 +53,7 @@ class SecondPoseSet extends SpiderAnimation {
 
 
         skeletons[2] = new Skeleton();
-        skeletons[2].rotationAngle = 0f;
+        skeletons[2].rotation = 0f;
         // Between poses only the x of restPosition moves (-0.08, then -0.02 twice); y stays at 0.7
         // throughout.
         skeletons[2].restPosition = new PointF(-0.08f, 0.7f);
@@ -70,7 +70,7 @@ class SecondPoseSet extends SpiderAnimation {
 
 
         skeletons[3] = new Skeleton();
-        skeletons[3].rotationAngle = 0f;
+        skeletons[3].rotation = 0f;
         skeletons[3].restPosition = new PointF(-0.02f, 0.7f);
         skeletons[3].kneeBoneK = new Segment(3.490659f, 0.5f, null);
         skeletons[3].kneeBoneL = new Segment(2.722714f, 1f, null);
@@ -84,7 +84,7 @@ class SecondPoseSet extends SpiderAnimation {
         skeletons[3].limbP.setWeights(0.5f, 0.4f, 0.2f);
 
         skeletons[4] = new Skeleton();
-        skeletons[4].rotationAngle = 0f;
+        skeletons[4].rotation = 0f;
         skeletons[4].restPosition = new PointF(-0.02f, 0.7f);
         skeletons[4].kneeBoneK = new Segment(2.75762f, 0.5f, null);
         skeletons[4].kneeBoneL = new Segment(3.543018f, 1f, null);

@@ -11,6 +11,10 @@ public class Segment {
 	protected float length;
 	protected int depth;
 
+	public Segment(float angle, float length) {
+		this(angle, length, null);
+	}
+
 	public Segment(float angle, float length, Segment parent) {
 		this(angle, length, parent, 0);
 	}
@@ -33,11 +37,15 @@ public class Segment {
 		angle = (float) (Math.PI * degrees / 180.0);
 	}
 
+	public void setRotation(float degrees) {
+		setAngleDegrees(degrees);
+	}
+
 	/**
 	 * Also sets the instrument's back-link to this segment. Passing null detaches the instrument
 	 * without clearing the old instrument's parent.
 	 */
-	public void attach(Instrument instrument) {
+	public void setInstrument(Instrument instrument) {
 		this.target = instrument;
 		if (instrument != null) {
 			instrument.parent = this;
@@ -56,8 +64,12 @@ public class Segment {
 		return target;
 	}
 
-	public void setLength(float length) {
+	public void setScale(float length) {
 		this.length = length;
+	}
+
+	public float getAngle() {
+		return angle;
 	}
 
 }

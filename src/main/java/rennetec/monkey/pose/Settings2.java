@@ -41,7 +41,7 @@ public class Settings2 {
 	public float sizeEnd = 1.0f;
 
 	public int layerCount = 1;
-	public int videoSegments = 0;
+	public int frames = 0;
 
 	public int bladeCount = 2;
 
@@ -61,7 +61,7 @@ public class Settings2 {
 	public float glowRate = 0.0f;
 
 	public float wind = 0;
-	public float windPower = 1;
+	public float windMax = 1;
 	public float windMin = 0;
 	public float windArc = 360;
 

@@ -31,6 +31,10 @@ public class Skeleton {
 	protected Tail limbM = new Tail();
 	protected Tail limbN;
 	protected Tail limbO, limbP;
+	/**
+	 * The same four limbs under the names some pose classes use.
+	 */
+	public final Tail leftArm, rightArm, leftLeg, rightLeg;
 
 	public Skeleton() {
 		limbM.setDegrees(-90f, 180f, -135f);
@@ -40,6 +44,10 @@ public class Skeleton {
 		limbO.setDegrees(-90f, 0f, -90f);
 		limbP = new Tail();
 		limbP.setDegrees(90f, 0f, 90f);
+		leftArm = limbM;
+		rightArm = limbN;
+		leftLeg = limbO;
+		rightLeg = limbP;
 		assignIndices(this);
 	}
 
@@ -174,7 +182,7 @@ public class Skeleton {
 	private Segment[] bones;
 
 	/**
-	 * Returns 26 entries: the 14 bones, then the rotation segment of each limb segment's target,
+	 * Returns 26 entries: the 14 bones, then the pose segment of each limb segment's target,
 	 * or null where that segment has no target.
 	 */
 	public Segment[] getBones() {
@@ -183,29 +191,29 @@ public class Skeleton {
 				limbN.middleSegment, limbN.lowerSegment, limbO.upperSegment,
 				limbO.middleSegment, limbO.lowerSegment, limbP.upperSegment,
 				limbP.middleSegment, limbP.lowerSegment,
-				(limbM.upperSegment.target != null ? limbM.upperSegment.target.rotation
+				(limbM.upperSegment.target != null ? limbM.upperSegment.target.pose
 						: null),
-				(limbM.middleSegment.target != null ? limbM.middleSegment.target.rotation
+				(limbM.middleSegment.target != null ? limbM.middleSegment.target.pose
 						: null),
-				(limbM.lowerSegment.target != null ? limbM.lowerSegment.target.rotation
+				(limbM.lowerSegment.target != null ? limbM.lowerSegment.target.pose
 						: null),
-				(limbN.upperSegment.target != null ? limbN.upperSegment.target.rotation
+				(limbN.upperSegment.target != null ? limbN.upperSegment.target.pose
 						: null),
-				(limbN.middleSegment.target != null ? limbN.middleSegment.target.rotation
+				(limbN.middleSegment.target != null ? limbN.middleSegment.target.pose
 						: null),
-				(limbN.lowerSegment.target != null ? limbN.lowerSegment.target.rotation
+				(limbN.lowerSegment.target != null ? limbN.lowerSegment.target.pose
 						: null),
-				(limbO.upperSegment.target != null ? limbO.upperSegment.target.rotation
+				(limbO.upperSegment.target != null ? limbO.upperSegment.target.pose
 						: null),
-				(limbO.middleSegment.target != null ? limbO.middleSegment.target.rotation
+				(limbO.middleSegment.target != null ? limbO.middleSegment.target.pose
 						: null),
-				(limbO.lowerSegment.target != null ? limbO.lowerSegment.target.rotation
+				(limbO.lowerSegment.target != null ? limbO.lowerSegment.target.pose
 						: null),
-				(limbP.upperSegment.target != null ? limbP.upperSegment.target.rotation
+				(limbP.upperSegment.target != null ? limbP.upperSegment.target.pose
 						: null),
-				(limbP.middleSegment.target != null ? limbP.middleSegment.target.rotation
+				(limbP.middleSegment.target != null ? limbP.middleSegment.target.pose
 						: null),
-				(limbP.lowerSegment.target != null ? limbP.lowerSegment.target.rotation
+				(limbP.lowerSegment.target != null ? limbP.lowerSegment.target.pose
 						: null) };
 		return bones;
 	}
@@ -215,7 +223,7 @@ public class Skeleton {
 	 */
 	public List getJoints() {
 		getBones();
-		List<Joint> joints = new ArrayList<Joint>();
+		List<Instrument> joints = new ArrayList<Instrument>();
 		for (int i = 0; i < bones.length; i++) {
 			if (bones[i] != null && bones[i].target != null) {
 				joints.add(bones[i].target);
@@ -243,27 +251,27 @@ public class Skeleton {
 		return candidate.y;
 	}
 
-	public Segment getKneeBoneK() {
+	public Segment getTorso() {
 		return kneeBoneK;
 	}
 
-	public Segment getKneeBoneL() {
+	public Segment getHead() {
 		return kneeBoneL;
 	}
 
-	public Tail getLimbM() {
+	public Tail getLeftArm() {
 		return limbM;
 	}
 
-	public Tail getLimbN() {
+	public Tail getRightArm() {
 		return limbN;
 	}
 
-	public Tail getLimbO() {
+	public Tail getLeftLeg() {
 		return limbO;
 	}
 
-	public Tail getLimbP() {
+	public Tail getRightLeg() {
 		return limbP;
 	}
 }

@@ -27,7 +27,7 @@ public class SparkStick extends BitmapInstrument {
 		super(DrawableIds.rennetec_stick);
 
 		bitmapPaint = new Paint();
-		bitmapPaint.setAntiAlias(SpriteManager.instance.getGame().aa);
+		bitmapPaint.setAntiAlias(SpriteManager.instance.getGame().antiAlias);
 	}
 
 	@Override

@@ -182,7 +182,7 @@ public abstract class SpiderAnimation {
          }
 
          pt.setPoses(current, next);
-         chain.tweens.add(pt);
+         chain.segments.add(pt);
          ++i;
       }
 

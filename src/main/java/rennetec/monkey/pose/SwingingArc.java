@@ -38,8 +38,8 @@ public class SwingingArc extends Instrument {
 			FlipAngle = (float) (Math.cos(factor * scaleY * lastTime));
 		}
 		centerX = x;
-		centerY = y + Wedge.heightUnit * scale;
-		halfWidth = (float) (scale * .2f * (Wedge.widthUnit / Math.PI));
+		centerY = y + pose.length * scale;
+		halfWidth = (float) (scale * .2f * (pose.angle / Math.PI));
 		halfHeight = halfWidth * scaleX;
 		RectF bounds = new RectF(centerX - halfWidth, centerY - halfHeight,
 				centerX + halfWidth, centerY + halfHeight);

@@ -59,7 +59,7 @@ public class Tail {
 		}
 	}
 
-	public Segment getLowerSegment() {
+	public Segment getHand() {
 		return lowerSegment;
 	}
 
@@ -77,5 +77,36 @@ public class Tail {
 		upperSegment.length = stiffA;
 		middleSegment.length = stiffB;
 		lowerSegment.length = stiffC;
+	}
+
+	/**
+	 * The pose classes give the same three lengths under these names as well.
+	 */
+	public void setLengths(float a, float b, float c) {
+		setStiffness(a, b, c);
+	}
+
+	public void setScale(float a, float b, float c) {
+		setStiffness(a, b, c);
+	}
+
+	public void setSizes(float a, float b, float c) {
+		setStiffness(a, b, c);
+	}
+
+	public void setSize(float a, float b, float c) {
+		setStiffness(a, b, c);
+	}
+
+	public void setWeights(float a, float b, float c) {
+		setStiffness(a, b, c);
+	}
+
+	public void setFactors(float a, float b, float c) {
+		setStiffness(a, b, c);
+	}
+
+	public void setColor(float a, float b, float c) {
+		setStiffness(a, b, c);
 	}
 }

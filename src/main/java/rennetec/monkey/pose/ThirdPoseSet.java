@@ -19,7 +19,7 @@ class ThirdPoseSet extends SpiderAnimation {
     protected Skeleton[] createSkeletons() {
         Skeleton[] skeletons = new Skeleton[5];
         skeletons[0] = new Skeleton();
-        skeletons[0].rotationAngle = 0f;
+        skeletons[0].rotation = 0f;
         skeletons[0].restPosition = new PointF(0, 0.7f);
         skeletons[0].kneeBoneK = new Segment(3.141593f, 0.5f, null);
         skeletons[0].kneeBoneL = new Segment(3.141593f, 1f, null);
@@ -36,7 +36,7 @@ class ThirdPoseSet extends SpiderAnimation {
         // Differs from skeletons[0] only in the two knee angles (3.054326 and 3.351032); the limbs
         // are unchanged.
         skeletons[1] = new Skeleton();
-        skeletons[1].rotationAngle = 0f;
+        skeletons[1].rotation = 0f;
         skeletons[1].restPosition = new PointF(0, 0.7f);
         skeletons[1].kneeBoneK = new Segment(3.054326f, 0.5f, null);
         skeletons[1].kneeBoneL = new Segment(3.351032f, 1f, null);
@@ -51,7 +51,7 @@ class ThirdPoseSet extends SpiderAnimation {
 
 
         skeletons[2] = new Skeleton();
-        skeletons[2].rotationAngle = 0f;
+        skeletons[2].rotation = 0f;
         // restPosition x swings -0.12, 0.08, -0.11 across poses 2 to 4, while y stays at 0.7.
         skeletons[2].restPosition = new PointF(-0.12f, 0.7f);
         skeletons[2].kneeBoneK = new Segment(3.682645f, 0.5f, null);
@@ -67,7 +67,7 @@ class ThirdPoseSet extends SpiderAnimation {
 
 
         skeletons[3] = new Skeleton();
-        skeletons[3].rotationAngle = 0f;
+        skeletons[3].rotation = 0f;
         skeletons[3].restPosition = new PointF(0.08f, 0.7f);
         skeletons[3].kneeBoneK = new Segment(2.70526f, 0.5f, null);
         skeletons[3].kneeBoneL = new Segment(3.769911f, 1f, null);
@@ -81,7 +81,7 @@ class ThirdPoseSet extends SpiderAnimation {
         skeletons[3].limbP.setWeights(0.5f, 0.4f, 0.2f);
 
         skeletons[4] = new Skeleton();
-        skeletons[4].rotationAngle = 0f;
+        skeletons[4].rotation = 0f;
         skeletons[4].restPosition = new PointF(-0.11f, 0.7f);
         skeletons[4].kneeBoneK = new Segment(3.839724f, 0.5f, null);
         skeletons[4].kneeBoneL = new Segment(2.75762f, 1f, null);

@@ -17,8 +17,8 @@ class TwoPartPoseB extends SpiderAnimation {
         poses[0] = new Skeleton();
         poses[0].rotation = 0;
         poses[0].restPosition = new PointF(0, .7f);
-        poses[0].shortBone = new Segment(3.141593f, .5f, null);
-        poses[0].longBone = new Segment(3.141593f, 1, null);
+        poses[0].kneeBoneK = new Segment(3.141593f, .5f, null);
+        poses[0].kneeBoneL = new Segment(3.141593f, 1, null);
         poses[0].leftArm.setAngles(5.305801f, 0.907571f, 1.832596f);
         poses[0].rightArm.setAngles(1.012291f, 5.358161f, 4.974188f);
         poses[0].leftLeg.setAngles(5.288348f, 1.256637f, 5.410521f);
@@ -30,8 +30,8 @@ class TwoPartPoseB extends SpiderAnimation {
         poses[1] = new Skeleton();
         poses[1].rotation = 0;
         poses[1].restPosition = new PointF(0, .7f);
-        poses[1].shortBone = new Segment(3.141593f, .5f, null);
-        poses[1].longBone = new Segment(3.141593f, 1, null);
+        poses[1].kneeBoneK = new Segment(3.141593f, .5f, null);
+        poses[1].kneeBoneL = new Segment(3.141593f, 1, null);
         // These arm values repeat poses[0] exactly. Each pose still gets its own PointF and
         // Segment objects, so changing one leaves the other untouched.
         poses[1].leftArm.setAngles(5.305801f, 0.907571f, 1.832596f);

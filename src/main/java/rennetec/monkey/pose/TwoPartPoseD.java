@@ -19,8 +19,8 @@ class TwoPartPoseD extends SpiderAnimation {
         beats[0].rotation = 0;
         beats[0].restPosition = new PointF(0, .55f);
         // 2.792527 is 160 × π/180. Every literal here is a whole number of degrees in radians.
-        beats[0].shortBone = new Segment(2.792527f, .5f, null);
-        beats[0].longBone = new Segment(3.525565f, 1, null);
+        beats[0].kneeBoneK = new Segment(2.792527f, .5f, null);
+        beats[0].kneeBoneL = new Segment(3.525565f, 1, null);
         beats[0].leftArm.setAngles(1.797689f, 1.989675f, 1.745329f);
         beats[0].rightArm.setAngles(2.024582f, 1.797689f, 1.570796f);
         // The middle leg angle stays 0 in both beats, so only the first and third leg angles move.
@@ -33,8 +33,8 @@ class TwoPartPoseD extends SpiderAnimation {
         beats[1] = new Skeleton();
         beats[1].rotation = 0;
         beats[1].restPosition = new PointF(0, .55f);
-        beats[1].shortBone = new Segment(3.525565f, .5f, null);
-        beats[1].longBone = new Segment(3.001966f, 1, null);
+        beats[1].kneeBoneK = new Segment(3.525565f, .5f, null);
+        beats[1].kneeBoneL = new Segment(3.001966f, 1, null);
         beats[1].leftArm.setAngles(4.625123f, 4.39823f, 4.153883f);
         beats[1].rightArm.setAngles(4.415683f, 4.468043f, 4.625123f);
         beats[1].leftLeg.setAngles(4.066617f, 0, 4.153883f);

@@ -21,7 +21,7 @@ public abstract class AnimatedNode extends TextButton {
 	@Override
 	public void release(TouchEvent e) {
 		if (delay > 0) {
-			new Thread(new DelayedTask(this));
+			new Thread(new DelayedTask(this)).start();
 		}
 		super.release(e);
 	}

@@ -38,6 +38,10 @@ public class CarouselView extends CarouselNode {
 	protected float offset = 0;
 
 	protected NodeDrawable icon;
+	/**
+	 * Label the theme draws with the carousel, null for none.
+	 */
+	protected String title;
 
 	private void layoutItem(CarouselItem item) {
 		if (horizontal)
@@ -252,7 +256,7 @@ public class CarouselView extends CarouselNode {
 
 	public void onRelease(TouchEvent e) {
 		// Velocity is capped at 3 * maxSide before flingFactor is applied.
-		PointF point = e.tracker.getVelocity(100,
+		PointF point = e.gesture.getVelocity(100,
 				SpriteManager.instance.getGame().maxSide * 3);
 		velocity = horizontal ? point.x : point.y;
 
@@ -313,6 +317,14 @@ public class CarouselView extends CarouselNode {
 		for (int i = 0; i < items.size(); i++) {
 			layoutItem((CarouselItem) items.get(i));
 		}
+	}
+
+	public void setLabel(String title) {
+		this.title = title;
+	}
+
+	public String getTitle() {
+		return title;
 	}
 
 	public float getItemSize() {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import rennetec.scene.SceneView;
 import rennetec.scene.SpriteManager;
-import rennetec.scene.core.Scene;
+import rennetec.scene.ui.Scene;
 
 public abstract class ContainerNode extends SceneNode {
 

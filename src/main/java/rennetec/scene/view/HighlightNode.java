@@ -8,6 +8,10 @@ import android.graphics.Canvas;
  */
 public class HighlightNode extends AnimatedNode
 {
+	/**
+	 * Set directly by ListDialog.updateSelection; there is no setter.
+	 */
+	protected boolean highlighted;
 	
 	/**
 	 * Same as AnimatedNode, except the highlighted flag is set on creation.

@@ -24,10 +24,6 @@ public class LabelItem extends HighlightNode {
 	protected SelectionGroup group;
 	protected boolean checkable = false;
 	/**
-	 * Set directly by ListDialog.updateSelection; there is no setter.
-	 */
-	protected boolean highlighted;
-	/**
 	 * ARGB colour value.
 	 */
 	protected int color = 0x99009999;

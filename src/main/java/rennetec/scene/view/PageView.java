@@ -13,7 +13,7 @@ import rennetec.scene.SpriteManager;
 import rennetec.net.CacheEntry;
 import rennetec.net.DiskCache;
 import rennetec.net.NetworkClient;
-import rennetec.scene.ui.SWFactory;
+import rennetec.scene.ui.AnimationRegistry;
 import rennetec.scene.ui.TouchEvent;
 import rennetec.inflater.SpaceInflater;
 import rennetec.inflater.StringRes;
@@ -94,12 +94,12 @@ public class PageView extends ContainerNode {
 		loading = true;
 		loadStart = System.currentTimeMillis();
 
-		CacheEntry entry = CacheEntry.find(url);
+		CacheEntry entry = CacheEntry.findByUrl(url);
 		ContainerNode cached = null;
 		if (reload) {
 			cacheEntry = null;
 			fromCache = false;
-		} else if (entry != null && (entry.expiresAt == 0 || entry.expiresAt > System.currentTimeMillis())) {
+		} else if (entry != null && (entry.validUntil == 0 || entry.validUntil > System.currentTimeMillis())) {
 			cached = DiskCache.instance.loadPageEntry(this, entry);
 			fromCache = true;
 			cacheEntry = entry;
@@ -265,10 +265,10 @@ public class PageView extends ContainerNode {
 	}
 
 	@Override
-	public void onDown(TouchEvent e) {
+	public void onPressed(TouchEvent e) {
 		// Touch input is dropped while the page is blocked.
 		if (!blocked) {
-			super.onDown(e);
+			super.onPressed(e);
 		}
 	}
 
@@ -310,13 +310,13 @@ public class PageView extends ContainerNode {
 	}
 
 	public void captureSnapshot() {
-		// Saves the bounds, then morphs to an overlay-sized area on the same horizontal center;
+		// Saves the bounds, then morphs to a screen-sized area on the same horizontal center;
 		// e.g. center 500, width 300 spans 350 to 650.
 		if (interactive2) {
 			frozen = true;
 			savedBounds = new RectF(localBounds);
-			float w = SpriteManager.instance.getGame().overlayWidth;
-			float h = SpriteManager.instance.getGame().overlayHeight;
+			float w = SpriteManager.instance.getGame().scaledWidth;
+			float h = SpriteManager.instance.getGame().scaledHeight;
 			insertAction(0, new RectMorphAnimation(this, new RectF(localBounds.centerX() - 0.5f * w, 0, 
 					0.5f* w + localBounds.centerX(), h)));
 		}
@@ -410,13 +410,13 @@ public class PageView extends ContainerNode {
 		text.setTextSize(Geometry.scaleByMode(0.05f, 3));
 		// The message is the error title, a newline, then the reason text; any reason other than 1
 		// or 2 gets the unknown text.
-		String msg = SWFactory.environment.context.getString(StringRes.error) + "\n";
-		msg = reason == 1 ? msg + SWFactory.environment.context.getString(StringRes.error_offline)
-				: reason == 2 ? msg + SWFactory.environment.context.getString(StringRes.error_no_network) : msg
-						+ SWFactory.environment.context.getString(StringRes.error_unknown);
+		String msg = AnimationRegistry.instance.context.getString(StringRes.error) + "\n";
+		msg = reason == 1 ? msg + AnimationRegistry.instance.context.getString(StringRes.error_offline)
+				: reason == 2 ? msg + AnimationRegistry.instance.context.getString(StringRes.error_no_network) : msg
+						+ AnimationRegistry.instance.context.getString(StringRes.error_unknown);
 		text.setText(msg);
 		text.setWrapText(true);
-		SWFactory.environment.scene.appendChild(text);
+		AnimationRegistry.instance.scene.getRoot().appendChild(text);
 		text.setSecondaryColor(0xFFFF0000);
 		return bar;
 	}

@@ -30,15 +30,15 @@ public class ReloadOverlay extends SceneNode {
 			
 			if (NetworkClient.instance.isAborted()) {
 				paint.setColor(0xffff9900);
-				canvas.drawText(AnimationRegistry.state.context.getString(StringRes.offline_mode), screenBounds.centerX(), textY , paint);
+				canvas.drawText(AnimationRegistry.instance.context.getString(StringRes.offline_mode), screenBounds.centerX(), textY , paint);
 			}
 			else if (host.layer.getContent().getLocalBounds().top > localBounds.height() * 0.6f) {
 				paint.setColor(0xff00ffff);
-				canvas.drawText(AnimationRegistry.state.context.getString(StringRes.reload_release), screenBounds.centerX(), textY, paint);
+				canvas.drawText(AnimationRegistry.instance.context.getString(StringRes.reload_release), screenBounds.centerX(), textY, paint);
 			}
 			else {
 				paint.setColor(0xffffffff);
-				canvas.drawText(AnimationRegistry.state.context.getString(StringRes.reload_drag_down), screenBounds.centerX(), textY, paint);
+				canvas.drawText(AnimationRegistry.instance.context.getString(StringRes.reload_drag_down), screenBounds.centerX(), textY, paint);
 			}
 		}
 	}

@@ -13,9 +13,9 @@ import java.util.List;
 
 import rennetec.scene.Geometry;
 import rennetec.scene.SpriteManager;
-import rennetec.scene.core.AnimationRegistry;
-import rennetec.scene.core.Scene;
-import rennetec.scene.core.TouchEvent;
+import rennetec.scene.ui.AnimationRegistry;
+import rennetec.scene.ui.Scene;
+import rennetec.scene.ui.TouchEvent;
 import rennetec.ui.drawable.NodeDrawable;
 import rennetec.ui.callback.EventCallback;
 import rennetec.b.e.f.animation.Effect;
@@ -29,6 +29,7 @@ public abstract class SceneNode {
 	public RectF screenBounds;
 	public ContainerNode parent;
 	protected Drawable background;
+	protected NodeDrawable drawer;
 	protected boolean selectable;
 	protected boolean visible;
 	protected boolean sticky;
@@ -92,7 +93,7 @@ public abstract class SceneNode {
 		removeOnRelease = false;
 		paint = new Paint();
 		paint.setAntiAlias(SpriteManager.instance.getGame().antiAlias);
-		AnimationRegistry.instance.nodes.register(this);
+		AnimationRegistry.instance.theme.dispatch(this);
 	}
 
 	/**
@@ -156,6 +157,10 @@ public abstract class SceneNode {
 				canvas.drawRect(screenBounds, paint);
 			}
 			draw(canvas);
+			// The theme's drawer paints over the node's own content.
+			if (drawer != null) {
+				drawDrawable(canvas, drawer);
+			}
 			if (decoration != null) {
 				drawDrawable(canvas, decoration);
 			}
@@ -462,11 +467,11 @@ public abstract class SceneNode {
 	}
 
 	/**
-	 * removeOnRelease needs a reachable root. The node is removed before the listener is told.
+	 * removeOnRelease needs a parent. The node is removed before the listener is told.
 	 */
 	public void release(TouchEvent e) {
 		if (removeOnRelease) {
-			getRoot().getNodeManager().removeNode(this);
+			parent.scheduleRemoval(this);
 		}
 		if (this.listener != null) {
 			if (soundOnClick > 0) {
@@ -644,6 +649,14 @@ public abstract class SceneNode {
 	public void setBounds(RectF localBounds2, RectF screenBounds2) {
 		this.localBounds = localBounds2;
 		this.screenBounds = screenBounds2;
+	}
+
+	public void setDrawer(NodeDrawable drawer) {
+		this.drawer = drawer;
+	}
+
+	public NodeDrawable getDrawer() {
+		return drawer;
 	}
 
 	public void setBackground(Drawable d) {

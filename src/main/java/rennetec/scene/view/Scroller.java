@@ -393,7 +393,7 @@ public class Scroller extends ContainerNode {
 		// Dragging is set even when the swipe controller refuses below and the method returns
 		// early.
 		dragging = true;
-		SwipeController swipe = e.target.getPage().getSwipeController();
+		SwipeController swipe = e.gesture.getPage().getSwipeController();
 		boolean horizontalSwipe = Math.abs(diffX) > Math.abs(diffY);
 		float swipeDiff = horizontalSwipe ? diffX : diffY;
 		if (swipe != null && !this.horizontalEnabled) {
@@ -403,7 +403,7 @@ public class Scroller extends ContainerNode {
 		}
 		this.interactive = true;
 		if (swipe != null) {
-			swipe.getAnimation().moveTo(0, 0);
+			swipe.getAnimation().onMove(0, 0);
 		}
 	}
 	
@@ -428,7 +428,7 @@ public class Scroller extends ContainerNode {
 		if (dragging) {
 			// The release velocity feeds the inertia loop in draw. A blocked move or unscrollable
 			// content gives none.
-			PointF result = e.target.getVelocity(100, SpriteManager.instance.getGame().maxSide * 3.0f);
+			PointF result = e.gesture.getVelocity(100, SpriteManager.instance.getGame().maxSide * 3.0f);
 			this.velocityX = result.x;
 			this.velocityY = result.y;
 			if (this.blockedMove || !isScrollable()) {

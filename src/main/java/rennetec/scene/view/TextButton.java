@@ -13,7 +13,6 @@ public class TextButton extends SceneNode {
 	protected float textSize;
 	protected Paint.Align labelAlign = Paint.Align.LEFT;
 	protected Paint.Align valueAlign = Paint.Align.CENTER;
-	protected ElementDrawable drawer;
 	/**
 	 * color:	gray, light gray, white, white
 	 */
@@ -32,17 +31,10 @@ public class TextButton extends SceneNode {
 
 	@Override
 	public void draw(Canvas canvas) {
-		if (drawer != null) {
-			drawDrawable(canvas, drawer);
-		}
 	}
 
 	public void setLabelAlign(Paint.Align labelAlign) {
 		this.labelAlign = labelAlign;
-	}
-
-	public void setDrawer(ElementDrawable drawer) {
-		this.drawer = drawer;
 	}
 
 	public void setTextSize(float textSize) {
@@ -81,8 +73,8 @@ public class TextButton extends SceneNode {
 		if (textScaleByHeight && screenBounds != null) {
 			this.setTextSize(screenBounds.height() * 0.3f);
 		}
-		if (changed && drawer != null) {
-			drawer.drawNode(this);
+		if (changed && drawer instanceof ElementDrawable) {
+			((ElementDrawable) drawer).drawNode(this);
 		}
 	}
 
@@ -105,7 +97,7 @@ public class TextButton extends SceneNode {
 
 	public void setWrapText(boolean wrapText) {
 		this.wrapText = wrapText;
-		AnimationRegistry.state.animator.register(this);
+		AnimationRegistry.instance.theme.dispatch(this);
 	}
 	
 	public void setPressed(boolean pressed) {

@@ -19,7 +19,7 @@ public class TextInput extends TextButton {
 		this.setWrapText(true);
 		this.setTextScaleByHeight(false);
 		
-		AnimationRegistry.state.animator.register(this);
+		AnimationRegistry.instance.theme.dispatch(this);
 		removeOnRelease = true;
 	}
 	
@@ -100,13 +100,13 @@ public class TextInput extends TextButton {
 	@Override
 	public void clearPressed() {
 		// The keyboard is hidden or shown before the base class updates the pressed state.
-		this.getRoot().getKeyboard().hide();
+		this.getRoot().getInput().hideKeyboard();
 		super.clearPressed();
 	}
 	
 	@Override
 	public void markPressed() {
-		this.getRoot().getKeyboard().show();
+		this.getRoot().getInput().showKeyboard();
 		super.markPressed();
 	}
 	

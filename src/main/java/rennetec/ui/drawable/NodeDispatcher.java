@@ -2,7 +2,7 @@ package rennetec.ui.drawable;
 
 import android.content.Context;
 
-import rennetec.scene.ui.PageHost;
+import rennetec.scene.view.ElementView;
 import rennetec.swipe.AbstractSwipeAnimation;
 import rennetec.swipe.SwipeController;
 import rennetec.transition.TimedAnimation;
@@ -64,9 +64,9 @@ public abstract class NodeDispatcher {
 		}
 	}
 
-	public PageHost host;
+	public ElementView host;
 
 	public abstract AbstractSwipeAnimation createPresenter(SwipeController controller);
 
-	public abstract PageHost createView(Context context);
+	public abstract ElementView createView(Context context);
 }

@@ -17,7 +17,7 @@ import rennetec.monkey.flow.planet.Level;
 import rennetec.monkey.flow.planet.LevelGroup;
 import rennetec.monkey.flow.screens2.Slot;
 import rennetec.monkey.flow.storage.PlanetStats;
-import rennetec.scene.core.Scene;
+import rennetec.scene.ui.Scene;
 
 /**
  * Base of every achievement. Subclasses supply the unlock test, the icons and the persisted state.
@@ -102,7 +102,7 @@ public abstract class Achievement {
         // achievements.
         Scene scene = new Scene(GameActivity.instance);
         scene.setBounds(new RectF(0, 0, 10, 10));
-        for (Slot slot : GameActivity.instance.createEntity(scene).getSlots()) {
+        for (Slot slot : GameActivity.instance.createEntity(scene).createGameModeItems()) {
             ChallengeAchievement ca = new ChallengeAchievement(slot);
             all.add(ca);
             ca.alwaysVisible=true;
@@ -166,7 +166,7 @@ public abstract class Achievement {
     public abstract rennetec.monkey.storage.Achievement createState();
 
     public Drawable getDrawable() {
-        if (GameActivity.instance.settings.useVectorIcons) {
+        if (GameActivity.instance.settings.noBitmapsMenu) {
             return createDrawable ();
         } else {
             return new BitmapDrawable(GameActivity.instance.getResources(), createIcon ());

@@ -13,7 +13,7 @@ public class BeatsInARowAchievement extends CountedAchievement {
     public BeatsInARowAchievement() {
         super("BEATSINAROW", TextResourceIds.achievement_beats_inarow_name, TextResourceIds.achievement_beats_inarow_description, Drawables.achievement_beats_inarow, Drawables.achievement_circle_bg, Drawables.achievement_circle_frame);
         growthFactor = 1.1f;
-        initialStep = 5;
+        initialThreshold = 5;
         maxStep = 5;
     }
     

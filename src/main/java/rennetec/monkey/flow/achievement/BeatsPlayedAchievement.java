@@ -11,7 +11,7 @@ public class BeatsPlayedAchievement extends CountedAchievement {
         // Thresholds ascend; the steps are written as multiples of 100, giving 100 and 500.
         thresholds = new long[]{25,50,100,150,200,250,300};
         growthFactor = 1.3f;
-        initialStep = 1*100;
+        initialThreshold = 1*100;
         maxStep = 5*100;
     }
 

@@ -11,7 +11,7 @@ public class CollectorAchievement extends CountedAchievement {
         // Thresholds ascend by 2 up to 21, then by 3 to 30, then by 5 to 60.
         thresholds = new long[] {1, 3, 5, 7, 9, 11, 13, 15, 17, 19, 21, 24, 27, 30, 35, 40, 45, 50, 55, 60};
         growthFactor = 1.1f;
-        initialStep = 5;
+        initialThreshold = 5;
         maxStep = 10;
     }
 

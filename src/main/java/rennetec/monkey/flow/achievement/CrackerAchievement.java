@@ -11,7 +11,7 @@ public class CrackerAchievement extends CountedAchievement {
         // Thresholds ascend by 1 up to 11, then by 2 to 19, then by 3 to 25.
         thresholds = new long[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 13, 15, 17, 19, 22, 25};
         growthFactor = 1.1f;
-        initialStep = 5;
+        initialThreshold = 5;
         maxStep = 5;
     }
 

@@ -11,7 +11,7 @@ public class DrummerAchievement extends CountedAchievement {
         // Thresholds ascend by 250 up to 1000, then by 500 to 2000, then jump to 3000.
         thresholds = new long[]{250,500,750,1000,1500,2000,3000};
         growthFactor = 1.3f;
-        initialStep = 1000;
+        initialThreshold = 1000;
         maxStep = 5000;
     }
 

@@ -23,7 +23,7 @@ public class PlanetAchievement extends Achievement {
     protected int difficulty;
 
     public PlanetAchievement(Level track, int difficulty) {
-        super("planet_"+track.getId()+"_"+difficulty, TextResourceIds.achievement_planet_name, TextResourceIds.achievement_planet_description, new String[]{track.getName(), HighscoreScreen.difficultyName(difficulty)}, new String[]{track.getName(), HighscoreScreen.difficultyName(difficulty)});
+        super("planet_"+track.getId()+"_"+difficulty, TextResourceIds.achievement_planet_name, TextResourceIds.achievement_planet_description, new String[]{track.getTitle(), HighscoreScreen.difficultyName(difficulty)}, new String[]{track.getTitle(), HighscoreScreen.difficultyName(difficulty)});
         this.track = track;
         this.difficulty = difficulty;
         this.bgColor = getBgColor(difficulty);
@@ -55,7 +55,7 @@ public class PlanetAchievement extends Achievement {
     }
 
     public Bitmap createIcon() {
-        return IconRenderer.createIcon(track.getIconRes(), 0xffffffff, Drawables.achievement_planet_bg, bgColor, Drawables.achievement_planet_frame, frameColor, getTitle());
+        return IconRenderer.createIcon(track.getIconId(), 0xffffffff, Drawables.achievement_planet_bg, bgColor, Drawables.achievement_planet_frame, frameColor, getTitle());
     }
 
     public Drawable createDrawable() {

@@ -11,8 +11,8 @@ public class FlowActivity extends GameActivity2 {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		settings.deluxe = true;
-		offset = 0.0f;
+		settings.enabled = true;
+		scale = 0.0f;
 	}
 	
 }

@@ -3,6 +3,7 @@ package rennetec.monkey.flow.drums;
 import android.graphics.Color;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.effects.Label;
@@ -25,6 +26,8 @@ public abstract class DrumKit extends rennetec.monkey.game.DrumKit {
 	public DrumKitOverlay overlay;
 	protected boolean locked;
 	public boolean enabled = false;
+	/** The pads as drum notes, in pad order; the songs read their notes from here. */
+	public final List<DrumNote> notes = pads;
 
 	@Override
 	public DrumPadRenderer createRenderer(DrumPad drumPad) {
@@ -34,7 +37,7 @@ public abstract class DrumKit extends rennetec.monkey.game.DrumKit {
 			attachOverlay();
 		}
 		DrumNoteRenderer r = new DrumNoteRenderer(drumPad);
-		r.strokeWidth = GameActivity.instance.getGame().width * 0.005f;
+		r.strokeWidth = GameActivity.instance.getGame().scaledWidth * 0.005f;
 		return r;
 	}
 
@@ -65,18 +68,18 @@ public abstract class DrumKit extends rennetec.monkey.game.DrumKit {
 						GameContext.instance.sounds.play(note.soundId, note.volume * 0.5f);
 					}
 					if(text != null){
-						float w = GameActivity.instance.getGame().width;
+						float w = GameActivity.instance.getGame().scaledWidth;
 						Label l = new Label(text, candidate.getLogicalRect().centerX(), candidate.getLogicalRect().centerY(), 350, w * 0.06f);
-						l.align = 5;
-						l.color = drumPad.color;
-						l.outlineColor = Color.WHITE;
-						// In a two-note chord, each label takes the other note's colour as its
-						// alternate.
+						l.mode = Label.MODE_BURST;
+						l.shadowColor = drumPad.color;
+						l.textColor = Color.WHITE;
+						// In a two-note chord, each label takes the other note's colour for its
+						// ring.
 						if (notes.length > 1) {
 							if (i == 0) {
-								l.altColor = notes[1].color;
+								l.ringColor = notes[1].color;
 							} else {
-								l.altColor = notes[0].color;
+								l.ringColor = notes[0].color;
 							}
 						}
 						SpriteManager.instance.add(l);
@@ -88,7 +91,7 @@ public abstract class DrumKit extends rennetec.monkey.game.DrumKit {
 	}
 
 	public boolean isAvailable(PlanetStats ps, PlanetStats prevPs, BaseGame level) {
-		return level.getGame().getLevel().getDrumKitId().equals(id) && prevPs.getNbGoals() > 0;
+		return level.getGame().getStage().getDrumKit().getId().equals(id) && prevPs.getNbGoals() > 0;
 	}
 
 	public void setPadsLocked(boolean locked) {
@@ -109,7 +112,7 @@ public abstract class DrumKit extends rennetec.monkey.game.DrumKit {
 		if (GameActivity.instance.settings.overlayEnabled && !GameActivity.instance.settings.overlayHidden) {
 			if (overlay == null) {
 				overlay = new DrumKitOverlay(this);
-				SpriteManager.instance.getGame().actors.add(overlay);
+				SpriteManager.instance.getGame().overlay.add(overlay);
 			}
 		}
 	}

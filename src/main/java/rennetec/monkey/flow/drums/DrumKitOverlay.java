@@ -91,7 +91,7 @@ public class DrumKitOverlay extends Actor {
 
 	@Override
 	public void draw2(Canvas canvas) {
-		if (session.getBeatInput().visible) {
+		if (session.getBeatInput().active) {
 			paint6.setColor(0x99ffffff);
 			paint6.setStrokeWidth(1.0F);
 			paint6.setStyle(Paint.Style.STROKE);
@@ -100,8 +100,8 @@ public class DrumKitOverlay extends Actor {
 				canvas.drawPath(((PadPath) beats.get(s)).path, paint6);
 			}
 
-			int currentStep = session.getTiming().getCurrentStep();
-			Measure measure = session.getBeatInput().measure;
+			int currentStep = session.getTiming().getBeatInBar();
+			Measure measure = session.getBeatInput().currentBar;
 			if (measure != null) {
 				List noteGroups;
 				if (measure.active) {
@@ -118,7 +118,7 @@ public class DrumKitOverlay extends Actor {
 				paint6.setTextAlign(Paint.Align.CENTER);
 				// Progress is the time to the note divided by 32 steps; with 100 ms steps, a note
 				// 800 ms ahead gives 0.25.
-				float timeScale = 1.0F / ((float) session.getTiming().getStepDuration() * 32.0F);
+				float timeScale = 1.0F / ((float) session.getTiming().getBeatIntervalMs() * 32.0F);
 
 				// Groups are drawn from last to first, so groups earlier in the list paint over
 				// later ones.

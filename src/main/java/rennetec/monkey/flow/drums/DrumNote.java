@@ -20,7 +20,7 @@ public class DrumNote extends DrumPad {
 		// Reflects the pad about x = 0.5, so the new centerX is 1 - centerX. For example, column 0
 		// (left 0.02, width 0.225) moves to left 0.755, which is column 3's slot. baseRect is then
 		// set to the moved rect.
-		if(GameActivity.instance.settings.mirrorPads) {
+		if(GameActivity.instance.settings.lefty) {
 			// Mirror the pad horizontally
 			rect.offsetTo(0.5f - rect.centerX()+0.5f -  rect.width()*0.5f, rect.top);
 			baseRect = rect;
@@ -40,9 +40,9 @@ public class DrumNote extends DrumPad {
 			return false;
 		}
 
-		Sequence sequence = game.getGame().getTrack().getSequence();
-		// An unmuted sequence more than 18 ticks past its lastTick closes the window.
-		if(!sequence.muted && (ticks - sequence.lastTick > 18)) {
+		Sequence sequence = game.getGame().getPattern().getCurrentSegment();
+		// An unmastered sequence more than 18 ticks past its lastTick closes the window.
+		if(!sequence.mastered && (ticks - sequence.lastTick > 18)) {
 			return false;
 		}
 		
@@ -89,7 +89,7 @@ public class DrumNote extends DrumPad {
 					return;
 				} else {
 					BaseGame game = GameActivity.instance.getCurrentScreen();
-					lastTapTime = game.getTiming().getTick();
+					lastTapTime = game.getTiming().getBeatCount();
 				}
 			}
 	
@@ -111,7 +111,7 @@ public class DrumNote extends DrumPad {
 		if (!ignoreTiming) {
 			BaseGame game = GameActivity.instance.getCurrentScreen();
 			if (DrumNote.isInBeatWindowNow()) {
-				if (game.getTiming().getTick() - lastTapTime < 10) {
+				if (game.getTiming().getBeatCount() - lastTapTime < 10) {
 					hittable = false;
 				}
 			} else {

@@ -15,7 +15,7 @@ public class DrumNoteRenderer extends DrumPadRenderer {
 	public float strokeWidth = 1f;
 
 	/**
-	 * draw() reads note, which is set only when the pad is a DrumNote; any other DrumPad leaves it
+	 * draw2() reads note, which is set only when the pad is a DrumNote; any other DrumPad leaves it
 	 * null.
 	 */
 	public DrumNoteRenderer ( DrumPad drumNote ) {
@@ -27,7 +27,7 @@ public class DrumNoteRenderer extends DrumPadRenderer {
 	}
 
 	@Override
-	public void draw ( Canvas canvas ) {
+	public void draw2 ( Canvas canvas ) {
 		
 		// Draw just as a regular drumpad
 		

@@ -28,7 +28,7 @@ public class EDrumKit2 extends DrumKit {
 			// Row 1 covers y 0.6 to 0.98; column c begins at x = 0.02 + c * 0.245.
 			DrumNote f = new DrumNote(new RectF(pad + col * (pad + w), row * (pad + h) + width, pad + col * (pad + w) + w, row * (pad + h) + width + h));
 			f.soundId = SoundIds.dk5_snare;
-			f.index = 0;
+			f.lane = 0;
 			f.label = "DANG";
 			pads.add(f);
 			
@@ -37,7 +37,7 @@ public class EDrumKit2 extends DrumKit {
 			f = new DrumNote(new RectF(pad + col1 * (pad + w), row * (pad + h) + width, pad + col1 * (pad + w) + w, row * (pad + h) + width + h));
 			f.soundId = SoundIds.dk5_tom1;
 			f.color = 0xffff9900;
-			f.index = 1;
+			f.lane = 1;
 			f.label = "PONG";
 			pads.add(f);
 			
@@ -45,7 +45,7 @@ public class EDrumKit2 extends DrumKit {
 			f = new DrumNote(new RectF(pad + col2 * (pad + w), row * (pad + h) + width, pad + col2 * (pad + w) + w, row * (pad + h) + width + h));
 			f.soundId = SoundIds.dk5_tom2;
 			f.color = 0xffffff00;
-			f.index = 2;
+			f.lane = 2;
 			f.label = "BANG";
 			pads.add(f);
 			
@@ -54,7 +54,7 @@ public class EDrumKit2 extends DrumKit {
 			f.soundId = SoundIds.dk5_hat;
 			f.volume = 0.7f;
 			f.color = 0xff00ff00;
-			f.index = 3;
+			f.lane = 3;
 			f.label = "HIT";
 			pads.add(f);
 			
@@ -68,7 +68,7 @@ public class EDrumKit2 extends DrumKit {
 			f.soundId = SoundIds.dk5_crash1;
 			f.volume = 1;
 			f.color = 0xffff0099;
-			f.index = 0;
+			f.lane = 0;
 			f.label = "CRASH";
 			f.flashing = true;
 			pads.add(f);
@@ -79,7 +79,7 @@ public class EDrumKit2 extends DrumKit {
 			f.soundId = SoundIds.dk5_crash2;
 			f.volume = 0.5f;
 			f.color = 0xff00ffff;
-			f.index = 3;
+			f.lane = 3;
 			f.label = "POW";
 			f.flashing = true;
 			pads.add(f);

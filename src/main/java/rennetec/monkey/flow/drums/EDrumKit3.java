@@ -30,7 +30,7 @@ public class EDrumKit3 extends DrumKit {
 			DrumNote f = new DrumNote(new RectF(pad + col * (pad + w), row * (pad + h) + width, pad + col * (pad + w) + w, row * (pad + h) + width + h));
 			f.soundId = SoundIds.dk2_clap;
 			f.color = 0xffff3333;
-			f.index = 0;
+			f.lane = 0;
 			f.label = "DANG";
 			pads.add(f);
 			
@@ -39,7 +39,7 @@ public class EDrumKit3 extends DrumKit {
 			f = new DrumNote(new RectF(pad + col1 * (pad + w), row * (pad + h) + width, pad + col1 * (pad + w) + w, row * (pad + h) + width + h));
 			f.soundId = SoundIds.dk2_hat_open;
 			f.color = 0xffff9900;
-			f.index = 1;
+			f.lane = 1;
 			f.volume = 0.7f;
 			f.label = "PONG";
 			pads.add(f);
@@ -48,7 +48,7 @@ public class EDrumKit3 extends DrumKit {
 			f = new DrumNote(new RectF(pad + col2 * (pad + w), row * (pad + h) + width, pad + col2 * (pad + w) + w, row * (pad + h) + width + h));
 			f.soundId = SoundIds.dk2_hat;
 			f.color = 0xffffff22;
-			f.index = 2;
+			f.lane = 2;
 			f.volume = 0.7f;
 			f.label = "BANG";
 			pads.add(f);
@@ -58,7 +58,7 @@ public class EDrumKit3 extends DrumKit {
 			f.soundId = SoundIds.dk2_bassdrum;
 			f.volume = 0.9f;
 			f.color = 0xff99ff22;
-			f.index = 3;
+			f.lane = 3;
 			f.label = "HIT";
 			pads.add(f);
 			
@@ -71,7 +71,7 @@ public class EDrumKit3 extends DrumKit {
 			f.soundId = SoundIds.dk1_crash_1;
 			f.volume = 1f;
 			f.color = 0xffff0099;
-			f.index = 0;
+			f.lane = 0;
 			f.label = "CRASH";
 			f.flashing = true;
 			pads.add(f);
@@ -82,7 +82,7 @@ public class EDrumKit3 extends DrumKit {
 			f.soundId = SoundIds.dk1_crash_2;
 			f.volume = 0.5f;
 			f.color = 0xff00ffff;
-			f.index = 3;
+			f.lane = 3;
 			f.label = "POW";
 			f.flashing = true;
 			pads.add(f);

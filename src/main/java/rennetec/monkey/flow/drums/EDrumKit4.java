@@ -29,7 +29,7 @@ public class EDrumKit4 extends DrumKit {
 			DrumNote f = new DrumNote(new RectF(pad + col * (pad + w), row * (pad + h) + width, pad + col * (pad + w) + w, row * (pad + h) + width + h));
 			f.soundId = SoundIds.dk2_clap;
 			f.color = 0xff6666ff;
-			f.index = 0;
+			f.lane = 0;
 			f.label = "DANG";
 			pads.add(f);
 			
@@ -38,7 +38,7 @@ public class EDrumKit4 extends DrumKit {
 			f = new DrumNote(new RectF(pad + col1 * (pad + w), row * (pad + h) + width, pad + col1 * (pad + w) + w, row * (pad + h) + width + h));
 			f.soundId = SoundIds.dk2_wood;
 			f.color = 0xff00ff99;
-			f.index = 1;
+			f.lane = 1;
 			f.label = "PONG";
 			pads.add(f);
 			
@@ -46,7 +46,7 @@ public class EDrumKit4 extends DrumKit {
 			f = new DrumNote(new RectF(pad + col2 * (pad + w), row * (pad + h) + width, pad + col2 * (pad + w) + w, row * (pad + h) + width + h));
 			f.soundId = SoundIds.dk2_hat;
 			f.color = 0xff99ff00;
-			f.index = 2;
+			f.lane = 2;
 			f.label = "BANG";
 			pads.add(f);
 			
@@ -55,7 +55,7 @@ public class EDrumKit4 extends DrumKit {
 			f.soundId = SoundIds.dk2_bassdrum;
 			f.volume = 0.7f;
 			f.color = 0xffff4477;
-			f.index = 3;
+			f.lane = 3;
 			f.label = "HIT";
 			pads.add(f);
 			
@@ -68,7 +68,7 @@ public class EDrumKit4 extends DrumKit {
 			f.soundId = SoundIds.dk1_crash_1;
 			f.volume = 0.6f;
 			f.color = 0xffff0099;
-			f.index = 0;
+			f.lane = 0;
 			f.label = "CRASH";
 			f.flashing = true;
 			pads.add(f);
@@ -79,7 +79,7 @@ public class EDrumKit4 extends DrumKit {
 			f.soundId = SoundIds.dk1_crash_2;
 			f.volume = 0.6f;
 			f.color = 0xff00ffff;
-			f.index = 3;
+			f.lane = 3;
 			f.label = "POW";
 			f.flashing = true;
 			pads.add(f);

@@ -30,7 +30,7 @@ public class EDrumKit5 extends DrumKit {
 			DrumNote f = new DrumNote(new RectF(pad + col * (pad + w), row * (pad + h) + width, pad + col * (pad + w) + w, row * (pad + h) + width + h));
 			f.soundId = SoundIds.dk2_snare;
 			f.color = 0xff99ff00;
-			f.index = 0;
+			f.lane = 0;
 			f.label = "DANG";
 			pads.add(f);
 			
@@ -39,7 +39,7 @@ public class EDrumKit5 extends DrumKit {
 			f = new DrumNote(new RectF(pad + col1 * (pad + w), row * (pad + h) + width, pad + col1 * (pad + w) + w, row * (pad + h) + width + h));
 			f.soundId = SoundIds.dk2_hat_open;
 			f.color = 0xffffdd11;
-			f.index = 1;
+			f.lane = 1;
 			f.label = "PONG";
 			pads.add(f);
 			
@@ -47,7 +47,7 @@ public class EDrumKit5 extends DrumKit {
 			f = new DrumNote(new RectF(pad + col2 * (pad + w), row * (pad + h) + width, pad + col2 * (pad + w) + w, row * (pad + h) + width + h));
 			f.soundId = SoundIds.dk5_hat;
 			f.color = 0xffff0011;
-			f.index = 2;
+			f.lane = 2;
 			f.label = "BANG";
 			pads.add(f);
 			
@@ -56,7 +56,7 @@ public class EDrumKit5 extends DrumKit {
 			f.soundId = SoundIds.dk2_bassdrum;
 			f.volume = 1f;
 			f.color = 0xff9900ff;
-			f.index = 3;
+			f.lane = 3;
 			f.label = "HIT";
 			pads.add(f);
 			
@@ -69,7 +69,7 @@ public class EDrumKit5 extends DrumKit {
 			f.soundId = SoundIds.dk6_perc1;
 			f.volume = 0.7f;
 			f.color = 0xffff0099;
-			f.index = 0;
+			f.lane = 0;
 			f.label = "CRASH";
 			f.flashing = true;
 			pads.add(f);
@@ -80,7 +80,7 @@ public class EDrumKit5 extends DrumKit {
 			f.soundId = SoundIds.dk1_crash_2;
 			f.volume = 0.6f;
 			f.color = 0xff00ffff;
-			f.index = 3;
+			f.lane = 3;
 			f.label = "POW";
 			f.flashing = true;
 			pads.add(f);

@@ -29,7 +29,7 @@ public class EightiesDrumKit extends DrumKit {
 			DrumNote f = new DrumNote(new RectF(pad + col * (pad + w), row * (pad + h) + width, pad + col * (pad + w) + w, row * (pad + h) + width + h));
 			f.soundId = SoundIds.dk1_snare;
 			f.color = 0xff9900ff;
-			f.index = 0;
+			f.lane = 0;
 			f.label = "DANG";
 			pads.add(f);
 			
@@ -38,7 +38,7 @@ public class EightiesDrumKit extends DrumKit {
 			f = new DrumNote(new RectF(pad + col1 * (pad + w), row * (pad + h) + width, pad + col1 * (pad + w) + w, row * (pad + h) + width + h));
 			f.soundId = SoundIds.dk1_hihat_open;
 			f.color = 0xff0099ff;
-			f.index = 1;
+			f.lane = 1;
 			f.label = "PONG";
 			pads.add(f);
 			
@@ -47,7 +47,7 @@ public class EightiesDrumKit extends DrumKit {
 			f.soundId = SoundIds.dk2_wood;
 			f.volume = 0.7f;
 			f.color = 0xff00ff00;
-			f.index = 2;
+			f.lane = 2;
 			f.label = "BANG";
 			pads.add(f);
 			
@@ -56,7 +56,7 @@ public class EightiesDrumKit extends DrumKit {
 			f.soundId = SoundIds.dk1_hihat_closed;
 			f.volume = 0.7f;
 			f.color = 0xffff0066;
-			f.index = 3;
+			f.lane = 3;
 			f.label = "HIT";
 			pads.add(f);
 			
@@ -69,7 +69,7 @@ public class EightiesDrumKit extends DrumKit {
 			f.soundId = SoundIds.dk1_crash_1;
 			f.volume = 1f;
 			f.color = 0xffffff00;
-			f.index = 0;
+			f.lane = 0;
 			f.label = "CRASH";
 			f.flashing = true;
 			pads.add(f);
@@ -80,7 +80,7 @@ public class EightiesDrumKit extends DrumKit {
 			f.soundId = SoundIds.dk1_crash_2;
 			f.volume = 0.5f;
 			f.color = 0xffff0000;
-			f.index = 3;
+			f.lane = 3;
 			f.label = "POW";
 			f.flashing = true;
 			pads.add(f);

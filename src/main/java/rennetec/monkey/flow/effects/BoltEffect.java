@@ -13,7 +13,7 @@ import rennetec.scene.Geometry;
 public class BoltEffect {
 	public float[] hsv = new float[]{0, 0, 1};
 	public float posX;
-	public Particle spark;
+	public BranchTree spark;
 	public float posY;
 	public long startTime;
 	public boolean finished;
@@ -24,23 +24,22 @@ public class BoltEffect {
 		// plays only once, when the spark is built.
 		if ( spark == null && ( delay == 0 || delay <= System.currentTimeMillis()) ) {
 			startTime = System.currentTimeMillis();
-			spark = new Particle();
+			spark = new BranchTree();
 
 			spark.x = this.posX;
 			spark.y = this.posY;
 	
 			spark.depth = 2;
-			spark.forks = (int) ( Math.random() * 2 + 1);
-			spark.segmentLength = (float) (.04f + ( Math.random() * .035f));
-			spark.strokeWidth = (float) (.0042f + ( Math.random() * .001f));
-			spark.brightness =  1;
-			spark.falloff =  .69f;
-			spark.spreadX = 0.1f;
-			spark.spreadY = 0.1f;
-			spark.decay = 0.7f;
-			spark.looping = false;
+			spark.maxChildren = (int) ( Math.random() * 2 + 1);
+			spark.growthScale = (float) (.04f + ( Math.random() * .035f));
+			spark.leafSize = (float) (.0042f + ( Math.random() * .001f));
+			spark.glowAlpha =  1;
+			spark.branchShrink =  .69f;
+			spark.maxAngleDelta = 0.1f;
+			spark.minSpread = 0.1f;
+			spark.trunkShrink = 0.7f;
 
-			spark.generate( 8, 5);
+			spark.build( 8, 5);
 
 
 
@@ -65,7 +64,7 @@ public class BoltEffect {
 		int alpha = (int) ( (1-progress) * 255);
 		
 		if ( spark != null) {
-			spark.color = Color.HSVToColor( alpha, new float[]{ hsv[0], hsv[1], hsv[2]});
+			spark.branchColor = Color.HSVToColor( alpha, new float[]{ hsv[0], hsv[1], hsv[2]});
 			spark.draw2(canvas);
 		}
 

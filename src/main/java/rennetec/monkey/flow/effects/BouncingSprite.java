@@ -29,7 +29,7 @@ public class BouncingSprite extends Panel {
 		// scaled. A damping of 0.5 turns 10 into -5.
 		if(b.posY >= bounciness) {
 			b.posY = bounciness;
-			b.speedY = -b.speedY * damping;
+			b.velY = -b.velY * damping;
 			if(frames != null && Math.random() < spawnChance) {	
 				// Setting frames requires every particle here to be a BitmapParticle.
 				BitmapParticle pic = (BitmapParticle)b;

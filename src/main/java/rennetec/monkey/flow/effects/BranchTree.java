@@ -242,9 +242,9 @@ public class BranchTree extends Actor
 
 	public void grow(int steps)
 	{
-		float t = SpriteManager.instance.getGame().gameTime;
+		float t = SpriteManager.instance.getGame().currentTime;
 		build(steps, steps);
-		float time = SpriteManager.instance.getGame().gameTime - t;
+		float time = SpriteManager.instance.getGame().currentTime - t;
 	}
 	
 	public void build(int trunkDepth, int branchDepth)

@@ -50,7 +50,7 @@ public class ColorGradientDrawable extends Drawable {
 			GameView g = GameActivity.instance.getGame();
 			
 			// The default covers the full width and the top 58% of the game height.
-			bounds = new Rect(0, 0, g.width, (int)(g.height * 0.58f));
+			bounds = new Rect(0, 0, g.scaledWidth, (int)(g.scaledHeight * 0.58f));
 		}
 		
 		setBounds(bounds);

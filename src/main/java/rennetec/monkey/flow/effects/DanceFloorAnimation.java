@@ -40,9 +40,9 @@ public class DanceFloorAnimation extends TimedSequence {
 
 	public DanceFloorAnimation() {
 		GameView gameView = GameActivity.instance.getGame();
-		int rw = (int) (gameView.width * 0.8229166666666666d);
-		int rh = (int) (gameView.height * 0.2883888805905978d);
-		offsetY = (float) (gameView.height * 0.29161110272010166d);
+		int rw = (int) (gameView.scaledWidth * 0.8229166666666666d);
+		int rh = (int) (gameView.scaledHeight * 0.2883888805905978d);
+		offsetY = (float) (gameView.scaledHeight * 0.29161110272010166d);
 
 		floor1On = BitmapCache.loadBitmap(Drawables.bg_ship_dancefloor1_on, rw, rh);
 		floor1Off = BitmapCache.loadBitmap(Drawables.bg_ship_dancefloor1_off, rw, rh);
@@ -168,7 +168,7 @@ public class DanceFloorAnimation extends TimedSequence {
 			coreRgb = Color.HSVToColor(new float[] { coreHsv[0], 0.6f, 1 });
 		}
 
-		GameActivity.instance.getGame().palette.setColor(coreRgb);
+		GameActivity.instance.getGame().palette.setFillColor(coreRgb);
 		tintFilter = new LightingColorFilter(Color.HSVToColor(coreHsv), 1);
 
 		frameIndex ++;

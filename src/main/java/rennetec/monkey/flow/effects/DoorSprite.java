@@ -64,12 +64,12 @@ public class DoorSprite extends Actor {
 	}
 
 	@Override
-	public void onUpdate() {
+	public void update() {
 		
 	}
 
     @Override
-    public void onDraw(Canvas canvas) {
+    public void draw2(Canvas canvas) {
     	// Bitmaps are built lazily on the first draw. After changing ids, sizes or filters, call
     	// rebuild.
     	if(baseBitmap == null) {

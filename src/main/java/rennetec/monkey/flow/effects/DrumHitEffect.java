@@ -59,7 +59,7 @@ public class DrumHitEffect extends Label {
 
     public DrumHitEffect(DrumNote drum, int judgement, int drumIndex, int displayMode, boolean guitarHeroMode) {
         // Uses the static baseSize, so text size stays 0 until loadBitmaps has run.
-        super(judgementLabels[judgement], drum.getRect().centerX(), drum.getRect().centerY(), 1000, baseSize * 0.04f);
+        super(judgementLabels[judgement], drum.getLogicalRect().centerX(), drum.getLogicalRect().centerY(), 1000, baseSize * 0.04f);
 
         textColor = guitarHeroMode ? Color.HSVToColor(new float[]{0, 0, drum.getHsv()[2]}) : drum.color;
         shadowColor3 = guitarHeroMode ? Color.HSVToColor(new float[]{drum.getHsv()[0], 0, drum.hsv[2] / 2}) : drum.getRgbColor();
@@ -89,7 +89,7 @@ public class DrumHitEffect extends Label {
 
         // Centres the row on the drum. For baseSize 1000, centerWidth is 30 and sideWidth is 16,
         // so the row is 30 + 6*16 = 126 wide and starts at centerX - 15 - 48 = centerX - 63.
-        float nextX = drum.getRect().centerX() - 0.5f * centerWidth - (3*sideWidth);
+        float nextX = drum.getLogicalRect().centerX() - 0.5f * centerWidth - (3*sideWidth);
         for (int i = 0; i < drumBitmaps.length; i++) {
             drumXs[i] = nextX;
             // The step after the middle marker (index 3) is its wider width.
@@ -108,11 +108,11 @@ public class DrumHitEffect extends Label {
 
     public static void loadBitmaps() {
         GameView game = GameActivity.instance.getGame();
-        baseSize = (int)(game.getW() * GameActivity.instance.settings.uiScale);
-        baseHeight = (int)(game.getH() * GameActivity.instance.settings.uiScale);
+        baseSize = (int)(game.getW() * GameActivity.instance.settings.sceneSize);
+        baseHeight = (int)(game.getH() * GameActivity.instance.settings.sceneSize);
 
         // Clamped to at least 1 so the bitmap loads never get a zero size on tiny screens or small
-        // uiScale.
+        // sceneSize.
         centerWidth = Math.max(1, (int)(baseSize * 0.03f));
         sideWidth = Math.max(1, (int)(baseSize * 0.0166666666f));
         

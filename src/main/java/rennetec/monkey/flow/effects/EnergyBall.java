@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import rennetec.scene.Actor;
 import rennetec.scene.BitmapCache;
-import rennetec.monkey.audio.fx.FxManager;
+import rennetec.monkey.game.GameContext;
 import rennetec.monkey.flow.Drawables;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.GameView;
@@ -90,7 +90,7 @@ public class EnergyBall extends Actor {
                         beat.projectile = p;
                         hitBeats.add(beat);
 
-                        FxManager.instance.play(SoundIds.fx_hit);
+                        GameContext.sounds.play(SoundIds.fx_hit);
                     }
                 }
             }

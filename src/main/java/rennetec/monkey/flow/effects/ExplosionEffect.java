@@ -7,8 +7,8 @@ import android.graphics.drawable.BitmapDrawable;
 import rennetec.scene.Actor;
 import rennetec.scene.BitmapCache;
 import rennetec.scene.SpriteManager;
-import rennetec.engine.particles.ParticleTexture;
-import rennetec.monkey.core.media.audio.SoundPlayer;
+import rennetec.scene.particles.ParticleTexture;
+import rennetec.monkey.game.GameContext;
 import rennetec.monkey.flow.Drawables;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.SoundIds;
@@ -54,8 +54,8 @@ public class ExplosionEffect extends Actor {
 		exploded = true;
 		float explosionWidth = 0.27291667f * world.width;
 		float explosionHeight = 0.19977778f * world.height;
-		SoundPlayer.play(SoundIds.fx_explode);	
-		SoundPlayer.play(SoundIds.ship_crash2);
+		GameContext.sounds.play(SoundIds.fx_explode);	
+		GameContext.sounds.play(SoundIds.ship_crash2);
 		// Once replaced, this drawable stays, because draw only rebuilds while explosionBitmap is
 		// null.
 		drawable = new BitmapDrawable(GameActivity.instance.getResources(), smokeBitmap);
@@ -87,10 +87,10 @@ public class ExplosionEffect extends Actor {
 		p.setParticleWidth(world.width*0.07f);
 		p.setParticleHeight(world.width*0.07f);
 		
-		p.setParticleAlpha(1.0f);
-		p.setMinVelocityX(-50);
+		p.setAlpha(1.0f);
+		p.setVelocityX(-50);
 		p.setVelocityRangeX(100);
-		p.setMinVelocityY(-50);
+		p.setVelocityY(-50);
 		p.setVelocityRangeY(100);
 		
 		p.start();
@@ -109,17 +109,17 @@ public class ExplosionEffect extends Actor {
 		smoke.setMaxParticles(5000);
 		
 		smoke.setGravity(-2);
-		smoke.setMinVelocityX(-5);
+		smoke.setVelocityX(-5);
 		smoke.setVelocityRangeX(10);
-		smoke.setSpawnInterval(3000);
+		smoke.setInterval(3000);
 		smoke.setSpeed(3);
 		smoke.setLifetime(45000);
 		smoke.setParticleWidth(world.width*0.05f);
 		smoke.setParticleHeight(world.width*0.05f);
 		
-		smoke.setParticleAlpha(0.3f);
+		smoke.setAlpha(0.3f);
 		
-		smoke.setContinuous(true);
+		smoke.setLooping(true);
 		
 		// Ten puffs are emitted up front instead of waiting for the first spawn interval.
 		for (int i = 0; i < 10; i++)

@@ -90,9 +90,9 @@ public class FireEffect extends Actor {
             coreEmitter.setSpeed(10);
             // One day in milliseconds (86,400,000), so the emitter runs continuously.
             coreEmitter.setDuration(24 * 60 * 60 * 1000);
-            coreEmitter.setSizeX(scene.minSide * 0.1f);
-            coreEmitter.setSizeY(scene.minSide * 0.1f);
-            coreEmitter.setOpacity(2f);
+            coreEmitter.setParticleWidth(scene.minSide * 0.1f);
+            coreEmitter.setParticleHeight(scene.minSide * 0.1f);
+            coreEmitter.setAlpha(2f);
             coreEmitter.setAdditive(true);
             coreEmitter.x = x;
             coreEmitter.y = y;
@@ -109,9 +109,9 @@ public class FireEffect extends Actor {
             sparkEmitter.setMaxParticles(200);
             sparkEmitter.setSpeed(3);
             sparkEmitter.setDuration(24 * 60 * 60 * 1000);
-            sparkEmitter.setSizeX(scene.minSide * 0.01f);
-            sparkEmitter.setSizeY(scene.minSide * 0.01f);
-            sparkEmitter.setOpacity(1f);
+            sparkEmitter.setParticleWidth(scene.minSide * 0.01f);
+            sparkEmitter.setParticleHeight(scene.minSide * 0.01f);
+            sparkEmitter.setAlpha(1f);
             sparkEmitter.setAdditive(true);
             sparkEmitter.x = x;
             sparkEmitter.y = y;
@@ -128,9 +128,9 @@ public class FireEffect extends Actor {
             smokeEmitter.setMaxParticles(200);
             smokeEmitter.setSpeed(50);
             smokeEmitter.setDuration(24 * 60 * 60 * 1000);
-            smokeEmitter.setSizeX(scene.minSide * 0.07f);
-            smokeEmitter.setSizeY(scene.minSide * 0.07f);
-            smokeEmitter.setOpacity(1f);
+            smokeEmitter.setParticleWidth(scene.minSide * 0.07f);
+            smokeEmitter.setParticleHeight(scene.minSide * 0.07f);
+            smokeEmitter.setAlpha(1f);
             smokeEmitter.setAdditive(true);
             smokeEmitter.x = x;
             smokeEmitter.y = y;
@@ -160,7 +160,7 @@ public class FireEffect extends Actor {
             for (ParticleEmitter emitter : emitters) {
                 Iterator iterator = emitter.getParticles().iterator();
                 while (iterator.hasNext())
-                    ((Particle) iterator.next()).x += diffX;
+                    ((Particle) iterator.next()).posX += diffX;
             }
 
             smokeEmitter.x = x;
@@ -193,9 +193,9 @@ public class FireEffect extends Actor {
                 }
             }
 
-            sparkEmitter.setIntensity(hueIntensity);
-            smokeEmitter.setIntensity(hueIntensity);
-            coreEmitter.setIntensity(hueIntensity);
+            sparkEmitter.setWidth(hueIntensity);
+            smokeEmitter.setWidth(hueIntensity);
+            coreEmitter.setWidth(hueIntensity);
         }
 
         if (!positionSettled) {
@@ -302,13 +302,13 @@ public class FireEffect extends Actor {
 
         if (coreEmitter == null) return;
 
-        coreEmitter.setSizeX(spr * 0.1f * scene.minSide);
-        smokeEmitter.setSizeX(spr * 0.07f * scene.minSide);
-        sparkEmitter.setSizeX(spr * 0.01f * scene.minSide);
+        coreEmitter.setParticleWidth(spr * 0.1f * scene.minSide);
+        smokeEmitter.setParticleWidth(spr * 0.07f * scene.minSide);
+        sparkEmitter.setParticleWidth(spr * 0.01f * scene.minSide);
 
-        coreEmitter.setSizeY(spr * 0.1f * scene.minSide);
-        smokeEmitter.setSizeY(spr * 0.07f * scene.minSide);
-        sparkEmitter.setSizeY(spr * 0.01f * scene.minSide);
+        coreEmitter.setParticleHeight(spr * 0.1f * scene.minSide);
+        smokeEmitter.setParticleHeight(spr * 0.07f * scene.minSide);
+        sparkEmitter.setParticleHeight(spr * 0.01f * scene.minSide);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.game.BaseGame;
-import rennetec.monkey.pose.Gauge;
+import rennetec.monkey.pose.Actor;
 import rennetec.monkey.pose.Instrument;
 import rennetec.scene.SpriteManager;
 
@@ -47,7 +47,7 @@ public class FlipClockHand extends Instrument {
 	}
 
 	@Override
-	public void draw(Gauge owner, Canvas canvas, float cx, float cy, float radius) {
+	public void draw(Actor owner, Canvas canvas, float cx, float cy, float radius) {
 		if (flipStartTime > 0) {
 			int timeDelta = (int) (System.currentTimeMillis() - flipStartTime);
 			float flipDuration = 250;
@@ -65,19 +65,19 @@ public class FlipClockHand extends Instrument {
 		}
 
 		Bitmap bitmap;
-		float strokeThickness = radius * 0.1f * pose.getScale();
+		float strokeThickness = radius * 0.1f * pose.getLength();
 
 		canvas.save();
 
-		float rotation =  pose.getRotation();
+		float rotation =  pose.getAngleDegrees();
 		if (parent != null) {
-			rotation += parent.getRotation();
+			rotation += parent.getAngleDegrees();
 		}
 		
 		// The extra -135 degrees is the hand's resting angle offset.
 		canvas.rotate(-rotation - 135, cx, cy);
 
-		float length = radius * 0.8f * pose.getScale();
+		float length = radius * 0.8f * pose.getLength();
 
 		float top = cy - length * 1.2f;
 		paint7.setColor(Color.BLACK);

@@ -10,7 +10,7 @@ public class Label extends FloatingText {
      * The text size is fitted to the given width and height rather than passed in.
      */
     public Label(String text, float x, float y, int align, float width, float height, int init) {
-        super(text, x, y, align, TextMetrics.fitTextSize(text, width, height), init);
+        super(text, x, y, align, SpeechBubble.fitTextSize(text, width, height), init);
         mode = 2;
     }
 
@@ -29,11 +29,11 @@ public class Label extends FloatingText {
      */
     public Label(String text, int duration, float scale) {
         GameView game = GameActivity.instance.getGame();
-        textColor = game.getColorScheme().secondaryColor;
-        shadowColor = game.getColorScheme().primaryColor;
-        float boxSize = 0.58f * game.screenHeight;
-        float textSize = 0.1f * game.screenWidth * scale;
-        float x = game.screenWidth * 0.5f;
+        textColor = game.getColorScheme().colorWhite;
+        shadowColor = game.getColorScheme().colorFirst;
+        float boxSize = 0.58f * game.scaledHeight;
+        float textSize = 0.1f * game.scaledWidth * scale;
+        float x = game.scaledWidth * 0.5f;
         float y = boxSize * 0.5f - 0.5f * textSize;
 
         this.text = text;

@@ -131,12 +131,12 @@ public class LayeredBitmapDrawable extends Drawable
 
 		// The loop below blocks the calling thread for about target.duration ms, sleeping interval
 		// each pass. An interrupt only cuts one sleep short.
-		int interval = (int) (.5f * config.getTiming().getStepMillis());
+		int interval = (int) (.5f * config.getTiming().getBeatIntervalMs());
 
 		// plays a tick sound at each interval while the text is being revealed
 		for (int i = 0; i < target.duration; i += interval)
 		{
-			GameContext.Engine.EffectPlayer.play(SoundIds.score_bing, .25f);
+			GameContext.sounds.play(SoundIds.score_bing, .25f);
 
 			try
 			{
@@ -204,7 +204,7 @@ public class LayeredBitmapDrawable extends Drawable
 		{
 			// The frame advances every 4 timing steps and wraps. For example, step 9 with 3 frames
 			// shows frame 2.
-			int frameIndex = (config.getTiming().getStepCount() / 4) % frames.length;
+			int frameIndex = (config.getTiming().getBeatCount() / 4) % frames.length;
 			Bitmap frame = frames[frameIndex];
 
 			if (!frame.isRecycled())

@@ -40,7 +40,7 @@ public class LineWave extends TimedSequence {
 	}
 
 	@Override
-	public void onUpdate() {
+	public void update() {
 		
 	}
 
@@ -56,7 +56,7 @@ public class LineWave extends TimedSequence {
 	}
 	
 	@Override
-	public void onDraw(Canvas canvas) {
+	public void draw2(Canvas canvas) {
 		// The whole set scales between 1.0 and 1.5 and tilts up to 10 degrees about the bounds
 		// centre, driven by game.sizeLarge.
 		float progress = game.sizeLarge * (float)Math.PI * 2;
@@ -78,7 +78,7 @@ public class LineWave extends TimedSequence {
 		for(int i = 0; i < lineCount; i++) {			
 			LaneState line = lines[i];
 			
-			line.wobble += (i * 0.2f + 1) * game.view.frameTime;
+			line.wobble += (i * 0.2f + 1) * game.view.deltaTime;
 			FloatMath.sin(line.wobble);			
 			
 			paint.setColor(line.color);

@@ -38,7 +38,7 @@ public class MatrixRainDrawable extends Drawable
 		config = GameActivity.instance.getCurrentScreen();
 	}
 
-	public ArrayList columns;
+	public ArrayList<RainColumn> columns;
 	public float cellSize;
 	public int columnCount;
 
@@ -119,7 +119,7 @@ public class MatrixRainDrawable extends Drawable
 
 		if (config != null)
 		{
-			t = config.getTiming().getPhase(4);
+			t = config.getTiming().getBeatProgress(4);
 		}
 		else
 		{

@@ -27,15 +27,15 @@ public class OrbitRing extends Actor {
 	BaseGame game;
 	
 	@Override
-	public void onUpdate() {
+	public void update() {
 
 	}
 	
 	@Override
-	public void onDraw(Canvas canvas) {
+	public void draw2(Canvas canvas) {
 		if(active) {
-			time += SpriteManager.instance.getGame().frameTime;
-			angle += (SpriteManager.instance.getGame().frameTime * (game.sizeSmall * game.sizeMedium) * spinSpeed);
+			time += SpriteManager.instance.getGame().deltaTime;
+			angle += (SpriteManager.instance.getGame().deltaTime * (game.sizeSmall * game.sizeMedium) * spinSpeed);
 			
 			// phase goes from 0 to 2π over each period. scale then swings between 1.0 and 1.5.
 			phase = (time % period) / period;

@@ -135,13 +135,13 @@ public class ParticleDrawable2 extends Drawable
 
 	public void spawnDust(int count)
 	{
-		Particle p;
+		BranchTree p;
 		for (int i = 0; i < count; i++)
 		{
 			// Every particle starts on the bottom edge at a random x in [0, width).
 			double xa = Math.random() * width;
 			float ya = height;
-			p = new Particle();
+			p = new BranchTree();
 			int c = Color.HSVToColor(new float[]
 			{ (float) (30 + Math.random() * 90), 1.0f, (1 / (float) count) * i
 					* 0.5f + 0.5f });
@@ -184,12 +184,12 @@ public class ParticleDrawable2 extends Drawable
 
 	public void spawnMist(int count)
 	{
-		Particle p;
+		BranchTree p;
 		for (int i = 0; i < count; i++)
 		{
 			double xa = Math.random() * width;
 			float ya = height;
-			p = new Particle();
+			p = new BranchTree();
 			int c = Color.HSVToColor(new float[]
 			{ (float) (30 + Math.random() * 90), 1.0f, (1 / (float) count) * i
 					* 0.5f + 0.5f });
@@ -233,12 +233,12 @@ public class ParticleDrawable2 extends Drawable
 
 	public void spawnSparks(int count)
 	{
-		Particle p;
+		BranchTree p;
 		for (int i = 0; i < count; i++)
 		{
 			double xa = Math.random() * width;
 			float ya = height;
-			p = new Particle();
+			p = new BranchTree();
 			int c = Color.HSVToColor(new float[]
 			{ (float) (30 + Math.random() * 90), 1.0f, (1 / (float) count) * i
 					* 0.5f + 0.5f });
@@ -261,12 +261,12 @@ public class ParticleDrawable2 extends Drawable
 
 	public void spawnBubbles(int count)
 	{
-		Particle p;
+		BranchTree p;
 		for (int i = 0; i < count; i++)
 		{
 			double xa = Math.random() * width;
 			float ya = height;
-			p = new Particle();
+			p = new BranchTree();
 			int c = Color.HSVToColor(new float[]
 			{ (float) (30 + Math.random() * 90), 1.0f, (1 / (float) count) * i
 					* 0.5f + 0.5f });
@@ -299,14 +299,14 @@ public class ParticleDrawable2 extends Drawable
 	public void draw(Canvas canvas)
 	{
 		int i = 0;
-		Particle p;
+		BranchTree p;
 		Canvas mc;
 		// A non-continuous draw handles at most one particle. A continuous draw loops until every
 		// particle finishes, so one draw can take as long as all their steps together.
 		while (particles.size() > 0 && (continuous || (i == 0)))
 		{
 			i = 1;
-			p = (Particle) particles.get(0);
+			p = (BranchTree) particles.get(0);
 			mc = null;
 			float xoffset = 0;
 			// With a parent, the step is mirrored one width toward the other side: left-half
@@ -401,12 +401,12 @@ public class ParticleDrawable2 extends Drawable
 
 	public void spawnLeaves(int count)
 	{
-		Particle p;
+		BranchTree p;
 		for (int i = 0; i < count; i++)
 		{
 			double xa = Math.random() * width;
 			float ya = height;
-			p = new Particle();
+			p = new BranchTree();
 			int c = Color.HSVToColor(new float[]
 			{ (float) (30 + Math.random() * 90), 1.0f, (1 / (float) count) * i
 					* 0.5f + 0.5f });
@@ -423,8 +423,8 @@ public class ParticleDrawable2 extends Drawable
 			p.minSpread = (float)(Math.PI/2);
 			p.maxSpread = (float)(Math.PI/2);
 			p.maxAngleDelta = 0.3f;
-			// The corner radius is the growth scale multiplied by the game's displayScale.
-			p.pathEffect= new CornerPathEffect(p.growthScale*SpriteManager.instance.getGame().displayScale);
+			// The corner radius is the growth scale multiplied by the game's minSide.
+			p.pathEffect= new CornerPathEffect(p.growthScale*SpriteManager.instance.getGame().minSide);
 			p.glowAlpha = (float) Math.random() * 0.7f + 0.3f;
 			p.glowScale = (float) (1 + Math.random());
 			p.glowWidthRatio = 1f;
@@ -439,12 +439,12 @@ public class ParticleDrawable2 extends Drawable
 
 	public void spawnRipples(int count)
 	{
-		Particle p;
+		BranchTree p;
 		for (int i = 0; i < count; i++)
 		{
 			double xa = Math.random() * width;
 			float ya = height;
-			p = new Particle();
+			p = new BranchTree();
 			int c = Color.HSVToColor(new float[]
 			{ (float) (30 + Math.random() * 90), 1.0f, (1 / (float) count) * i
 					* 0.5f + 0.5f });
@@ -463,7 +463,7 @@ public class ParticleDrawable2 extends Drawable
 			p.minAngleDelta = 0.9424778f;
 			p.maxAngleDelta = 2.1991148f;
 			p.drawBranches=false;
-			p.shapeDrawer = new Distortion();
+			p.shapeDrawer = new CapsuleDrawer();
 			if (Math.random() > 0.5)
 			{
 				p.limitDepth = (int) (1 + Math.random() * 8);
@@ -475,12 +475,12 @@ public class ParticleDrawable2 extends Drawable
 	
 	public void spawnStreaks(int count)
 	{
-		Particle p;
+		BranchTree p;
 		for (int i = 0; i < count; i++)
 		{
 			double xa = Math.random() * width;
 			float ya = height;
-			p = new Particle();
+			p = new BranchTree();
 			int c = Color.HSVToColor(new float[]
 			{ (float) (30 + Math.random() * 90), 1.0f, (1 / (float) count) * i
 					* 0.5f + 0.5f });
@@ -507,12 +507,12 @@ public class ParticleDrawable2 extends Drawable
 	
 	public void spawnFoam(int count)
 	{
-		Particle p;
+		BranchTree p;
 		for (int i = 0; i < count; i++)
 		{
 			double xa = Math.random() * width;
 			float ya = height;
-			p = new Particle();
+			p = new BranchTree();
 			int c = Color.HSVToColor(new float[]
 			{ (float) (30 + Math.random() * 90), 1.0f, (1 / (float) count) * i
 					* 0.5f + 0.5f });
@@ -538,12 +538,12 @@ public class ParticleDrawable2 extends Drawable
 	
 	public void spawnSplashes(int count)
 	{
-		Particle p;
+		BranchTree p;
 		for (int i = 0; i < count; i++)
 		{
 			double xa = Math.random() * width;
 			float ya = height;
-			p = new Particle();
+			p = new BranchTree();
 			int c = Color.HSVToColor(new float[]
 			{ (float) (30 + Math.random() * 90), 1.0f, (1 / (float) count) * i
 					* 0.5f + 0.5f });

@@ -58,8 +58,10 @@ public class PetalDrawable extends Drawable
 	public int paletteSize;
 	public double timeScale = 1.0;
 
-	public ArrayList particles;
+	public ArrayList<Shape> particles;
 	protected ArrayList petals;
+	/** PolygonShape fills its joining quads only when this is set. */
+	public boolean showPetals;
 
 	public PetalDrawable(RectF rect)
 	{
@@ -155,7 +157,7 @@ public class PetalDrawable extends Drawable
 	@Override
 	public void draw(Canvas c)
 	{
-		this.paletteSize = palette.getTiming().getCount();
+		this.paletteSize = palette.getTiming().getBeatCount();
 		
 		if (animations.size() > 0)
 		{

@@ -65,7 +65,7 @@ public class PointerShape extends Actor {
 			// Triangle wave: progress 0..1 maps phase 0 to 1 and back to 0, and offset shifts it
 			// with values above 1 folding back. Example: progress 0.75 gives 0.5, and with offset
 			// 0.7 that gives 1.2, folded to 0.8.
-			phase = scene.getTiming().getProgress(beatIndex)*2f;
+			phase = scene.getTiming().getBeatProgress(beatIndex)*2f;
 			
 			if (phase > 1)
 				phase = 2-phase;

@@ -11,7 +11,7 @@ import java.util.List;
 
 import rennetec.scene.Actor;
 import rennetec.scene.BitmapFont;
-import rennetec.engine.Geometry;
+import rennetec.scene.Geometry;
 import rennetec.scene.SpriteManager;
 import rennetec.monkey.flow.ScoreHud;
 
@@ -72,10 +72,10 @@ public class RandomFrameSprite extends Actor {
 				currentFrame = frames[frame];
 				
 				if (randomPosition && bounds2 != null) {
-					float xx = (float) (Math.random() * (SpriteManager.instance.getGame().screenWidth - currentFrame.getWidth()));
+					float xx = (float) (Math.random() * (SpriteManager.instance.getGame().scaledWidth - currentFrame.getWidth()));
 					// Keeps the frame inside the screen width and the top 58% of the height.
 					// Example: screen 1000 high, frame 100 wide, y falls in 0..480.
-					float yy = (float) (Math.random() * (SpriteManager.instance.getGame().screenHeight*0.58f - currentFrame.getWidth()));
+					float yy = (float) (Math.random() * (SpriteManager.instance.getGame().scaledHeight*0.58f - currentFrame.getWidth()));
 					bounds2.offsetTo(xx, yy);
 				}
 			} else
@@ -121,7 +121,7 @@ public class RandomFrameSprite extends Actor {
 				matrix.postScale(scale, scale);
 				matrix.postTranslate(bounds2.left, bounds2.top);
 				
-				float dt = SpriteManager.instance.getGame().frameTime - startTime;
+				float dt = SpriteManager.instance.getGame().deltaTime - startTime;
 				
 				float p = Geometry.progress(startTime, 400);
 				

@@ -32,7 +32,7 @@ public class ReflectedBitmapView extends Actor
 	 * Field initialisers run before the constructor body, so this is already set when the
 	 * constructor reads it.
 	 */
-	private boolean useSpecial = GameActivity.instance.settings.simpleRendering;
+	private boolean useSpecial = GameActivity.instance.settings.noBitmapsMenu;
 
 	public ReflectedBitmapView(int resourceId, float scale, ColorGradientDrawable background, boolean fast,
 			boolean special)
@@ -55,10 +55,10 @@ public class ReflectedBitmapView extends Actor
 		{
 			// The image's bottom lands at ratio of the height. For example, ratio 0.58, scale 0.3
 			// and height 1000 give top 280 and bottom 580.
-			int ofsTop = (int) ((ratio - scale) * game.height);
+			int ofsTop = (int) ((ratio - scale) * game.scaledHeight);
 
-			rect = new Rect(0, ofsTop, game.width, (int) (ratio * game.height));
-			this.image = BitmapCache.loadBitmap(resourceId, game.width, (int) (game.height * scale));
+			rect = new Rect(0, ofsTop, game.scaledWidth, (int) (ratio * game.scaledHeight));
+			this.image = BitmapCache.loadBitmap(resourceId, game.scaledWidth, (int) (game.scaledHeight * scale));
 		}
 		else
 		{
@@ -69,7 +69,7 @@ public class ReflectedBitmapView extends Actor
 				background.rebuildPending = true;
 			}
 
-			rect = new Rect(0, 0, game.width, (int) (game.height * ratio));
+			rect = new Rect(0, 0, game.scaledWidth, (int) (game.scaledHeight * ratio));
 		}
 
 		layout(rect);
@@ -82,9 +82,9 @@ public class ReflectedBitmapView extends Actor
 	public static Bitmap createReflection(int resourceId, float scale, ColorGradientDrawable background, float ratio)
 	{
 		GameView game = GameActivity.instance.getGame();
-		Bitmap image = BitmapCache.loadBitmap(resourceId, game.width, (int) (game.height * scale));
+		Bitmap image = BitmapCache.loadBitmap(resourceId, game.scaledWidth, (int) (game.scaledHeight * scale));
 
-		Rect rect = new Rect(0, 0, game.width, (int) (game.height * ratio));
+		Rect rect = new Rect(0, 0, game.scaledWidth, (int) (game.scaledHeight * ratio));
 
 		int width = rect.width();
 		int height = rect.height();
@@ -108,7 +108,7 @@ public class ReflectedBitmapView extends Actor
 			tempCanvas.drawColor(Color.BLACK);
 		}
 
-		tempCanvas.drawBitmap(image, 0, game.height * (ratio - scale), null);
+		tempCanvas.drawBitmap(image, 0, game.scaledHeight * (ratio - scale), null);
 
 		return result;
 	}

@@ -14,7 +14,7 @@ import android.util.FloatMath;
 import java.util.ArrayList;
 import java.util.List;
 
-import rennetec.monkey.game.EffectPlayer;
+import rennetec.monkey.game.GameContext;
 import rennetec.monkey.flow.enemy.AbstractAlien;
 import rennetec.scene.Actor;
 import rennetec.scene.Geometry;
@@ -436,7 +436,7 @@ public class Rope extends Actor {
 	public void vibrate() {
 		// A vibrationId of 0 means no effect is played.
 		if (this.vibrationId != 0)  {
-			EffectPlayer.play(this.vibrationId);
+			GameContext.sounds.play(this.vibrationId);
 			this.vibrateTime = System.currentTimeMillis();
 		}
 	}
@@ -484,7 +484,7 @@ public class Rope extends Actor {
 						a.killed = true;
 						a.locked = true;
 						a.setState2(8);
-						a.body.dispose().mode = 3;
+						a.body.getTimer().loops = 3;
 					}
 				}
 

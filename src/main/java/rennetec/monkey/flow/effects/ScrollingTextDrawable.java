@@ -18,7 +18,7 @@ import rennetec.monkey.flow.drums.DrumNote;
 public class ScrollingTextDrawable extends Drawable {
 
     Paint paint;
-    public ArrayList waves = new ArrayList();
+    public ArrayList<WaveLine> waves = new ArrayList<WaveLine>();
     public ArrayList texts = new ArrayList();
 
     public float waveSpeed = 8f;
@@ -30,7 +30,7 @@ public class ScrollingTextDrawable extends Drawable {
         paint.setStyle(Paint.Style.STROKE);
         paint.setTextAlign(Paint.Align.CENTER);
 
-        visible = GameActivity.instance.settings.visualsEnabled;
+        visible = GameActivity.instance.settings.fx;
         // Phases are a quarter turn apart, so the four waves are never in step.
         waves.add(new WaveLine(this, (DrumNote)kit.notes.get(0), tempoUnit, 0));
         waves.add(new WaveLine(this, (DrumNote)kit.notes.get(1), tempoUnit, 1.5707964f));

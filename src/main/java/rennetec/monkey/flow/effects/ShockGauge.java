@@ -56,14 +56,14 @@ public class ShockGauge extends Actor {
 		// The current screen must already exist, and its drum kit must hold at least four DrumNote
 		// entries. Bar i follows drum i.
 		gameState = GameActivity.instance.getCurrentScreen();
-		barOne = new WaveBar((DrumNote) gameState.getGame().getDrumKit().drums.get(0), 0);
-		barTwo = new WaveBar((DrumNote) gameState.getGame().getDrumKit().drums.get(1), 1);
-		barThree = new WaveBar((DrumNote) gameState.getGame().getDrumKit().drums.get(2), 2);
-		barFour = new WaveBar((DrumNote) gameState.getGame().getDrumKit().drums.get(3), 3);
+		barOne = new WaveBar((DrumNote) gameState.getGame().getSprites().notes.get(0), 0);
+		barTwo = new WaveBar((DrumNote) gameState.getGame().getSprites().notes.get(1), 1);
+		barThree = new WaveBar((DrumNote) gameState.getGame().getSprites().notes.get(2), 2);
+		barFour = new WaveBar((DrumNote) gameState.getGame().getSprites().notes.get(3), 3);
 	}
 	
 	@Override
-	public void onUpdate() {
+	public void update() {
 		// electrocute with a 1.5% chance for every frame
 		if(litUp && Math.random() > 0.985f) {
 			electrocute();
@@ -97,7 +97,7 @@ public class ShockGauge extends Actor {
 		this.size = size;
 		
 		if(normalBitmap != null) {
-			// Earlier bitmaps go back to the cache first, since onDraw also calls setup again.
+			// Earlier bitmaps go back to the cache first, since draw2 also calls setup again.
 			BitmapCache.recycle(normalBitmap);
 		}	
 		if(litBitmap != null) {
@@ -182,7 +182,7 @@ public class ShockGauge extends Actor {
 	}	
 	
 	@Override
-	public void onDraw(Canvas canvas) {		
+	public void draw2(Canvas canvas) {		
 		float x = offsetX;
 		float y = baseY + offsetY;
 		
@@ -299,7 +299,7 @@ public class ShockGauge extends Actor {
 					
 					if(gameState.streak >= 4) {
 						paint.setStyle(Paint.Style.FILL);
-						float saturation = gameState.getTiming().pulse(4);
+						float saturation = gameState.getTiming().getBeatProgress(4);
 						color = Color.HSVToColor(new float[] { 180, saturation, 1 - (saturation * 0.5f) });
 						paint.setColor(color);						
 						canvas.drawRect(left, top, right, bottom, paint);		
@@ -329,7 +329,7 @@ public class ShockGauge extends Actor {
 					
 					if(gameState.combo >= 4) {
 						paint.setStyle(Paint.Style.FILL);
-						float saturation = gameState.getTiming().pulse(4);
+						float saturation = gameState.getTiming().getBeatProgress(4);
 						color = Color.HSVToColor(new float[] { 120, saturation, 1 - (saturation * 0.5f) });
 						paint.setColor(color);						
 						canvas.drawRect(left, top, right, bottom, paint);		

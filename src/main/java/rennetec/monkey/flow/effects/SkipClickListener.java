@@ -33,7 +33,7 @@ class SkipClickListener extends EventCallback
 			{
 				lo.stop();
 
-				SpriteManager.instance.add(new FlashMessage(">> Aye, Skipper! >>", 1234));
+				SpriteManager.instance.add(new Label(">> Aye, Skipper! >>", 1234));
 			}
 
 		}

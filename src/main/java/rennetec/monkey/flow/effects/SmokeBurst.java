@@ -9,7 +9,7 @@ import rennetec.monkey.flow.game.BaseGame;
 import rennetec.scene.BitmapCache;
 import rennetec.scene.ParticleSystem;
 import rennetec.scene.SpriteManager;
-import rennetec.scene.particle.ParticleTexture;
+import rennetec.scene.particles.ParticleTexture;
 
 /**
  * Emits smoke from an alien and then a series of particle bursts around it on a background thread.
@@ -99,7 +99,7 @@ public class SmokeBurst implements Runnable
 			panel.setLifetime(1000);
 			panel.setSpread(5);
 			panel.setDuration(3000L);
-			panel.setStartSize(game.width * 0.04f);
+			panel.setParticleSize(game.width * 0.04f);
 			panel.setEndSize(game.width * 0.04f);
 			panel.setFadeFactor(0.5f);
 			panel.setFading(true);
@@ -132,8 +132,8 @@ public class SmokeBurst implements Runnable
 			{
 				// Bursts land within ±25% of the target scale times the screen size around its
 				// body position.
-				float x = target.body.getState().position.x + (float) (Math.random() * 0.5 - 0.25) * target.scale * game.width;
-				float y = target.body.getState().position.y + (float) (Math.random() * 0.5 - 0.25) * target.scale * game.height;
+				float x = target.body.getChain().tailPoint.x + (float) (Math.random() * 0.5 - 0.25) * target.scale * game.width;
+				float y = target.body.getChain().tailPoint.y + (float) (Math.random() * 0.5 - 0.25) * target.scale * game.height;
 
 				ParticleSystem ps = new ParticleSystem(x,y, size, 13, 0.7f, 100);
 

@@ -118,7 +118,7 @@ public class SparkEmitter extends TimedSequence {
 			
 			this.setBlend(p);
 		} else {
-			p = GameActivity.instance.getCurrentScreen().getTiming().getProgress(stepCount);
+			p = GameActivity.instance.getCurrentScreen().getTiming().getBeatProgress(stepCount);
 			this.setBlend(p);
 		}
 		

@@ -56,9 +56,9 @@ public class SpeechBubble extends Actor
 	public SpeechBubble()
 	{
 		paint.setTypeface(GameActivity.instance.getGame().typeface);
-		instant=!GameActivity.instance.settings.animatedText;	
+		instant=!GameActivity.instance.settings.animatedSpeechBubbles;	
 		hidden=GameActivity.instance.settings.hideBubbleText;
-		fixedPosition=GameActivity.instance.settings.bubblesFollowAnchor;
+		fixedPosition=GameActivity.instance.settings.moveSpeechBubbles;
 		GameView g=GameActivity.instance.getGame();
 		// Horizontal margins are 2% of width on each side; bubbles never rise above 16.5% of
 		// height.
@@ -204,8 +204,8 @@ public class SpeechBubble extends Actor
 			{
 				if(anchorSprite!=null) 
 				{
-					bx+=anchorSprite.body.getState().position.x/g.getSceneSize();
-					by+=anchorSprite.body.getState().position.y/g.getSceneSize();
+					bx+=anchorSprite.body.getChain().tailPoint.x/g.getSceneSize();
+					by+=anchorSprite.body.getChain().tailPoint.y/g.getSceneSize();
 				}
 				else
 				{
@@ -271,8 +271,8 @@ public class SpeechBubble extends Actor
 			{
 				if(anchorSprite!=null) 
 				{
-					bx+=anchorSprite.body.getState().position.x;
-					by+=anchorSprite.body.getState().position.y;
+					bx+=anchorSprite.body.getChain().tailPoint.x;
+					by+=anchorSprite.body.getChain().tailPoint.y;
 				}
 				else
 				{
@@ -317,7 +317,7 @@ public class SpeechBubble extends Actor
 			// sprite. An array of several points set from outside is kept.
 			if((tailPoints==null)||(tailPoints.length<=1))
 			{
-				tailPoints=new PointF[]{new PointF(anchorSprite.body.getState().position.x,anchorSprite.body.getState().position.y)};
+				tailPoints=new PointF[]{new PointF(anchorSprite.body.getChain().tailPoint.x,anchorSprite.body.getChain().tailPoint.y)};
 				if(anchorSprite.mirrored) 
 				{
 					// Mirrors the tail around the sprite's x: body at 110 and sprite at 100 put
@@ -448,8 +448,8 @@ public class SpeechBubble extends Actor
 		{
 			if(anchorSprite!=null) 
 			{
-				bx+=anchorSprite.body.getState().position.x;
-				by+=anchorSprite.body.getState().position.y;
+				bx+=anchorSprite.body.getChain().tailPoint.x;
+				by+=anchorSprite.body.getChain().tailPoint.y;
 			}
 			else
 			{

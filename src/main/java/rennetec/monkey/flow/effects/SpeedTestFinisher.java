@@ -30,8 +30,8 @@ class SpeedTestFinisher implements Runnable {
         screen.stepSprites();
 
         BitmapCache.releaseAll();
-        screen.hud.palette.setColorA(screen.savedColorA);
-        screen.hud.palette.setColorB(screen.savedColorB);
+        screen.hud.palette.setFillColor(screen.savedColorA);
+        screen.hud.palette.setStrokeColor(screen.savedColorB);
         screen.hud.getStarfield().setBounds(0, 0, screen.hud.scaledWidth, screen.hud.scaledHeight);
         GameActivity.instance.returnToMenu();
         final String msg = String.format(StringCache.getString(TextResourceIds.message_speedtest2), points);
@@ -87,21 +87,21 @@ class SpeedTestFinisher implements Runnable {
                 hintMsg += "\n\n" + StringCache.getString(TextResourceIds.message_speedtest4);
             }
         }
-        GameActivity.instance.getGame().getMyGradient().hueStops[0] = 180;
-        GameActivity.instance.getGame().getMyGradient().satStops[0] = 220;
-        GameActivity.instance.getGame().getMyGradient().valStops[0] = 260;
-        GameActivity.instance.getGame().getMyGradient().alphaStops[0] = 300;
-        GameActivity.instance.getGame().getMyGradient().hueStops[2] = 1;
-        GameActivity.instance.getGame().getMyGradient().satStops[2] = 1;
-        GameActivity.instance.getGame().getMyGradient().valStops[2] = 1;
-        GameActivity.instance.getGame().getMyGradient().alphaStops[2] = 1;
+        GameActivity.instance.getGame().getMyGradient().corner1Hsv[0] = 180;
+        GameActivity.instance.getGame().getMyGradient().corner2Hsv[0] = 220;
+        GameActivity.instance.getGame().getMyGradient().corner3Hsv[0] = 260;
+        GameActivity.instance.getGame().getMyGradient().corner4Hsv[0] = 300;
+        GameActivity.instance.getGame().getMyGradient().corner1Hsv[2] = 1;
+        GameActivity.instance.getGame().getMyGradient().corner2Hsv[2] = 1;
+        GameActivity.instance.getGame().getMyGradient().corner3Hsv[2] = 1;
+        GameActivity.instance.getGame().getMyGradient().corner4Hsv[2] = 1;
         // Release sounds
         try {
             // The sound pool is released and dropped. Failures are logged so the finisher still
             // reaches the final message.
-            GameContext.instance.sounds.unload(screen.drumPad);
-            GameContext.instance.sounds.soundPool.release();
-            GameContext.instance.sounds.soundPool = null;
+            GameContext.sounds.unloadKit(screen.drumPad);
+            GameContext.instance.sounds.pool.release();
+            GameContext.instance.sounds.pool = null;
         } catch (Exception e) {
             SpaceLog.instance.errorWithException("SpeedTest", "Error while deleting sound pool.", e);
         }

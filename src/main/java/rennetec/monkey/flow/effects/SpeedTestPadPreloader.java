@@ -15,13 +15,13 @@ class SpeedTestPadPreloader implements Runnable {
     public void run() {
         // Preload sounds
         try {Thread.sleep(50);} catch(InterruptedException e) { }
-        GameContext.instance.sounds.playSound(((DrumPad) screen.drumPad.pads.get(0)).soundId, 0f);
+        GameContext.instance.sounds.play(((DrumPad) screen.drumPad.pads.get(0)).soundId, 0f);
         try {Thread.sleep(50);} catch(InterruptedException e) { }
-        GameContext.instance.sounds.playSound(((DrumPad) screen.drumPad.pads.get(1)).soundId, 0f);
+        GameContext.instance.sounds.play(((DrumPad) screen.drumPad.pads.get(1)).soundId, 0f);
         try {Thread.sleep(50);} catch(InterruptedException e) { }
-         GameContext.instance.sounds.playSound(((DrumPad) screen.drumPad.pads.get(2)).soundId, 0f);
+         GameContext.instance.sounds.play(((DrumPad) screen.drumPad.pads.get(2)).soundId, 0f);
         try {Thread.sleep(50);} catch(InterruptedException e) { }
-         GameContext.instance.sounds.playSound(((DrumPad) screen.drumPad.pads.get(3)).soundId, 0f);
+         GameContext.instance.sounds.play(((DrumPad) screen.drumPad.pads.get(3)).soundId, 0f);
         try {Thread.sleep(50);} catch(InterruptedException e) { }
     }
 }

@@ -95,14 +95,14 @@ public class SpeedTestScreen extends Actor {
             int beatLimit = deficit;
             Options o = GameActivity.instance.settings;
             // Check if we have to lower star count
-            if(beatLimit > 0 && o.loadSettings > 200) {
-                int subtract = o.loadSettings - 200;
-                o.loadSettings = 200;
+            if(beatLimit > 0 && o.numberOfStars > 200) {
+                int subtract = o.numberOfStars - 200;
+                o.numberOfStars = 200;
                 // A non-negative starCount is what makes SpeedTestFinisher report the new star
                 // count.
-                starCount = o.loadSettings;
-                GameContext.instance.getView().getStarfield().setStarCount(o.loadSettings);
-                // The compound assignment truncates back to int. For example, loadSettings 500
+                starCount = o.numberOfStars;
+                GameContext.instance.getView().getStarfield().setParticleCount(o.numberOfStars);
+                // The compound assignment truncates back to int. For example, numberOfStars 500
                 // gives subtract 300, which takes 30 off the budget.
                 beatLimit -= subtract * 0.10f;
             }            
@@ -114,7 +114,7 @@ public class SpeedTestScreen extends Actor {
                 for(int i = 0; i < sprites.size(); i++) {
                     sprites.get(i).getPaint().setAntiAlias(false);
                     if(sprites.get(i) instanceof AbstractAlien) {
-                        List<Segment> segments = ((AbstractAlien)sprites.get(i)).body.getSkeleton().getSegments();
+                        Segment[] segments = ((AbstractAlien)sprites.get(i)).body.getChain().getBones();
                         for(Segment segment : segments) {
                             if(segment != null && segment.getAttached() != null) {
                                 segment.getAttached().paint.setAntiAlias(false);
@@ -129,18 +129,18 @@ public class SpeedTestScreen extends Actor {
                 antialiasDisabled = true;
             }
             // is lighting enabled?
-            if(beatLimit > 100 && o.applyLowSettings) {
-                o.applyLowSettings = false;
+            if(beatLimit > 100 && o.extendedLighting) {
+                o.extendedLighting = false;
                 beatLimit -= 1200;
                 lightingDisabled = true;
             }
             // Check again if we have to lower star count
-            if(beatLimit > 0 && lightingDisabled && o.loadSettings > 100) {
-                int subtract = o.loadSettings - 100;
-                o.loadSettings = 100;
+            if(beatLimit > 0 && lightingDisabled && o.numberOfStars > 100) {
+                int subtract = o.numberOfStars - 100;
+                o.numberOfStars = 100;
                 beatLimit -= subtract * 0.10f;
-                starCount = o.loadSettings;
-                GameContext.instance.getView().getStarfield().setStarCount(o.loadSettings);
+                starCount = o.numberOfStars;
+                GameContext.instance.getView().getStarfield().setParticleCount(o.numberOfStars);
             }
             // are particles enabled?
             if(lightingDisabled && beatLimit > 100 && o.particles) {
@@ -166,8 +166,8 @@ public class SpeedTestScreen extends Actor {
                 qualityChanged = true;
             }
             // Check if we have beaten 130
-            if(beatLimit > 130 && o.applyMediumSettings) {
-                o.applyMediumSettings = false;
+            if(beatLimit > 130 && o.transparentBackgrounds) {
+                o.transparentBackgrounds = false;
                 beatLimit -= 200;
                 transparencyChanged = true;
                 // clear any filter
@@ -196,29 +196,26 @@ public class SpeedTestScreen extends Actor {
     private void addRing() {
         SparkEmitter ps;
         ps = new SparkEmitter(13, 2000);
-        ps.startAngle = (float) Math.PI / 5;
-        ps.endAngle = (float) Math.PI * 0.8f;
+        ps.minAngle = (float) Math.PI / 5;
+        ps.maxAngle = (float) Math.PI * 0.8f;
         ps.x = hud.scaledWidth * 0.5f;
         ps.y = 0;
-        ps.radial = true;
-        ps.range = hud.scaledWidth;
-        ps.setColorSteps(16, 0, 4, 8, 12);
-        ps.minRange = ps.range * 0.3f;
-        ps.startAlpha = 1;
-        ps.fadeSpeed = 0.01f;
-        ps.drag = 0.5f;
-        ps.start();
+        ps.arcMode = true;
+        ps.radius = hud.scaledWidth * 0.3f;
+        ps.setTimeline(16, 0, 4, 8, 12);
+        ps.radiusJitter = (hud.scaledWidth - ps.radius) / ps.radius;
+        ps.alphaScale = 1;
+        ps.resetSparks();
         // Vary color
-        ps.hue = (float) (360 * Math.random());
-        ps.clipToBounds = true;
-        ps.bounds = new RectF(0, 0, hud.scaledWidth, hud.scaledHeight * 0.58f);
+        ps.angle = (float) (360 * Math.random());
+        ps.clipBounds = new RectF(0, 0, hud.scaledWidth, hud.scaledHeight * 0.58f);
         SpriteManager.instance.add(ps);
         // The background shift is stored as an offset from channel 0's first hue, so it follows
         // the spark hue for the spark lifetime.
-        float hue = ps.hue - gradientBackground.channels[0].hsv.hues[0];
+        float hue = ps.angle - gradientBackground.channels[0].hsv[0];
         float sat = 1.0f;
         float val = 0.5f * 1.0f;
-        gradientBackground.channels[1].shifts.add(new ColorShift(new float[]{hue, sat, val}, ps.lifetime));
+        gradientBackground.channels[1].shifts.add(new ColorShift(new float[]{hue, sat, val}, ps.duration));
     }
     
     private long phaseOneMs = 7800;
@@ -237,7 +234,7 @@ public class SpeedTestScreen extends Actor {
         } else if(note.getLane() == 3) {
             textId = TextResourceIds.speedtest_drumtext4;
         }
-        e.setLabel(StringCache.getString(textId));            
+        e.setText(StringCache.getString(textId));            
         SpriteManager.instance.add(e);
         hitCount++;
         // Feeds the per-second hit statistics that draw2 collects.
@@ -306,7 +303,7 @@ public class SpeedTestScreen extends Actor {
         // the else branch adds a rocket every 250 ms from 7.8 s, at most one per frame.
         if(totalTime > phaseTwoMs) { 
             addRing();
-            boolean addStars = GameActivity.instance.settings.applyMediumSettings;
+            boolean addStars = GameActivity.instance.settings.transparentBackgrounds;
             phaseTwoMs += 553500;
         } else if (totalTime > phaseOneMs) {
             // weisse raketen / feuerwerk
@@ -317,14 +314,14 @@ public class SpeedTestScreen extends Actor {
             ParticleSystem p = new ParticleSystem(xp, yp, hue);
             phaseOneMs += 250;
             SpriteManager.instance.add(p);
-            float diff = hue - gradientBackground.channels[0].hsv.hues[0];
-            GradientChannel subjectChannel = gradientBackground.channels[1];
+            float diff = hue - gradientBackground.channels[0].hsv[0];
+            ColorChannel subjectChannel = gradientBackground.channels[1];
             subjectChannel.shifts.add(new ColorShift(new float[]{diff, 1.0f, 0.5f}, 200L));
         }
         // Only untimed runs stop taking hits after 9.5 s. Clearing drumCueEnabled shows the cue
         // once and also disables onTouch.
         if (totalTime > 9500 && !timedRun && drumCueEnabled) {
-            GameContext.instance.setHitRule(new NoHitRule());
+            GameContext.instance.setKit(new NoHitRule());
             Label l = new Label("Stop Drumming!", 1234);
             SpriteManager.instance.add(l);
             drumCueEnabled = false;
@@ -337,7 +334,7 @@ public class SpeedTestScreen extends Actor {
             lastSecondTime = (totalTime / 1000) * 1000;
             hitsThisSecond = 0;
         }        
-        GameActivity.instance.getGame().getStarfield().setScroll( (float) (0.03 * totalTime) );
+        GameActivity.instance.getGame().getStarfield().setVelocityX( (float) (0.03 * totalTime) );
         double speed = computeSpeed(totalTime, frameCount);
         // The bar is full at 33 fps, and faster is capped. For example, 16.5 fps gives 0.5, a half
         // bar and hue 60. The hue runs from red at 0 to green at full.
@@ -347,22 +344,22 @@ public class SpeedTestScreen extends Actor {
         }        
         // First frame
         if(gauge == null) {            
-            drumPad.reset();
+            drumPad.updateIndices();
             GameContext.instance.setKit(drumPad);
             gradientBackground = new ColorGradientDrawable(new int[]{0xFF006666, 0xFF000101});
             gradientBackground.setBounds(0, 0, hud.scaledWidth, (int)(hud.scaledHeight * 0.58f));
-            gradientBackground.averageEnabled = GameActivity.instance.settings.applyMediumSettings;
+            gradientBackground.averageEnabled = GameActivity.instance.settings.transparentBackgrounds;
             gradientBackground.lockedChannel = -1;
             gradientBackground.channelOffsets = new float[]{0,+0.7f,3};
             hud.getStarfield().setBounds(gradientBackground.getBounds());
-            hud.getStarfield().init();
+            hud.getStarfield().respawnAll();
             gauge = new ReflectedBitmapView(Drawables.bg_speedtest, 0.58f, gradientBackground, false);
-            gradientBackground.animateColors(2000L, 0xFF002222, 0xFF666666);
+            gradientBackground.animateTo(2000L, 0xFF002222, 0xFF666666);
             new Thread(new SpeedTestCommentator(this)).start();
         }
         gradientBackground.draw(canvas);
         hud.getStarfield().draw(canvas);
-        gauge.draw(canvas);
+        gauge.draw2(canvas);
         RectF outside = new RectF(0.15f * hud.scaledWidth, 0.22f * hud.scaledHeight, 0.85f * hud.scaledWidth, 0.36f * hud.scaledHeight);
         RectF inside = new RectF(outside);
         inside.right = outside.left + outside.width() * percent;
@@ -395,15 +392,15 @@ public class SpeedTestScreen extends Actor {
     public void setColorFilter2(ColorFilter filter) {
         // Without low settings, only the gauge takes the filter, and the palette is reset to an
         // unfiltered white colour B.
-        if(GameActivity.instance.settings.applyLowSettings) {
+        if(GameActivity.instance.settings.extendedLighting) {
             applyColorFilter(filter);
         } else {
             if(gauge != null) {
-                gauge.setColorFilter(filter);
+                gauge.setColorFilter2(filter);
             }
             // direct palette colors manipulation
             GameActivity.instance.getGame().palette.getPaint().setColorFilter(null);
-            GameActivity.instance.getGame().palette.setColorB(Color.WHITE);
+            GameActivity.instance.getGame().palette.setStrokeColor(Color.WHITE);
         }
     } 
     private TouchHandler touchHandler;
@@ -438,36 +435,36 @@ public class SpeedTestScreen extends Actor {
             // the doubled scale carries into reruns.
             float sizeFactor = initialPhase ? 2 : 1;
             a.scale *= sizeFactor;
-            a.body.getRig().bodyScale /= sizeFactor;
+            a.body.getSettings().baseScale /= sizeFactor;
             a.x = margin + widthPerLane * (0.5f + i);
             a.y = (hud.scaledHeight * 0.58f) - (a.scale * hud.scaledWidth);
             SpiderAnimation animation;
             // Lanes 1 to 3 get a head sign. SpeedTestCommentator and the pad cycle also rely on at
             // least four lanes.
             if (i == 1) {
-                animation = SpiderAnimation.defaultPose;
+                animation = SpiderAnimation.spiderDrum1;
                 sign = new FlipClockHand();
                 sign.setFrontBitmap(BitmapCache.loadBitmap(Drawables.sign_speedtest1));
-                a.body.getSkeleton().getHead().mount.attach(sign);
+                a.body.getChain().getHead().setInstrument(sign);
             } else if (i == 2) {
-                animation = SpiderAnimation.defaultPose;
+                animation = SpiderAnimation.spiderDrum1;
                 sign = new FlipClockHand();
                 sign.setFrontBitmap(BitmapCache.loadBitmap(Drawables.sign_speedtest2));
-                a.body.getSkeleton().getHead().mount.attach(sign);
+                a.body.getChain().getHead().setInstrument(sign);
             } else if (i == 3) {
-                animation = SpiderAnimation.defaultPose;
+                animation = SpiderAnimation.spiderDrum1;
                 sign = new FlipClockHand();
                 sign.setFrontBitmap(BitmapCache.loadBitmap(Drawables.sign_speedtest3));
-                a.body.getSkeleton().getHead().mount.attach(sign);
+                a.body.getChain().getHead().setInstrument(sign);
             } else {
-                animation = SpiderAnimation.plainPose;
+                animation = SpiderAnimation.spiderDrum2;
             }
-            SegmentChain chain = animation.buildKeyframes(a.body.getSkeleton());
+            SegmentChain chain = animation.buildKeyframes(a.body.getChain());
             // A repeat of -1 loops the pose every 2667 ms.
-            a.mover.setRepeat(-1);
-            a.mover.setPriority(1);
+            a.mover.setLoopLimit(-1);
+            a.mover.setProgressMode(1);
             a.mover.setDuration(2667);
-            a.mover.setChain(chain);
+            a.mover.start(chain);
         }
         // Add flames
         ParticleTexture bitmap1 = new ParticleTexture( BitmapCache.loadBitmap(Drawables.particle_fire) );
@@ -478,11 +475,11 @@ public class SpeedTestScreen extends Actor {
         p.x = -r * hud.scaledWidth;
         p.y = hud.scaledHeight * 0.58f - p.getHeight();
         p.setTexture( bitmap1 );
-        p.setCount(1500);
-        p.setVerticalSpeed(-0.2f * hud.scaledHeight);
-        p.setSpawnX( 0.5f * hud.scaledWidth );
+        p.setMaxParticles(1500);
+        p.setVelocityY(-0.2f * hud.scaledHeight);
+        p.setOffsetX( 0.5f * hud.scaledWidth );
         
-        p.setSpawnRange( 0.25f * hud.scaledWidth );
+        p.setWidth( 0.25f * hud.scaledWidth );
         p.setMaxParticles( 200 );
         p.setParticleSize(8);
         p.setDuration(2500L);        
@@ -499,17 +496,17 @@ public class SpeedTestScreen extends Actor {
             sprites.add(new Label("SPEEDTEST", 1000));
         } else {
             Label label = new Label(finalScore + " points scored.", 3000, 0.4f);
-            label.y += label.lineHeight;
+            label.y += label.textSize;
             label.textColor = 0xffff0000;
-            label.alignment = 1;
+            label.setAlign(Paint.Align.CENTER);
             sprites.add(label);
         }
-        if(GameActivity.instance.settings.applyLowSettings) {
-            hud.palette.setColorA(0xFF333333);
+        if(GameActivity.instance.settings.extendedLighting) {
+            hud.palette.setFillColor(0xFF333333);
         } else {
-            hud.palette.setColorA(0xFF000000);
+            hud.palette.setFillColor(0xFF000000);
         }
-        hud.palette.setColorB(0xFFFFFFFF);
+        hud.palette.setStrokeColor(0xFFFFFFFF);
         // Resets per-run state. The phase thresholds need resetting because draw2 advances them.
         // hitsPerSecond is replaced, so the finisher only sees the last run.
         startTime = System.currentTimeMillis();
@@ -527,7 +524,7 @@ public class SpeedTestScreen extends Actor {
         lastHitTime = 0;
         SpriteManager.instance.add(this);
         applyColorFilter(null);
-        GameActivity.instance.getGame().palette.setColorB(0xFFFFFFFF);
+        GameActivity.instance.getGame().palette.setStrokeColor(0xFFFFFFFF);
     }
 
     public void applyColorFilter(ColorFilter filter) {
@@ -543,7 +540,7 @@ public class SpeedTestScreen extends Actor {
             }
         }
         if(gauge != null) {
-            gauge.setColorFilter(filter);
+            gauge.setColorFilter2(filter);
         }   
         // direct palette colors manipulation
         GameActivity.instance.getGame().palette.getPaint().setColorFilter(filter);
@@ -552,16 +549,16 @@ public class SpeedTestScreen extends Actor {
     }    
     
     public void startTest() {
-        GameContext.instance.sounds.clear();
+        GameContext.sounds.release();
         // Sounds are loaded before the preloader thread plays them.
-        GameContext.instance.sounds.load(drumPad);
+        GameContext.sounds.loadKit(drumPad);
         new Thread(new SpeedTestPadPreloader(this)).start();
         // Visibility and palette colours are saved before restart changes them. SpeedTestFinisher
         // restores the palette colours.
         savedOverlayVisibility = GameActivity.instance.findViewById(ViewIds.linearLayoutOverlay).getVisibility();
         savedOverlayHelperVisibility = GameActivity.instance.findViewById(ViewIds.linearLayoutOverlayHelper).getVisibility();
-        savedColorA = hud.palette.getColorA();
-        savedColorB = hud.palette.getColorB();
+        savedColorA = hud.palette.getFillColor();
+        savedColorB = hud.palette.getStrokeColor();
         GameActivity.instance.findViewById(ViewIds.linearLayoutOverlay).setVisibility(View.GONE);
         GameActivity.instance.findViewById(ViewIds.linearLayoutOverlayHelper).setVisibility(View.GONE);
         restart();

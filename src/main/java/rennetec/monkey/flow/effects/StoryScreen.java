@@ -175,7 +175,7 @@ public class StoryScreen extends Scene
 
 		skipButton = new EmptyNode();
 
-		ui.addChild(skipButton);
+		ui.appendChild(skipButton);
 
 		skipButton.setAnchorNames("0.8w", "0h", "1w", "0.14h");
 		skipButton.setBitmap(this.getSkipIcon());
@@ -196,7 +196,7 @@ public class StoryScreen extends Scene
 
 			// Height keeps a 200:79 ratio; width 1000 gives a 200 × 79 bitmap. The first result is
 			// cached, so later size changes are ignored.
-			skipIcon = BitmapCache.loadScaledBitmap(Drawables.skip, skipWidth, (int)(skipWidth / 200.0f * 79.0f));
+			skipIcon = BitmapCache.loadBitmap(Drawables.skip, skipWidth, (int)(skipWidth / 200.0f * 79.0f));
 		}
 
 		return skipIcon;

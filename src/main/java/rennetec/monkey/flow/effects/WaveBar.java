@@ -43,7 +43,7 @@ class WaveBar {
 	
 	public void draw(Canvas canvas, float xOffset, float yOffset, float w, float h, Paint paint) {		
 		if(game.combo > 0) {
-			float saturation = game.getTiming().pulse(4);	
+			float saturation = game.getTiming().getBeatProgress(4);	
 			paint.setColor(Color.HSVToColor(new float[] { hue, saturation, 1.0f }));
 			paint.setStrokeWidth(w * (0.01f + 0.01f * (1.0f - saturation)));
 		} else {

@@ -78,7 +78,7 @@ public class CachedTextRenderer extends ElementDrawable {
 		if (node.isWrapText()) {
 			// Wrapped text is laid out again immediately, only for the node returned by
 			// getCurrent().
-			if (node.equals(getCurrent())) {
+			if (node.equals(getNode())) {
 				textDrawable.setTextImmediate(node.getText());
 			}
 		}

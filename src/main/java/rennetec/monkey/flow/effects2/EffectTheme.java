@@ -3,7 +3,7 @@ package rennetec.monkey.flow.effects2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import rennetec.scene.engine.SceneView;
+import rennetec.scene.view.ElementView;
 import rennetec.ui.drawable.ElementDrawable;
 import rennetec.ui.drawable.NodeDispatcher;
 import rennetec.swipe.AbstractSwipeAnimation;
@@ -53,7 +53,7 @@ public class EffectTheme extends NodeDispatcher {
 	}
 
 	@Override
-	public SceneView createView(Context context) {
+	public ElementView createView(Context context) {
 		return new BlankView(context);
 	}
 
@@ -66,8 +66,8 @@ public class EffectTheme extends NodeDispatcher {
 	protected void dispatchAction(TimedAnimation node) {
 		// A new exit renderer per node, unlike the shared gradient.
 		ZoomTransitionRenderer exitEffect = new ZoomTransitionRenderer();
-		node.setDrawable(gradient);
-		node.setExitDrawable(exitEffect);
+		node.setBackground(gradient);
+		node.setDecoration(exitEffect);
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class EffectTheme extends NodeDispatcher {
 	@Override
 	protected void dispatchContainer(ContainerNode node) {
 		if (node instanceof Scroller) {
-			((Scroller) node).setContent(trailEffect);
+			((Scroller) node).setScrollbar(trailEffect);
 		}
 	}
 
@@ -98,7 +98,7 @@ public class EffectTheme extends NodeDispatcher {
 
 	@Override
 	protected void dispatchShape(CheckableItem node) {
-		node.setDrawer(frameEffect);
+		node.setIcon(frameEffect);
 		node.setDrawer(fallbackPainter);
 		node.setBackground(scaleEffect);
 	}
@@ -117,7 +117,7 @@ public class EffectTheme extends NodeDispatcher {
 	@Override
 	protected void dispatchGroup(Slider node) {
 		node.setBackground(overlay);
-		node.setDrawer(borderEffect);
+		node.setThumbDrawer(borderEffect);
 	}
 
 	@Override

@@ -27,6 +27,8 @@ public class GradientPainter extends ScaledRenderer {
 	protected boolean interpolateColors = true;
 	protected boolean drawOutline = true;
 	protected boolean gradientEnabled = true;
+	/** Off: drawStroke draws no border (subclasses may still draw over it). */
+	protected boolean strokeEnabled = true;
 
 	private int interpolateColor(float[] start, float[] direction, int startAlpha, int endAlpha, float progress) {
 		int color = 0;
@@ -73,6 +75,7 @@ public class GradientPainter extends ScaledRenderer {
 	}
 
 	protected void drawStroke(Canvas canvas, SceneNode element, RectF r, float progress) {
+		if (!strokeEnabled) return;
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(1);
 		canvas.drawRect(r, paint);
@@ -120,7 +123,7 @@ public class GradientPainter extends ScaledRenderer {
 					direction = diffVectors(strokeHsv[1], strokeHsv[element.getState()]);
 					strokeColor = interpolateColor(strokeHsv[1], direction, strokeAlphas[1], strokeAlphas[element.getState()], scaleProgress);
 				}
-			} else if (element.getPressTime() > 0) {
+			} else if (element.getLastActionTime() > 0) {
 				if (pressProgress < 1) {
 					float[] start = hsvInterpolation ? new float[] { fillHsv[element.getState()][0], 0, 1 } : fillHsv[element.getState()];
 					float[] direction = diffVectors(start, fillHsv[1]);

@@ -45,8 +45,8 @@ public class ScaledRenderer extends NodeDrawable {
 			// With scaleAmount 0.1, the scale dips to 0.9 near progress 0.32. It settles at 1 -
 			// 0.1*sin(0.77π), about 0.934, from progress 0.5 on.
 			scale = (float) (1 - scaleAmount * Math.sin(Math.min(2 * scaleProgress, 1) * Math.PI * k));
-		} else if (element.getPressTime() > 0) {
-			pressProgress = Geometry.progress(element.getPressTime(), 500);
+		} else if (element.getLastActionTime() > 0) {
+			pressProgress = Geometry.progress(element.getLastActionTime(), 500);
 
 			if (pressProgress < 1) {
 				animating = true;

@@ -20,6 +20,8 @@ public class ShimmerDrawable extends Drawable {
 	public float saturation = 0.9f;
 	public float hue = 180;
 	public boolean showBorder = true;
+	/** False keeps the lines still, at their time-0 places. */
+	public boolean animated = true;
 
 	@Override
 	public void draw(Canvas canvas) {
@@ -55,7 +57,7 @@ public class ShimmerDrawable extends Drawable {
 		final int k1 = 10;
 		// Spreads the phases of the 10 lines evenly around a full circle.
 		float range = (float) (2 * Math.PI / k1);
-		long t = System.currentTimeMillis();
+		long t = animated ? System.currentTimeMillis() : 0;
 		// flickering alpha of the lines
 		int edgeAlpha = (int) ((Math.random() * 12 + 22) * alphaFactor);
 		// edgeAlpha ranges from 22 to 33 before scaling by alphaFactor. centerColor's alpha tops

@@ -78,7 +78,7 @@ public class SplitItemRenderer extends GradientPainter {
 
 			// Checkable items put the surface on the right and text on the left; other items do
 			// the reverse.
-			drawSurface(canvas, node, it.isCheckable() ? right : left);
+			drawImage(canvas, node, it.isCheckable() ? right : left);
 
 			if (it.getText2() != null) {
 				RectF r = it.isCheckable() ? new RectF(left) : new RectF(right);
@@ -86,10 +86,10 @@ public class SplitItemRenderer extends GradientPainter {
 				// down to the bottom.
 				r.bottom = r.top + 0.4f * r.height();
 				if (it.isEnabled()) {
-					plainTextRenderer.prepare(it);
+					plainTextRenderer.setNode(it);
 					plainTextRenderer.drawText(canvas, it, r, it.getText());
 				} else {
-					cachedTextRenderer.prepare(it);
+					cachedTextRenderer.setNode(it);
 					cachedTextRenderer.drawCachedText(canvas, it, r, it.getText());
 				}
 
@@ -102,12 +102,12 @@ public class SplitItemRenderer extends GradientPainter {
 				// the second line.
 				it.setTextSize(oldTextSize * 0.7f);
 				if (it.isEnabled()) {
-					plainTextRenderer.prepare(it);
+					plainTextRenderer.setNode(it);
 					plainTextRenderer.drawText(canvas, it, r, it.getText2());
 				} else {
 					// A separate cached renderer is used because each one keeps its own cached
 					// bounds and text.
-					subtitleRenderer.prepare(it);
+					subtitleRenderer.setNode(it);
 					subtitleRenderer.drawCachedText(canvas, it, r, it.getText2());
 				}
 				it.setTextSize(oldTextSize);
@@ -115,10 +115,10 @@ public class SplitItemRenderer extends GradientPainter {
 				RectF r = it.isCheckable() ? new RectF(left) : new RectF(right);
 
 				if (it.isEnabled()) {
-					plainTextRenderer.prepare(it);
+					plainTextRenderer.setNode(it);
 					plainTextRenderer.drawText(canvas, it, r, it.getText());
 				} else {
-					cachedTextRenderer.prepare(it);
+					cachedTextRenderer.setNode(it);
 					cachedTextRenderer.drawCachedText(canvas, it, r, it.getText());
 				}
 			}

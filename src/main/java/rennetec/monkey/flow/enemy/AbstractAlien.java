@@ -13,7 +13,7 @@ import rennetec.monkey.flow.game.BaseGame;
 import rennetec.monkey.game.GameContext;
 import rennetec.monkey.pose.NoiseJitter;
 import rennetec.monkey.pose.PoseDriver;
-import rennetec.scene.SceneObject;
+import rennetec.scene.Actor;
 import rennetec.scene.SpriteManager;
 
 // ============================================================
@@ -23,7 +23,7 @@ import rennetec.scene.SpriteManager;
 // game canvas, a numbered state machine (see setState2()),
 // movement, speech bubbles and sounds.
 // ============================================================
-public abstract class AbstractAlien extends SceneObject {
+public abstract class AbstractAlien extends Actor {
 
     // --- State flags / references ---
     public boolean dead2 = false;
@@ -40,7 +40,7 @@ public abstract class AbstractAlien extends SceneObject {
     public boolean locked = false;       // when set, off-screen handling and health changes are skipped
     public Paint.Align textAlign = Paint.Align.CENTER;
     public int color = 0xFF999999; // speech bubble text color
-    public Anchor anchor = Anchor.DEFAULT;
+    public MonsterTemplate anchor = MonsterTemplate.BASE;
 
     // --- Physics / animation ---
     public float scale = 0.05f;      // render scale multiplier
@@ -93,9 +93,9 @@ public abstract class AbstractAlien extends SceneObject {
     public void restoreSnapshot() {
         // Clearing snapshot also stops update() from driving the Wobble each frame.
         if (snapshot != null) {
-            body.getSettings().offsetX = snapshot.baseM;
-            body.getSettings().windMax = snapshot.baseR;
-            body.getSettings().sizeScale = snapshot.baseW;
+            body.getSettings().offsetX = snapshot.baseTorque;
+            body.getSettings().windMax = snapshot.baseRotation;
+            body.getSettings().sizeScale = snapshot.baseAngularVelocity;
             snapshot = null;
         }
     }
@@ -230,11 +230,11 @@ public abstract class AbstractAlien extends SceneObject {
                             // alien.
                             if (state == 6 || state == 8) {
                                 kill();
-                            } else if (x > w * (1.0f + scale) && game.getGame().isFinished()) {
+                            } else if (x > w * (1.0f + scale) && game.ended) {
                                 if (label != null && !label.isRemoved()) {
                                     setStateIdle();
                                 } else {
-                                    GameActivity.instance.getCurrentScreen().onBeatHit(this);
+                                    GameActivity.instance.getCurrentScreen().onAlienRescued(this);
                                     setStateHold();
                                     resumeTimer();
                                 }
@@ -252,7 +252,7 @@ public abstract class AbstractAlien extends SceneObject {
                             }
                         } else if (!killed) {
                             // Track this alien for display
-                            game.getHud().trackAlien(this);
+                            game.getHud().restoreTrackState(this);
                         }
                     } else {
                         // A dead2 alien is kept at x >= 0.82 * w. Beyond 0.95 * w it walks left,
@@ -301,7 +301,7 @@ public abstract class AbstractAlien extends SceneObject {
         // Only offsetX is put back. windMax and sizeScale keep whatever the running wobble left,
         // because the old snapshot is dropped without restoreSnapshot.
         if (snapshot != null) {
-            body.getSettings().offsetX = snapshot.baseM;
+            body.getSettings().offsetX = snapshot.baseTorque;
         }
 
         snapshot = new Wobble(this);
@@ -350,7 +350,7 @@ public abstract class AbstractAlien extends SceneObject {
     @Override
     public void draw2(Canvas canvas) {
         config.palette.render(body, canvas, x, y,
-                config.spriteSize * scale, mirrored);
+                config.minSide * scale, mirrored);
     }
 
     // ============================================================
@@ -383,10 +383,10 @@ public abstract class AbstractAlien extends SceneObject {
     public void resumeTimer() {
         if (!dead2) {
             // The standing line is the screen-height fraction minus the sprite height. With height
-            // 1000, spriteSize 200 and scale 0.05: 580 - 10 = 570 (or 410 when dead2).
-            y = 0.58f * config.screenHeight - scale * config.spriteSize;
+            // 1000, minSide 200 and scale 0.05: 580 - 10 = 570 (or 410 when dead2).
+            y = 0.58f * config.scaledHeight - scale * config.minSide;
         } else {
-            y = 0.42f * config.screenHeight - scale * config.spriteSize;
+            y = 0.42f * config.scaledHeight - scale * config.minSide;
         }
     }
 
@@ -497,7 +497,7 @@ public abstract class AbstractAlien extends SceneObject {
         super.kill();
         if (game != null) {
             game.getActiveSprites().remove(this);
-            game.getHud().removeAlien(this);
+            game.getHud().removeTrack(this);
         }
     }
 
@@ -607,12 +607,20 @@ public abstract class AbstractAlien extends SceneObject {
     }
 
     /**
+     * Transitions to state 6 like setStateDisplaced(), but walks off to the right.
+     */
+    public void exitRight() {
+        setStateDisplaced();
+        mover.scale = Math.abs(mover.scale);
+    }
+
+    /**
      * Transitions to state 7. Calls getRoundTime().
      */
     public void setStateDead() {
         // This has no canAct guard, so it enters state 7 from any state, including 8.
         state2 = 7;
-        body.getTimer().mode = 2;
+        body.getTimer().loops = 2;
         getRoundTime();
     }
 
@@ -625,7 +633,7 @@ public abstract class AbstractAlien extends SceneObject {
         // since the last one.
         if (lastShoutTime <= 0 || (System.currentTimeMillis() - lastShoutTime) >= 6000L) {
             lastShoutTime = System.currentTimeMillis();
-            body.getTimer().mode = 1;
+            body.getTimer().loops = 1;
             // RestartTask runs on its own thread, not in the frame loop.
             Thread anim = new Thread(new RestartTask(this));
             anim.start();

@@ -26,21 +26,21 @@ public class ArmsLevel extends ModeBase {
 	private void animateRed ( float t )
 	{
 		
-		float ba = actor.getChain().getBody().getAngle();
+		float ba = body.getChain().getTorso().getAngleDegrees();
 		
-		actor.getChain().getLeftArm().upper.setAngle(ba + 92 - t*6);
-		actor.getChain().getLeftArm().middle.setAngle(ba + 115 - t*33);
-		actor.getChain().getLeftArm().lower.setAngle(ba - 96 + t*45);
+		body.getChain().getLeftArm().upperSegment.setRotation(ba + 92 - t*6);
+		body.getChain().getLeftArm().middleSegment.setRotation(ba + 115 - t*33);
+		body.getChain().getLeftArm().lowerSegment.setRotation(ba - 96 + t*45);
 	}
 	/**
 	 * Mirrors animateRed for the right arm, with every offset's sign flipped.
 	 */
 	private void animateBlue ( float t )
 	{
-		float ba = actor.getChain().getBody().getAngle();
-		actor.getChain().getRightArm().upper.setAngle(ba - 92 + t*6);
-		actor.getChain().getRightArm().middle.setAngle(ba - 115 + t*33);
-		actor.getChain().getRightArm().lower.setAngle(ba + 96 - t*45);
+		float ba = body.getChain().getTorso().getAngleDegrees();
+		body.getChain().getRightArm().upperSegment.setRotation(ba - 92 + t*6);
+		body.getChain().getRightArm().middleSegment.setRotation(ba - 115 + t*33);
+		body.getChain().getRightArm().lowerSegment.setRotation(ba + 96 - t*45);
 	}
 	@Override
 	public ScheduledAction getHud()
@@ -52,7 +52,7 @@ public class ArmsLevel extends ModeBase {
 	{
 		super.update();
 		
-		float et = game.view.elapsed - redStartTime;
+		float et = game.view.currentTime - redStartTime;
 		// With beatSize 500, limit is 1.0, so t reaches 1 exactly as the window closes. Larger
 		// beats stop short of 1.
 		float limit = game.beatSize *0.002f;
@@ -66,7 +66,7 @@ public class ArmsLevel extends ModeBase {
 			animateRed(t);
 			
 		}
-		et = game.view.elapsed - blueStartTime;
+		et = game.view.currentTime - blueStartTime;
 		if (et <= 1)
 		{
 			float t = et/limit;
@@ -79,7 +79,7 @@ public class ArmsLevel extends ModeBase {
 	}
 	public void startRed ( float rand )
 	{
-		redStartTime = game.view.elapsed;
+		redStartTime = game.view.currentTime;
 		animateRed(0);
 		// Hue comes from rand, in degrees from 0 to 360, with full saturation and value.
 		int quite = Color.HSVToColor(new float[] {rand,1,1});
@@ -89,7 +89,7 @@ public class ArmsLevel extends ModeBase {
 	
 	public void startBlue ( float rand )
 	{
-		blueStartTime = game.view.elapsed;
+		blueStartTime = game.view.currentTime;
 		animateBlue(0);
 		int quite = Color.HSVToColor(new float[] {rand,1,1});
 		colorTarget.startFlash(quite);

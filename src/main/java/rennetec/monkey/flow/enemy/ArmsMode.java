@@ -23,17 +23,17 @@ public class ArmsMode extends ModeBase {
      * torso. The right arm mirrors the signs.
      */
     private void updateLeftArm(final float swing) {
-        final float torsoAngle = body.getChain().getTorso().getAngle();
-        body.getChain().getLeftArm().shoulder.setAngle(torsoAngle + 90.0F - 10.0F * swing);
-        body.getChain().getLeftArm().elbow.setAngle(torsoAngle + 165.0F - 60.0F * swing);
-        body.getChain().getLeftArm().wrist.setAngle(torsoAngle - 90.0F);
+        final float torsoAngle = body.getChain().getTorso().getAngleDegrees();
+        body.getChain().getLeftArm().upperSegment.setRotation(torsoAngle + 90.0F - 10.0F * swing);
+        body.getChain().getLeftArm().middleSegment.setRotation(torsoAngle + 165.0F - 60.0F * swing);
+        body.getChain().getLeftArm().lowerSegment.setRotation(torsoAngle - 90.0F);
     }
 
     private void updateRightArm(final float swing) {
-        final float torsoAngle = body.getChain().getTorso().getAngle();
-        body.getChain().getRightArm().shoulder.setAngle(torsoAngle - 90.0F + 10.0F * swing);
-        body.getChain().getRightArm().elbow.setAngle(torsoAngle + -165.0F + 60.0F * swing);
-        body.getChain().getRightArm().wrist.setAngle(torsoAngle + 90.0F);
+        final float torsoAngle = body.getChain().getTorso().getAngleDegrees();
+        body.getChain().getRightArm().upperSegment.setRotation(torsoAngle - 90.0F + 10.0F * swing);
+        body.getChain().getRightArm().middleSegment.setRotation(torsoAngle + -165.0F + 60.0F * swing);
+        body.getChain().getRightArm().lowerSegment.setRotation(torsoAngle + 90.0F);
     }
 
     @Override
@@ -44,9 +44,9 @@ public class ArmsMode extends ModeBase {
     @Override
     public void update() {
         super.update();
-        final float leftElapsed = level2.view.clock - leftArmTime;
+        final float leftElapsed = game.view.currentTime - leftArmTime;
         // Swing length scales with beat size: a beat size of 500 gives 1.0.
-        float swingDuration = 0.002F * level2.beatSize;
+        float swingDuration = 0.002F * game.beatSize;
         // Arms are posed only within 1.0 clock units of a swing start. After that they keep their
         // last pose.
         if (leftElapsed <= 1.0F) {
@@ -56,7 +56,7 @@ public class ArmsMode extends ModeBase {
             }
             updateLeftArm(leftProgress);
         }
-        final float rightElapsed = level2.view.clock - rightArmTime;
+        final float rightElapsed = game.view.currentTime - rightArmTime;
         if (rightElapsed <= 1.0F) {
             float rightProgress = rightElapsed / swingDuration;
             if (rightProgress > 1.0F) {
@@ -70,13 +70,13 @@ public class ArmsMode extends ModeBase {
      * Hue is in degrees, at full saturation and value.
      */
     public void beginLeftSwing(final float hue) {
-        leftArmTime = level2.view.clock;
+        leftArmTime = game.view.currentTime;
         updateLeftArm(0.0F);
         rightArmPaint.hitLeft(Color.HSVToColor(new float[]{hue, 1.0F, 1.0F}));
     }
 
     public void beginRightSwing(final float hue) {
-        rightArmTime = level2.view.clock;
+        rightArmTime = game.view.currentTime;
         updateRightArm(0.0F);
         rightArmPaint.hitRight(Color.HSVToColor(new float[]{hue, 1.0F, 1.0F}));
     }

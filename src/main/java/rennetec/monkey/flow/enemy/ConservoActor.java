@@ -21,8 +21,8 @@ public class ConservoActor extends PoliceMode {
 
 		body = new Actor();
 		multiplier = 1f;
-		primaryWeapon = 1;
-		secondaryWeapon = 2;
+		chaseScale = 1;
+		attackFrames = 2;
 
 		Settings2 s = new Settings2();
 		s.shape = 1;
@@ -73,12 +73,12 @@ public class ConservoActor extends PoliceMode {
 		body.setSettings(s);
 
 		scale = .06f;
-		// The hat is posed and its snapshot started before it goes on the head.
-		hat.pose.setOffset(-0.94f);
-		hat.pose.setAngle(170f);
-		hat.beginSnapshot(1.6f, 2.3f);
+		// The helmet is posed and sized before it goes on the head.
+		motion.pose.setScale(-0.94f);
+		motion.pose.setRotation(170f);
+		motion.setOffset(1.6f, 2.3f);
 
-		body.getChain().getHead().setInstrument(hat);
+		body.getChain().getHead().setInstrument(motion);
 		setWeaponType(1);
 	}
 
@@ -92,29 +92,29 @@ public class ConservoActor extends PoliceMode {
 	 * dresses the body in the game-over outfit before leaving.
 	 */
 	@Override
-	public void isGameOverShown() {
-		hat.visible = false;
-		body.getChain().getRightArm().getEndSegment().setInstrument(null);
+	public void onDestroyed() {
+		motion.visible = false;
+		body.getChain().getRightArm().getHand().setInstrument(null);
 
 		// The burst is placed at the chain centre as it stands now, before any exit moves the
 		// body.
-		ParticleSystem p = new ParticleSystem(body.getChain().center.x, body
-				.getChain().center.y, 0, 42, 1, 1000);
+		ParticleSystem p = new ParticleSystem(body.getChain().tailPoint.x, body
+				.getChain().tailPoint.y, 0, 42, 1, 1000);
 		SpriteManager.instance.add(p);
 
 		// Each hand gets its own created pompom instrument, so the offsets below are set per hand.
 		body.getChain().getTorso().setInstrument(Instrument.create("PINK_SKIRT"));
-		body.getChain().getLeftArm().getEndSegment().setInstrument(Instrument.create("PINK_POMPOMS"));
-		body.getChain().getRightArm().getEndSegment().setInstrument(Instrument.create("PINK_POMPOMS"));
+		body.getChain().getLeftArm().getHand().setInstrument(Instrument.create("PINK_POMPOMS"));
+		body.getChain().getRightArm().getHand().setInstrument(Instrument.create("PINK_POMPOMS"));
 
 		// The offsets are set through getInstrument after attaching, so they apply to the pompoms
 		// just put on.
-		body.getChain().getLeftArm().getEndSegment().getInstrument().pose.setOffset(0.4f);
-		body.getChain().getRightArm().getEndSegment().getInstrument().pose.setOffset(0.4f);
+		body.getChain().getLeftArm().getHand().getAttached().pose.setScale(0.4f);
+		body.getChain().getRightArm().getHand().getAttached().pose.setScale(0.4f);
 
 		// A negative x leaves to the left; zero or positive x leaves to the right.
 		if (x < 0)
-			exitLeft();
+			setStateDisplaced();
 		else
 			exitRight();
 	}

@@ -79,12 +79,12 @@ public class DizzyActor extends ModeBase {
 		// Math.random() is in [0, 1), so the hue is in [0, 360); saturation and value stay fixed,
 		// and each new actor gets its own cap tint.
 		hat.colorFilter = new PorterDuffColorFilter(Color.HSVToColor(new float[] { (float) (Math.random()*360.),0.78f,0.3f }), PorterDuff.Mode.MULTIPLY);
-		hat.pose.setAngle(180f);
-		hat.pose.setOffset(0.8f);
+		hat.pose.setRotation(180f);
+		hat.pose.setScale(0.8f);
 		hat.tilt = -0.52f;
 
 		BitmapInstrument shirt = new BitmapInstrument(Drawables.sailor_shirt);
-		shirt.pose.setOffset(0.64f);
+		shirt.pose.setScale(0.64f);
 		shirt.tilt = -0.22f;
 
 		Tail tail;
@@ -96,7 +96,7 @@ public class DizzyActor extends ModeBase {
 		}
 
 		BitmapInstrument leg = new BitmapInstrument(Drawables.wooden_leg);
-		leg.pose.setOffset(-0.54f);
+		leg.pose.setScale(-0.54f);
 		leg.tilt = -0.22f;
 
 		// Only the chosen leg gets the wooden leg on its middle segment and a segmentCount of 2.

@@ -19,35 +19,35 @@ public class DrFlowActor extends ModeBase {
 	 * actors.
 	 */
 	public static final SpiderAnimation[] IDLE_MOTIONS = {
-			SpiderAnimation.STR8UP,
-			SpiderAnimation.RUB_HORNS,
-			SpiderAnimation.BACK_DANCE2
+			SpiderAnimation.myName4,
+			SpiderAnimation.myName5,
+			SpiderAnimation.myName6
 	};
 
 	/**
-	 * SPIDER is listed twice, so the array holds 20 entries for 19 distinct motions.
+	 * nudance15 is listed twice, so the array holds 20 entries for 19 distinct motions.
 	 */
 	public static final SpiderAnimation[] DANCE_MOTIONS = {
-			SpiderAnimation.KNEE_DANCE,
-			SpiderAnimation.FINGER_SCRATCH,
-			SpiderAnimation.GR_DANCE,
-			SpiderAnimation.JIG_JUG,
-			SpiderAnimation.KNEE_CROSS1,
-			SpiderAnimation.KNEE_CROSS2,
-			SpiderAnimation.ROBOT,
-			SpiderAnimation.WINCHERE,
-			SpiderAnimation.RHINO,
-			SpiderAnimation.KAZOO,
-			SpiderAnimation.STOMP,
-			SpiderAnimation.SUNGLASSES,
-			SpiderAnimation.LEFT_FORWARD,
-			SpiderAnimation.RIGHT_FORWARD,
-			SpiderAnimation.SPIDER,
-			SpiderAnimation.TOOS,
-			SpiderAnimation.WAVE,
-			SpiderAnimation.SPIDER,
-			SpiderAnimation.THREE_LEG_DANCE1,
-			SpiderAnimation.THREE_LEG_DANCE2
+			SpiderAnimation.nudance1,
+			SpiderAnimation.nudance2,
+			SpiderAnimation.nudance3,
+			SpiderAnimation.nudance4,
+			SpiderAnimation.nudance5,
+			SpiderAnimation.nudance6,
+			SpiderAnimation.nudance7,
+			SpiderAnimation.nudance8,
+			SpiderAnimation.nudance9,
+			SpiderAnimation.nudance10,
+			SpiderAnimation.nudance11,
+			SpiderAnimation.nudance12,
+			SpiderAnimation.nudance13,
+			SpiderAnimation.nudance14,
+			SpiderAnimation.nudance15,
+			SpiderAnimation.nudance16,
+			SpiderAnimation.nudance17,
+			SpiderAnimation.nudance15,
+			SpiderAnimation.nudance18,
+			SpiderAnimation.nudance19
 	};
 
 	public DrFlowActor(BaseGame game) {
@@ -100,13 +100,13 @@ public class DrFlowActor extends ModeBase {
 
 		// hair normal
 		hairNormal = (BitmapInstrument) Instrument.create("SCIENTIST_HAIR");
-		hairNormal.pose.setAngle(180f);
-		hairNormal.pose.setOffset(0.95f);
+		hairNormal.pose.setRotation(180f);
+		hairNormal.pose.setScale(0.95f);
 		hairNormal.tilt = -.1f;
 
 		// coat normal
 		coatNormal = (BitmapInstrument) Instrument.create("SCIENTIST_COAT");
-		coatNormal.pose.setOffset(0.5f);
+		coatNormal.pose.setScale(0.5f);
 		coatNormal.tilt = -0.2f;
 
 		// hair disguise
@@ -114,12 +114,12 @@ public class DrFlowActor extends ModeBase {
 		// The disguise copies the angle, offset and tilt of the normal pieces, so switching
 		// outfits does not shift them; the normal pieces must be built first.
 		hairDisguise.pose.setAngle(hairNormal.pose.getAngle());
-		hairDisguise.pose.setOffset(hairNormal.pose.getOffset());
+		hairDisguise.pose.setScale(hairNormal.pose.getLength());
 		hairDisguise.tilt = hairNormal.tilt;
 
 		// coat disguise
 		coatDisguise = new BitmapInstrument(Drawables.scientist_coat2);
-		coatDisguise.pose.setOffset(coatNormal.pose.getOffset());
+		coatDisguise.pose.setScale(coatNormal.pose.getLength());
 		coatDisguise.tilt = coatNormal.tilt;
 
 		// Runs only after all four outfit pieces exist, because it attaches two of them.
@@ -128,7 +128,7 @@ public class DrFlowActor extends ModeBase {
 		color = 0xFFFFFFFF;
 
 		scale = .1f;
-		anchor = monsters.BASE.copy();
+		anchor = MonsterTemplate.BASE.copy();
 		anchor.primaryGear = IDLE_MOTIONS;
 		anchor.secondaryGear = DANCE_MOTIONS;
 
@@ -147,10 +147,10 @@ public class DrFlowActor extends ModeBase {
 		// Switching to the disguise also sets the body timer mode to 2.
 		beginRound(true);
 		// Clears the left hand, which removes the axe that axeAttack puts there.
-		body.getChain().getLeftArm().getEndSegment().setInstrument(null);
+		body.getChain().getLeftArm().getHand().setInstrument(null);
 
 		SpiderAnimation[] options = {
-				SpiderAnimation.DISGUISE_DANCE1, SpiderAnimation.DISGUISE_DANCE2, SpiderAnimation.DISGUISE_DANCE3
+				SpiderAnimation.crawlerDance4, SpiderAnimation.crawlerDance5, SpiderAnimation.myName7
 		};
 
 		// The index is 0, 1 or 2, since Math.random() stays below 1.
@@ -171,7 +171,7 @@ public class DrFlowActor extends ModeBase {
 	 */
 	public void axeAttack() {
 		SpiderAnimation[] options = {
-				SpiderAnimation.AXE_SWING,
+				SpiderAnimation.work1,
 		};
 
 		// With a single option the index is always 0.
@@ -183,7 +183,7 @@ public class DrFlowActor extends ModeBase {
 		mover.start(a.buildKeyframes(body.getChain()));
 		mover.endCallback = new DrFlowAxeTask(this);
 		BitmapInstrument i = (BitmapInstrument) Instrument.create("AXE");
-		body.getChain().getLeftArm().getEndSegment().setInstrument(i);
+		body.getChain().getLeftArm().getHand().setInstrument(i);
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class DrFlowActor extends ModeBase {
 		if (skillActive) {
 			if (body.isPaused()) {
 				if (body.getScene() != null) {
-					body.getScene().setTime(0f);
+					body.getScene().update(0f);
 				}
 			} else {
 
@@ -229,12 +229,12 @@ public class DrFlowActor extends ModeBase {
 	public void beginRound(boolean fit) {
 		fitted = fit;
 		if (fitted) {
-			body.getTimer().mode = 2;
+			body.getTimer().loops = 2;
 			body.getChain().getTorso().setInstrument(coatDisguise);
 			body.getChain().getHead().setInstrument(hairDisguise);
 
 		} else {
-			body.getTimer().mode = 1;
+			body.getTimer().loops = 1;
 			body.getChain().getTorso().setInstrument(coatNormal);
 			body.getChain().getHead().setInstrument(hairNormal);
 		}

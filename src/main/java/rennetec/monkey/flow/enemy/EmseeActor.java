@@ -21,7 +21,7 @@ public class EmseeActor extends ModeBase {
 	public EmseeActor(BaseGame game) {
 		super(game);
 		// The anchor is set before the body exists.
-		anchor = monsters.RARE;
+		anchor = MonsterTemplate.RARE;
 		this.name = "Emsee";
 		body = new Actor();
 
@@ -68,12 +68,12 @@ public class EmseeActor extends ModeBase {
 				.create("BASECAP");
 		hair.scaleFactor = -0.2f;
 		hair.tilt = -1f;
-		hair.pose.setAngle(180f);
-		hair.pose.setOffset(1.2f);
+		hair.pose.setRotation(180f);
+		hair.pose.setScale(1.2f);
 
 		microphone = new FlashingBar(90f, 1f, .62f, .3f);
-		microphone.pose.setAngle(90f);
-		microphone.pose.setOffset(-.22f);
+		microphone.pose.setRotation(90f);
+		microphone.pose.setScale(-.22f);
 
 		CompositeInstrument c = new CompositeInstrument();
 		c.add(hair);
@@ -81,17 +81,17 @@ public class EmseeActor extends ModeBase {
 
 		Instrument chest = Instrument.create("MICROPHONE");
 		Instrument armR = Instrument.create("SNEAKER");
-		armR.pose.setAngle(90f);
+		armR.pose.setRotation(90f);
 		// Called through BitmapInstrument and cast back so the left sneaker can be mirrored; it
 		// turns -90 where the right one turns 90.
 		Instrument armL = BitmapInstrument.create("SNEAKER");
-		armL.pose.setAngle(-90f);
+		armL.pose.setRotation(-90f);
 		((BitmapInstrument) armL).mirrored = true;
 
 		body.getChain().getHead().setInstrument(c);
-		body.getChain().getRightArm().getEndSegment().setInstrument(chest);
-		body.getChain().getLeftLeg().getEndSegment().setInstrument(armL);
-		body.getChain().getRightLeg().getEndSegment().setInstrument(armR);
+		body.getChain().getRightArm().getHand().setInstrument(chest);
+		body.getChain().getLeftLeg().getHand().setInstrument(armL);
+		body.getChain().getRightLeg().getHand().setInstrument(armR);
 
 		scale = 0.06f;
 
@@ -112,7 +112,7 @@ public class EmseeActor extends ModeBase {
 	public ScheduledAction getHud() {
 		int CHEER_DURATION = 64;
 
-		int d = level2.getTiming().getCurrentBeat();
+		int d = game.getTiming().getBeatCount();
 		// Rounds the current beat up to the next multiple of 64, always strictly ahead: beat 0
 		// gives 64, beat 64 gives 128, beat 70 gives 128.
 		int animDuration = (d / CHEER_DURATION) * CHEER_DURATION
@@ -125,10 +125,10 @@ public class EmseeActor extends ModeBase {
 
 		// The random int is in 0..193927, so about one call in three gets the alternate dance.
 		if ((int) (Math.random() * 193928) % 3 == 0) {
-			tracker.sequence = SpiderAnimation.EMSEE_DANCE_ALT
+			tracker.sequence = SpiderAnimation.myName8
 					.buildKeyframes(body.getChain());
 		} else {
-			tracker.sequence = SpiderAnimation.EMSEE_DANCE
+			tracker.sequence = SpiderAnimation.mc1
 					.buildKeyframes(body.getChain());
 		}
 		// The start callback disables the actor and sets the microphone timeline; the end callback

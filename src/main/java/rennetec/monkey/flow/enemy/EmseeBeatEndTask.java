@@ -12,8 +12,8 @@ class EmseeBeatEndTask implements Runnable {
 
     @Override
 	public void run() {
-        // beatCount grows only while level2.value is above 3.
-        if (this.actor.level2.value > 3) {
+        // beatCount grows only while the game's streak is above 3.
+        if (this.actor.game.streak > 3) {
             this.actor.beatCount++;
         }
         this.actor.microphone.clearTimeline();

@@ -16,7 +16,7 @@ class EmseeBeatTask implements Runnable {
     @Override
 	public void run() {
         this.actor.disabled = true;
-        float beatDuration = this.actor.level2.getTiming().getBeatDuration();
+        float beatDuration = this.actor.game.getTiming().getBeatIntervalMs();
         ArrayList<Integer> beats = new ArrayList<Integer>();
         // The loop ends only at i = 64, when the collected times are copied into an int array.
         for (int i = 0; ; i++) {

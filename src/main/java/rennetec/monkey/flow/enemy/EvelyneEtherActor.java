@@ -66,14 +66,14 @@ public class EvelyneEtherActor extends ModeBase  {
 		body.setSettings(s);
 
 		BitmapInstrument hair = new  BitmapInstrument(Drawables.ethermask);
-		hair.pose.setOffset(.9f);
-		hair.pose.setAngle(180f);
+		hair.pose.setScale(.9f);
+		hair.pose.setRotation(180f);
 		hair.tilt = -0.6f;
 
 		body.getChain().getHead().setInstrument(hair);
 
 		BitmapInstrument suit = new  BitmapInstrument(Drawables.ethersuit);
-		suit.pose.setOffset(.51f);
+		suit.pose.setScale(.51f);
 		suit.tilt = -.15f;
 
 		body.getChain().getTorso().setInstrument(suit);
@@ -82,7 +82,7 @@ public class EvelyneEtherActor extends ModeBase  {
 
 		// ARGB with full alpha.
 		color = 0xFF00FF99;
-		anchor = monsters.STANDARD;
+		anchor = MonsterTemplate.STANDARD;
 
 		scaleThresholds(3.2f);
 

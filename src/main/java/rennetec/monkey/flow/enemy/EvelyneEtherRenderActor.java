@@ -23,8 +23,8 @@ public class EvelyneEtherRenderActor extends ArmsLevel {
 		super(game);
 		this.renderer3 = r;
 		body = new Actor();
-		anchor = monsters.RARE;
-		anchor = monsters.RARE;
+		anchor = MonsterTemplate.RARE;
+		anchor = MonsterTemplate.RARE;
 		Settings2 s = new Settings2();
 		s.shape = 0;
 		s.colorMode = 0;
@@ -74,26 +74,26 @@ public class EvelyneEtherRenderActor extends ArmsLevel {
 		body.setSettings(s);
 
 		BitmapInstrument hair = new  BitmapInstrument(Drawables.ethermask);
-		hair.pose.setOffset(.9f);
-		hair.pose.setAngle(180f);
+		hair.pose.setScale(.9f);
+		hair.pose.setRotation(180f);
 		hair.tilt = -0.6f;
 
 		body.getChain().getHead().setInstrument(hair);
 
 		BitmapInstrument LdStick = new  BitmapInstrument(Drawables.drumstick);
-		LdStick.pose.setOffset(1.0f);
-		LdStick.pose.setAngle(90f);
-		body.getChain().getLeftArm().getEndSegment().setInstrument(LdStick);
+		LdStick.pose.setScale(1.0f);
+		LdStick.pose.setRotation(90f);
+		body.getChain().getLeftArm().getHand().setInstrument(LdStick);
 
 		// A separate drumstick object for each hand, so each hand's pose can change on its own.
 		BitmapInstrument Rdstick = new  BitmapInstrument(Drawables.drumstick);
-		Rdstick.pose.setOffset(1.0f);
-		Rdstick.pose.setAngle(90f);
-		body.getChain().getRightArm().getEndSegment().setInstrument(Rdstick);
+		Rdstick.pose.setScale(1.0f);
+		Rdstick.pose.setRotation(90f);
+		body.getChain().getRightArm().getHand().setInstrument(Rdstick);
 
 		// The suit is kept in colorTarget as well as attached to the torso.
 		colorTarget = new EtherSuit();
-		colorTarget.pose.setOffset(.8f);
+		colorTarget.pose.setScale(.8f);
 
 		body.getChain().getTorso().setInstrument(colorTarget);
 
@@ -111,12 +111,12 @@ public class EvelyneEtherRenderActor extends ArmsLevel {
 	}
 
 	 /**
-	  * Draws at the current position with scale multiplied by level2.sizeFactor, honouring
+	  * Draws at the current position with scale multiplied by the view's minSide, honouring
 	  * mirrored.
 	  */
 	 @Override
 	public void draw2(Canvas c) {
-		 this.renderer3.render(body, c, x, y, scale * level2.sizeFactor, mirrored);
+		 this.renderer3.render(body, c, x, y, scale * config.minSide, mirrored);
 	 }
 
 	 

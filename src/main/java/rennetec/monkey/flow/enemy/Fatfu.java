@@ -76,10 +76,10 @@ public class Fatfu extends ModeBase {
         BitmapInstrument coat = new BitmapInstrument(Drawables.bankster_coat);
         coat.pose.setScale(0.44f);
         coat.tilt = -0.2f;
-        body.getChain().getBody().add(coat);
+        body.getChain().getTorso().setInstrument(coat);
 
-        this.anchor.primaryGear = DrFlowActor.PRIMARY_GEAR;
-        this.anchor.secondaryGear = DrFlowActor.SECONDARY_GEAR;
+        this.anchor.primaryGear = DrFlowActor.IDLE_MOTIONS;
+        this.anchor.secondaryGear = DrFlowActor.DANCE_MOTIONS;
         scaleThresholds(2.0f);
     }
 
@@ -89,7 +89,7 @@ public class Fatfu extends ModeBase {
         // paused2 stays set.
         if (paused2) return null;
 
-        int start = this.game.getTiming().getSize();
+        int start = this.game.getTiming().getBeatCount();
         // This is the next multiple of 64 strictly above start. For example, 130 gives 192 and 128
         // also gives 192.
         int fi = ((start / 64) * 64) + 64;
@@ -97,9 +97,9 @@ public class Fatfu extends ModeBase {
         ProgressTracker animation = new ProgressTracker(this);
         animation.reset();
         animation.loopLimit = 4;
-        animation.sequence = SpiderAnimation.INSTANCE.buildKeyframes(body.getChain());
+        animation.sequence = SpiderAnimation.sax.buildKeyframes(body.getChain());
         animation.startCallback = new FatfuIntro(this);
-        animation.endCallback = new FatfuOutro(this);
+        animation.endCallback = new OutroTask(this);
         animation.stepSize = 16;
 
         ScheduledAction hud = new ScheduledAction(this, animation, fi, 64);

@@ -10,12 +10,12 @@ class FatfuIntro implements Runnable {
     @Override
     public void run() {
         // Runs as the start callback of the tracker built in Fatfu.getHud(). It marks the alien
-        // disabled and paused2 until FatfuOutro runs.
+        // disabled and paused2 until OutroTask runs.
         owner.disabled = true;
         Instrument m = Instrument.create("SAX");
-        owner.body.getChain().getRoot().child.add(m);
-        owner.body.getChain().getRoot().child.getChild().parent = owner.body.getChain().getRoot().child;
-        owner.body.getChain().getRoot().child.getChild().pose.setScale(1.0f);
+        owner.body.getChain().getRightArm().lowerSegment.setInstrument(m);
+        owner.body.getChain().getRightArm().lowerSegment.getAttached().parent = owner.body.getChain().getRightArm().lowerSegment;
+        owner.body.getChain().getRightArm().lowerSegment.getAttached().pose.setScale(1.0f);
         owner.paused2 = true;
     }
 }

@@ -77,10 +77,10 @@ public class Fatfuli extends ModeBase {
         BitmapInstrument coat = new BitmapInstrument(Drawables.bankster_coat);
         coat.pose.setScale(0.4f);
         coat.tilt = -0.2f;
-        body.getChain().getBody().add(coat);
+        body.getChain().getTorso().setInstrument(coat);
 
-        anchor.primaryGear = DrFlowActor.PRIMARY_GEAR;
-        anchor.secondaryGear = DrFlowActor.SECONDARY_GEAR;
+        anchor.primaryGear = DrFlowActor.IDLE_MOTIONS;
+        anchor.secondaryGear = DrFlowActor.DANCE_MOTIONS;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class Fatfuli extends ModeBase {
         // paused2 stays set.
         if (paused2) return null;
 
-        int elapsed = game.getTiming().getSize();
+        int elapsed = game.getTiming().getBeatCount();
         // This is the next multiple of 64 strictly above elapsed. For example, 100 gives 128 and
         // 64 gives 128.
         int rem = ((elapsed / 64) * 64) + 64;
@@ -97,7 +97,7 @@ public class Fatfuli extends ModeBase {
         ProgressTracker script = new ProgressTracker(this);
         script.reset();
         script.loopLimit = 4;
-        script.sequence = SpiderAnimation.INSTANCE.buildKeyframes(body.getChain());
+        script.sequence = SpiderAnimation.sax.buildKeyframes(body.getChain());
         script.startCallback = new FatfuliIntro(this);
         script.endCallback = new FatfuliOutro(this);
         script.stepSize = 16;

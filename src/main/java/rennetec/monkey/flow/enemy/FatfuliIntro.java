@@ -13,9 +13,9 @@ class FatfuliIntro implements Runnable {
         // disabled and paused2 until FatfuliOutro runs.
         owner.disabled = true;
         Instrument layer = Instrument.create("SAX");
-        owner.body.getChain().getRoot().child.add(layer);
-        owner.body.getChain().getRoot().child.getChild().parent = owner.body.getChain().getRoot().child;
-        owner.body.getChain().getRoot().child.getChild().pose.setScale(1.0f);
+        owner.body.getChain().getRightArm().lowerSegment.setInstrument(layer);
+        owner.body.getChain().getRightArm().lowerSegment.getAttached().parent = owner.body.getChain().getRightArm().lowerSegment;
+        owner.body.getChain().getRightArm().lowerSegment.getAttached().pose.setScale(1.0f);
         owner.paused2 = true;
     }
 }

@@ -10,7 +10,7 @@ class FatfuliOutro implements Runnable {
         // paused2 is only ever set here, never cleared. disabled goes back to false.
         if (owner.plan != null && !owner.plan.done) owner.paused2 = true;
         owner.disabled = false;
-        owner.body.getChain().getRoot().child.add(null);
+        owner.body.getChain().getRightArm().lowerSegment.setInstrument(null);
         // setStateHold does nothing if the alien is in state 7 or 8.
         owner.setStateHold();
     }

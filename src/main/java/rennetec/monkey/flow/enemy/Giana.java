@@ -88,7 +88,7 @@ public class Giana extends ModeBase {
         hat.colorFilter = new PorterDuffColorFilter(
                 Color.HSVToColor(new float[]{(float)(Math.random() * 360), 0.3f, 0.4f}),
                 PorterDuff.Mode.MULTIPLY);
-        body.getChain().getHead().add(hat);
+        body.getChain().getHead().setInstrument(hat);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package rennetec.monkey.flow.enemy;
 
-import rennetec.monkey.creature.Actor;
+import rennetec.monkey.pose.Actor;
 import rennetec.monkey.pose.BitmapInstrument;
 import rennetec.monkey.pose.Settings2;
 import rennetec.monkey.pose.SpiderAnimation;
@@ -60,7 +60,7 @@ public class HackbeardEnemy extends ModeBase {
             s.bladeCount       = 1;
             s.layerCount       = 1;
             s.wind             = 0.00f;
-            s.windRange        = 0.54f;
+            s.windMax        = 0.54f;
             s.windMin          = 0;
             s.windArc          = 360.00f;
             s.sizeRatio        = 0.54f;
@@ -90,7 +90,7 @@ public class HackbeardEnemy extends ModeBase {
         backHat.tilt = -0.52f;
 
         // Set the head instrument to use the front-facing hat by default
-        body.getChain().head().setInstrument(frontHat);
+        body.getChain().getHead().setInstrument(frontHat);
 
         this.color = 0xFF00FF00;
         this.name = "Kaos";
@@ -109,12 +109,12 @@ public class HackbeardEnemy extends ModeBase {
         // Show the back-facing hat
         beginRound(true);
         // Clear the right arm instrument
-        body.getChain().arms().right().setInstrument(null);
+        body.getChain().getRightArm().getHand().setInstrument(null);
         // Choose an animation at random
         SpiderAnimation animations[] = new SpiderAnimation[]{
-                SpiderAnimation.HACKBEARD_SWING,
-                SpiderAnimation.HACKBEARD_STOMP,
-                SpiderAnimation.HACKBEARD_SPIN
+                SpiderAnimation.hack1,
+                SpiderAnimation.typing1,
+                SpiderAnimation.typing2
         };
         // Picks index 0 to 2 with equal odds; for example 0.7 × 3 = 2.1 truncates to 2, the spin.
         SpiderAnimation anim = animations[(int) (Math.random() * animations.length)];
@@ -122,13 +122,13 @@ public class HackbeardEnemy extends ModeBase {
         mover.reset();
         // Easing, loop mode and speed are set after reset and before play, so they apply to this
         // run.
-        mover.easing = 8;
-        mover.loopMode = 1;
+        mover.stepSize = 8;
+        mover.loopLimit = 1;
         mover.setSpeed(1.5F);
-        mover.play(anim.buildKeyframes(body.getChain()));
+        mover.start(anim.buildKeyframes(body.getChain()));
         // The finish callback calls this method again, so each finished animation starts another
         // random one until onFinish is replaced.
-        mover.onFinish = new HackbeardAttackTask(this);
+        mover.endCallback = new HackbeardAttackTask(this);
     }
 
     // Switches Hackbeard to either the front or back-facing hat
@@ -139,11 +139,11 @@ public class HackbeardEnemy extends ModeBase {
         if (showBackHat) {
             // Phase 2 goes with the back hat and phase 1 with the front, so change both branches
             // together.
-            body.getTimer().phase = 2;
-            body.getChain().head().setInstrument(backHat);
+            body.getTimer().loops = 2;
+            body.getChain().getHead().setInstrument(backHat);
         } else {
-            body.getTimer().phase = 1;
-            body.getChain().head().setInstrument(frontHat);
+            body.getTimer().loops = 1;
+            body.getChain().getHead().setInstrument(frontHat);
         }
     }
 }

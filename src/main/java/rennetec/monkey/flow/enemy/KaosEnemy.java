@@ -1,6 +1,6 @@
 package rennetec.monkey.flow.enemy;
 
-import rennetec.monkey.creature.Actor;
+import rennetec.monkey.pose.Actor;
 import rennetec.monkey.pose.BitmapInstrument;
 import rennetec.monkey.pose.Instrument;
 import rennetec.monkey.pose.Settings2;
@@ -67,7 +67,7 @@ public class KaosEnemy extends ModeBase {
         black.pose.setRotation(180);
         black.pose.setScale(1.2f);
         black.tilt = -0.72f;
-        body.getChain().head().setInstrument(black);
+        body.getChain().getHead().setInstrument(black);
 
         this.color = 0xFFFFFF00;
         // There is no scaleThresholds call and no scale set, so both stay as ModeBase leaves them.

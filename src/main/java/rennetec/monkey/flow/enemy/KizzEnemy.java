@@ -1,6 +1,6 @@
 package rennetec.monkey.flow.enemy;
 
-import rennetec.monkey.creature.Actor;
+import rennetec.monkey.pose.Actor;
 import rennetec.monkey.pose.Settings2;
 import rennetec.monkey.flow.game.BaseGame;
 

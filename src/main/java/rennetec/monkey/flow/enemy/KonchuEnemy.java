@@ -1,6 +1,6 @@
 package rennetec.monkey.flow.enemy;
 
-import rennetec.monkey.creature.Actor;
+import rennetec.monkey.pose.Actor;
 import rennetec.monkey.pose.Settings2;
 import rennetec.monkey.flow.game.BaseGame;
 
@@ -45,7 +45,7 @@ public class KonchuEnemy extends ModeBase {
             s.layerCount       = 1;
             // This is the only negative wind here, paired with the widest windRange of 2.00.
             s.wind             = -1.00f;
-            s.windRange        = 2.00f;
+            s.windMax        = 2.00f;
             s.windMin          = 0;
             s.windArc          = 360.00f;
             s.sizeRatio        = 1.00f;

@@ -2,7 +2,7 @@ package rennetec.monkey.flow.enemy;
 
 import android.graphics.Canvas;
 
-import rennetec.monkey.creature.Actor;
+import rennetec.monkey.pose.Actor;
 import rennetec.monkey.pose.BodyRenderer;
 import rennetec.monkey.pose.Firefly;
 import rennetec.monkey.pose.GlowBitmapSprite;
@@ -29,7 +29,7 @@ public class KuoEnemy extends ModeBase {
         // Create the body
         body = new Actor();
         // Only Kuo uses the alternate anchor among these enemies.
-        anchor = Anchor.ALTERNATE;
+        anchor = MonsterTemplate.STANDARD;
         Settings2 s = new Settings2();
         {
             s.shape            = 0;
@@ -62,7 +62,7 @@ public class KuoEnemy extends ModeBase {
             s.bladeCount       = 1;
             s.layerCount       = 1;
             s.wind             = 0.00f;
-            s.windRange        = 0.98f;
+            s.windMax        = 0.98f;
             s.windMin          = 0;
             s.windArc          = 360.00f;
             s.sizeRatio        = 0.52f;
@@ -83,11 +83,11 @@ public class KuoEnemy extends ModeBase {
         // The glow sprite and the firefly
         ringSprite = new GlowBitmapSprite();
         ringSprite.pose.setScale(1);
-        body.getChain().torso().setInstrument(ringSprite);
+        body.getChain().getTorso().setInstrument(ringSprite);
         // KuoOrbiter keeps a reference back to this enemy.
         orbiter = new KuoOrbiter(this);
         orbiter.pose.setScale(0.7f);
-        body.getChain().arms().left().setInstrument(orbiter);
+        body.getChain().getLeftArm().getHand().setInstrument(orbiter);
 
         // Scale
         scale = 0.08f;
@@ -99,7 +99,7 @@ public class KuoEnemy extends ModeBase {
     public void draw2(Canvas canvas) {
         // Size is scale times screen width, for example 0.08 × 1080 = 86.4; position and mirroring
         // are passed through unchanged.
-        renderer2.render(body, canvas, x, y, scale * Screen.width, mirrored);
+        renderer2.render(body, canvas, x, y, scale * game.width, mirrored);
     }
 
     // Gets the HUD for this enemy

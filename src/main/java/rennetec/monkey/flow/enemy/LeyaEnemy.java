@@ -1,6 +1,6 @@
 package rennetec.monkey.flow.enemy;
 
-import rennetec.monkey.creature.Actor;
+import rennetec.monkey.pose.Actor;
 import rennetec.monkey.pose.BitmapInstrument;
 import rennetec.monkey.pose.Settings2;
 import rennetec.monkey.flow.Drawables;
@@ -63,7 +63,7 @@ public class LeyaEnemy extends ModeBase {
         stickItem = new BitmapInstrument(Drawables.rennetec_stick);
         stickItem.pose.setScale(1.4f);
         // The stick goes on the hand joint, not the arm joint that Hackbeard clears.
-        body.getChain().hands().right().setInstrument(stickItem);
+        body.getChain().getRightArm().getHand().setInstrument(stickItem);
 
         this.name = "Leya";
         this.scale = 0.07f;

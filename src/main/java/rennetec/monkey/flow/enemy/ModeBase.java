@@ -22,7 +22,7 @@ public abstract class ModeBase extends AbstractAlien
     protected int attackIndex;
     protected int tickCount = 0;
     protected int maxTicks = 0;
-    protected boolean disabled = false;
+    public boolean disabled = false;
     public ScheduledAction plan;
 
     public ModeBase(BaseGame game)
@@ -51,8 +51,8 @@ public abstract class ModeBase extends AbstractAlien
 
     /**
      * Timer-driven ping-pong intro of 500 ms that stops after one loop. The index is kept so
-     * receiveBeat plays the matching leadOut move, so leadOut needs at least as many entries as
-     * leadIn.
+     * receiveBeat plays the matching rightGear move, so rightGear needs at least as many entries as
+     * leftGear.
      */
     public void endMode()
     {
@@ -64,9 +64,9 @@ public abstract class ModeBase extends AbstractAlien
         this.mover.duration = 500;
         // Math.random is below 1, so the index stays under the array length. An empty array
         // throws.
-        this.attackIndex = (int) ((double) MoveSets.leadIn.length * Math.random());
-        SpiderAnimation move = MoveSets.leadIn[this.attackIndex];
-        this.mover.start(move.buildFor(this.body.getChain()));
+        this.attackIndex = (int) ((double) anchor.leftGear.length * Math.random());
+        SpiderAnimation move = anchor.leftGear[this.attackIndex];
+        this.mover.start(move.buildKeyframes(this.body.getChain()));
     }
 
     public SpiderAnimation pickRandomWave()
@@ -74,15 +74,15 @@ public abstract class ModeBase extends AbstractAlien
         SpiderAnimation move;
 
         // A streak of 4 or more draws from the advanced set.
-        if (this.level2.streak >= 4)
+        if (this.game.streak >= 4)
         {
-            int index = (int) ((double) MoveSets.advanced.length * Math.random());
-            move = MoveSets.advanced[index];
+            int index = (int) ((double) anchor.secondaryGear.length * Math.random());
+            move = anchor.secondaryGear[index];
         }
         else
         {
-            int index = (int) ((double) MoveSets.basic.length * Math.random());
-            move = MoveSets.basic[index];
+            int index = (int) ((double) anchor.primaryGear.length * Math.random());
+            move = anchor.primaryGear[index];
         }
 
         return move;
@@ -93,10 +93,10 @@ public abstract class ModeBase extends AbstractAlien
      */
     public void getBeatSprites2()
     {
-        this.stateStartTime = System.currentTimeMillis();
-        this.halt();
+        this.spawnTime = System.currentTimeMillis();
+        this.mover.reset();
         this.state2 = 8;
-        this.body.getFace().mode = 3;
+        this.body.getTimer().loops = 3;
     }
 
     public int getTier4Threshold()
@@ -136,7 +136,7 @@ public abstract class ModeBase extends AbstractAlien
                 this.mover.speed = entry.chance;
             }
 
-            SegmentChain sequence = move.buildFor(this.body.getChain());
+            SegmentChain sequence = move.buildKeyframes(this.body.getChain());
             this.mover.start(sequence);
         }
     }
@@ -147,7 +147,7 @@ public abstract class ModeBase extends AbstractAlien
         this.mover.reset();
         this.mover.stepSize = stepSize;
         this.mover.setSpeed(speed);
-        SegmentChain sequence = move.buildFor(this.body.getChain());
+        SegmentChain sequence = move.buildKeyframes(this.body.getChain());
         this.mover.start(sequence);
     }
 
@@ -196,8 +196,8 @@ public abstract class ModeBase extends AbstractAlien
                 // Mode 3 also freezes and tints the body. If not yet beaten, it slows motion to
                 // 0.6.
                 this.frozen = true;
-                this.body.getSettings().tintColor = -26215;
-                this.body.getSettings().intensity = 0.5F;
+                this.body.getSettings().kindA = -26215;
+                this.body.getSettings().windMax = 0.5F;
 
                 if (this.health > 0)
                 {
@@ -241,24 +241,22 @@ public abstract class ModeBase extends AbstractAlien
     {
         if (!this.disabled)
         {
-            int counter = GameActivity.instance.getCurrentScreen().counter;
-
             // Health above tier 5 while the game runs removes the mode from the HUD and sends it
             // off to the left.
-            if (this.health > this.tier5Threshold && this.level2.getGame().isRunning())
+            if (this.health > this.tier5Threshold && !this.game.ended)
             {
-                this.level2.getHud().removeAlien(this);
-                this.exitLeft();
+                this.game.getHud().removeTrack(this);
+                this.setStateDisplaced();
             }
             else
             {
                 // Checked first so the HUD holds the mode only once.
-                if (!this.level2.getHud().hasAlien(this))
+                if (!this.game.getHud().containsTrack(this))
                 {
-                    this.level2.getHud().addAlien(this);
+                    this.game.getHud().addTrack(this);
                 }
 
-                this.level2.getHud().refreshAlien(this);
+                this.game.getHud().animateTrack(this);
             }
         }
     }
@@ -274,11 +272,11 @@ public abstract class ModeBase extends AbstractAlien
         if (!this.disabled)
         {
             this.mover.reset();
-            SpiderAnimation move = MoveSets.fillers[(int) ((double) MoveSets.fillers.length * Math.random())];
+            SpiderAnimation move = anchor.headGear[(int) ((double) anchor.headGear.length * Math.random())];
             StatEntry entry = StatsTable.INSTANCE.get(move);
             // Fallback is step 8 and speed 0, which keeps segment speeds.
             this.applyStepConfig(this.mover, entry, 8, 0.0F);
-            SegmentChain sequence = move.buildFor(this.body.getChain());
+            SegmentChain sequence = move.buildKeyframes(this.body.getChain());
             this.mover.start(sequence);
         }
     }
@@ -292,7 +290,7 @@ public abstract class ModeBase extends AbstractAlien
             this.mover.reset();
             StatEntry entry = StatsTable.INSTANCE.get(move);
             this.applyStepConfig(this.mover, entry, 16, 2.0F);
-            SegmentChain sequence = move.buildFor(this.body.getChain());
+            SegmentChain sequence = move.buildKeyframes(this.body.getChain());
             this.mover.start(sequence);
         }
     }
@@ -309,20 +307,20 @@ public abstract class ModeBase extends AbstractAlien
                 this.mover.stepSize = 16;
                 this.mover.setSpeed(0.0F);
                 this.mover.scale = 1.0F;
-                SpiderAnimation move = SpiderAnimation.FROZEN;
-                SegmentChain sequence = move.buildFor(this.body.getChain());
+                SpiderAnimation move = SpiderAnimation.freeze;
+                SegmentChain sequence = move.buildKeyframes(this.body.getChain());
                 this.mover.start(sequence);
             }
             else
             {
                 this.mover.reset();
-                this.waveIndex = (int) ((double) MoveSets.finishers.length * Math.random());
-                SpiderAnimation move = MoveSets.finishers[this.waveIndex];
+                this.waveIndex = (int) ((double) anchor.backGear.length * Math.random());
+                SpiderAnimation move = anchor.backGear[this.waveIndex];
                 StatEntry entry = StatsTable.INSTANCE.get(move);
                 this.applyStepConfig(this.mover, entry, 8, 0.0F);
                 // Set after reset, which zeroes scale, so the finisher moves the alien.
                 this.mover.scale = 1.0F;
-                SegmentChain sequence = move.buildFor(this.body.getChain());
+                SegmentChain sequence = move.buildKeyframes(this.body.getChain());
                 this.mover.start(sequence);
             }
         }
@@ -338,7 +336,7 @@ public abstract class ModeBase extends AbstractAlien
 
         // Difficulty -1 leaves health alone. Otherwise 2000 becomes 1500, then 1350, and results
         // below 0 become 0.
-        if (this.level2.difficulty != -1)
+        if (this.game.difficulty != -1)
         {
             this.health -= 500;
             this.health = (int) ((float) this.health * 0.9F);
@@ -361,7 +359,7 @@ public abstract class ModeBase extends AbstractAlien
         // maxTicks 0 means no limit. Expiry comes on the call after tickCount reaches maxTicks.
         if (this.maxTicks > 0 && this.tickCount > this.maxTicks)
         {
-            this.expire();
+            this.setStateDisplaced();
         }
         else
         {
@@ -381,8 +379,8 @@ public abstract class ModeBase extends AbstractAlien
             // Random length from 800 up to, but not including, 1300 ms. attackIndex comes from the
             // last endMode.
             this.mover.duration = (int) (800.0D + Math.random() * 500.0D);
-            SpiderAnimation move = MoveSets.leadOut[this.attackIndex];
-            SegmentChain sequence = move.buildFor(this.body.getChain());
+            SpiderAnimation move = anchor.rightGear[this.attackIndex];
+            SegmentChain sequence = move.buildKeyframes(this.body.getChain());
             this.mover.start(sequence);
         }
     }
@@ -403,8 +401,8 @@ public abstract class ModeBase extends AbstractAlien
         this.mover.stepSize = 8;
         this.mover.setSpeed(2.0F);
         this.mover.scale = -2.0F;
-        SpiderAnimation move = SpiderAnimation.WALK;
-        SegmentChain sequence = move.buildFor(this.body.getChain());
+        SpiderAnimation move = SpiderAnimation.spiderWalk1;
+        SegmentChain sequence = move.buildKeyframes(this.body.getChain());
         this.mover.start(sequence);
     }
 
@@ -416,8 +414,8 @@ public abstract class ModeBase extends AbstractAlien
             this.mover.reset();
             // 32 is not a cached size, so progress comes from BeatClock.getBeatProgress.
             this.mover.stepSize = 32;
-            SpiderAnimation move = SpiderAnimation.SLOW_LOOP;
-            SegmentChain sequence = move.buildFor(this.body.getChain());
+            SpiderAnimation move = SpiderAnimation.spiderSleep;
+            SegmentChain sequence = move.buildKeyframes(this.body.getChain());
             this.mover.start(sequence);
         }
     }
@@ -435,8 +433,8 @@ public abstract class ModeBase extends AbstractAlien
         this.mover.loopLimit = 1;
         this.mover.progressMode = 1;
         this.mover.duration = 1000;
-        SpiderAnimation firstMove = SpiderAnimation.OUTRO_FIRST;
-        SegmentChain firstSequence = firstMove.buildFor(this.body.getChain());
+        SpiderAnimation firstMove = SpiderAnimation.spiderSleepWakeup1;
+        SegmentChain firstSequence = firstMove.buildKeyframes(this.body.getChain());
         this.mover.start(firstSequence);
 
         try
@@ -453,8 +451,8 @@ public abstract class ModeBase extends AbstractAlien
         this.mover.loopLimit = 1;
         this.mover.progressMode = 1;
         this.mover.duration = 1000;
-        SpiderAnimation secondMove = SpiderAnimation.OUTRO_SECOND;
-        SegmentChain secondSequence = secondMove.buildFor(this.body.getChain());
+        SpiderAnimation secondMove = SpiderAnimation.spiderSleepWakeup2;
+        SegmentChain secondSequence = secondMove.buildKeyframes(this.body.getChain());
         this.mover.start(secondSequence);
 
         try
@@ -474,12 +472,12 @@ public abstract class ModeBase extends AbstractAlien
         // cleared.
         if (!this.killed && !this.locked)
         {
-            LaneState lane = this.level2.getHud().getLane(this);
+            LaneState lane = this.game.getHud().getTrackState(this);
 
             if (lane != null)
             {
                 lane.done = true;
-                this.level2.getHud().clearLane(this);
+                this.game.getHud().removeTrack(this);
             }
         }
     }

@@ -14,60 +14,60 @@ public class MonsterTemplate implements Cloneable {
 
 	static {
 		BASE = new MonsterTemplate();
-		BASE.primaryGear = new SpiderAnimation[] { SpiderAnimation.PRIMARY_MOVE_1, SpiderAnimation.PRIMARY_MOVE_2, SpiderAnimation.PRIMARY_MOVE_3,
-				SpiderAnimation.PRIMARY_MOVE_4 };
-		BASE.secondaryGear = new SpiderAnimation[] { SpiderAnimation.SECONDARY_MOVE_1, SpiderAnimation.SECONDARY_MOVE_2, SpiderAnimation.SECONDARY_MOVE_3,
-				SpiderAnimation.SECONDARY_MOVE_4,
-				SpiderAnimation.SECONDARY_MOVE_5, SpiderAnimation.SECONDARY_MOVE_6, SpiderAnimation.SECONDARY_MOVE_7, SpiderAnimation.SECONDARY_MOVE_8,
-				SpiderAnimation.SECONDARY_MOVE_9,
-				SpiderAnimation.SECONDARY_MOVE_10, SpiderAnimation.SECONDARY_MOVE_11,
-				SpiderAnimation.SECONDARY_MOVE_12, SpiderAnimation.SECONDARY_MOVE_13, SpiderAnimation.SECONDARY_MOVE_14, SpiderAnimation.SECONDARY_MOVE_15, SpiderAnimation.SECONDARY_MOVE_16,
-				SpiderAnimation.SECONDARY_MOVE_17, SpiderAnimation.SECONDARY_MOVE_18,
-				SpiderAnimation.SECONDARY_MOVE_19, SpiderAnimation.SECONDARY_MOVE_20,
-				SpiderAnimation.SECONDARY_MOVE_21, SpiderAnimation.SECONDARY_MOVE_22, SpiderAnimation.SECONDARY_MOVE_23, SpiderAnimation.SECONDARY_MOVE_24 };
-		BASE.leftGear = new SpiderAnimation[] { SpiderAnimation.LEFT_MOVE_1, SpiderAnimation.LEFT_MOVE_2 };
-		BASE.rightGear = new SpiderAnimation[] { SpiderAnimation.RIGHT_MOVE_1, SpiderAnimation.RIGHT_MOVE_2 };
-		BASE.backGear = new SpiderAnimation[] { SpiderAnimation.BACK_MOVE };
-		BASE.headGear = new SpiderAnimation[] { SpiderAnimation.HEAD_MOVE };
+		BASE.primaryGear = new SpiderAnimation[] { SpiderAnimation.spiderDance1, SpiderAnimation.spiderDance2, SpiderAnimation.spiderDance3,
+				SpiderAnimation.spiderDance4 };
+		BASE.secondaryGear = new SpiderAnimation[] { SpiderAnimation.spiderDance5, SpiderAnimation.spiderDance6, SpiderAnimation.spiderDance7,
+				SpiderAnimation.spiderDance8,
+				SpiderAnimation.spiderDance9, SpiderAnimation.spiderDance10, SpiderAnimation.spiderDance11, SpiderAnimation.spiderDance12,
+				SpiderAnimation.spiderDance13,
+				SpiderAnimation.spiderDance14, SpiderAnimation.spiderDance15,
+				SpiderAnimation.spiderDance16, SpiderAnimation.spiderDance17, SpiderAnimation.spiderDance18, SpiderAnimation.spiderStrange1, SpiderAnimation.spiderStrange2,
+				SpiderAnimation.spiderStrange3, SpiderAnimation.spiderTumble,
+				SpiderAnimation.spiderJump, SpiderAnimation.myName1,
+				SpiderAnimation.myName2, SpiderAnimation.myName3, SpiderAnimation.spiderDrum1, SpiderAnimation.spiderDrum2 };
+		BASE.leftGear = new SpiderAnimation[] { SpiderAnimation.spiderFall2, SpiderAnimation.spearHitGround2Short };
+		BASE.rightGear = new SpiderAnimation[] { SpiderAnimation.spiderGetUp2, SpiderAnimation.spearHitGround2B };
+		BASE.backGear = new SpiderAnimation[] { SpiderAnimation.spiderWalk3 };
+		BASE.headGear = new SpiderAnimation[] { SpiderAnimation.menubotIdle };
 
 		// Same as BASE, except its secondary gear leaves out SECONDARY_MOVE_19 and
 		// SECONDARY_MOVE_20.
 		STANDARD = new MonsterTemplate();
-		STANDARD.primaryGear = new SpiderAnimation[] { SpiderAnimation.PRIMARY_MOVE_1, SpiderAnimation.PRIMARY_MOVE_2, SpiderAnimation.PRIMARY_MOVE_3,
-				SpiderAnimation.PRIMARY_MOVE_4 };
-		STANDARD.secondaryGear = new SpiderAnimation[] { SpiderAnimation.SECONDARY_MOVE_1, SpiderAnimation.SECONDARY_MOVE_2, SpiderAnimation.SECONDARY_MOVE_3,
-				SpiderAnimation.SECONDARY_MOVE_4,
-				SpiderAnimation.SECONDARY_MOVE_5, SpiderAnimation.SECONDARY_MOVE_6, SpiderAnimation.SECONDARY_MOVE_7, SpiderAnimation.SECONDARY_MOVE_8,
-				SpiderAnimation.SECONDARY_MOVE_9,
-				SpiderAnimation.SECONDARY_MOVE_10, SpiderAnimation.SECONDARY_MOVE_11,
-				SpiderAnimation.SECONDARY_MOVE_12, SpiderAnimation.SECONDARY_MOVE_13, SpiderAnimation.SECONDARY_MOVE_14, SpiderAnimation.SECONDARY_MOVE_15, SpiderAnimation.SECONDARY_MOVE_16,
-				SpiderAnimation.SECONDARY_MOVE_17, SpiderAnimation.SECONDARY_MOVE_18,
-				SpiderAnimation.SECONDARY_MOVE_21, SpiderAnimation.SECONDARY_MOVE_22, SpiderAnimation.SECONDARY_MOVE_23, SpiderAnimation.SECONDARY_MOVE_24 };
-		STANDARD.leftGear = new SpiderAnimation[] { SpiderAnimation.LEFT_MOVE_1, SpiderAnimation.LEFT_MOVE_2 };
-		STANDARD.rightGear = new SpiderAnimation[] { SpiderAnimation.RIGHT_MOVE_1, SpiderAnimation.RIGHT_MOVE_2 };
-		STANDARD.backGear = new SpiderAnimation[] { SpiderAnimation.BACK_MOVE };
-		STANDARD.headGear = new SpiderAnimation[] { SpiderAnimation.HEAD_MOVE };
+		STANDARD.primaryGear = new SpiderAnimation[] { SpiderAnimation.spiderDance1, SpiderAnimation.spiderDance2, SpiderAnimation.spiderDance3,
+				SpiderAnimation.spiderDance4 };
+		STANDARD.secondaryGear = new SpiderAnimation[] { SpiderAnimation.spiderDance5, SpiderAnimation.spiderDance6, SpiderAnimation.spiderDance7,
+				SpiderAnimation.spiderDance8,
+				SpiderAnimation.spiderDance9, SpiderAnimation.spiderDance10, SpiderAnimation.spiderDance11, SpiderAnimation.spiderDance12,
+				SpiderAnimation.spiderDance13,
+				SpiderAnimation.spiderDance14, SpiderAnimation.spiderDance15,
+				SpiderAnimation.spiderDance16, SpiderAnimation.spiderDance17, SpiderAnimation.spiderDance18, SpiderAnimation.spiderStrange1, SpiderAnimation.spiderStrange2,
+				SpiderAnimation.spiderStrange3, SpiderAnimation.spiderTumble,
+				SpiderAnimation.myName2, SpiderAnimation.myName3, SpiderAnimation.spiderDrum1, SpiderAnimation.spiderDrum2 };
+		STANDARD.leftGear = new SpiderAnimation[] { SpiderAnimation.spiderFall2, SpiderAnimation.spearHitGround2Short };
+		STANDARD.rightGear = new SpiderAnimation[] { SpiderAnimation.spiderGetUp2, SpiderAnimation.spearHitGround2B };
+		STANDARD.backGear = new SpiderAnimation[] { SpiderAnimation.spiderWalk3 };
+		STANDARD.headGear = new SpiderAnimation[] { SpiderAnimation.menubotIdle };
 
 		// Reduced set: primary moves 1-3 and secondary moves 1, 2, 4, 11 and 14.
 		RARE = new MonsterTemplate();
 		RARE.primaryGear = new SpiderAnimation[] {
-				SpiderAnimation.PRIMARY_MOVE_1, SpiderAnimation.PRIMARY_MOVE_2, SpiderAnimation.PRIMARY_MOVE_3
+				SpiderAnimation.spiderDance1, SpiderAnimation.spiderDance2, SpiderAnimation.spiderDance3
 		};
-		RARE.secondaryGear = new SpiderAnimation[] { SpiderAnimation.SECONDARY_MOVE_1, SpiderAnimation.SECONDARY_MOVE_2, SpiderAnimation.SECONDARY_MOVE_4,
-				SpiderAnimation.SECONDARY_MOVE_11, SpiderAnimation.SECONDARY_MOVE_14 };
-		RARE.leftGear = new SpiderAnimation[] { SpiderAnimation.LEFT_MOVE_1, SpiderAnimation.LEFT_MOVE_2 };
-		RARE.rightGear = new SpiderAnimation[] { SpiderAnimation.RIGHT_MOVE_1, SpiderAnimation.RIGHT_MOVE_2 };
-		RARE.backGear = new SpiderAnimation[] { SpiderAnimation.BACK_MOVE };
-		RARE.headGear = new SpiderAnimation[] { SpiderAnimation.HEAD_MOVE };
+		RARE.secondaryGear = new SpiderAnimation[] { SpiderAnimation.spiderDance5, SpiderAnimation.spiderDance6, SpiderAnimation.spiderDance8,
+				SpiderAnimation.spiderDance15, SpiderAnimation.spiderDance18 };
+		RARE.leftGear = new SpiderAnimation[] { SpiderAnimation.spiderFall2, SpiderAnimation.spearHitGround2Short };
+		RARE.rightGear = new SpiderAnimation[] { SpiderAnimation.spiderGetUp2, SpiderAnimation.spearHitGround2B };
+		RARE.backGear = new SpiderAnimation[] { SpiderAnimation.spiderWalk3 };
+		RARE.headGear = new SpiderAnimation[] { SpiderAnimation.menubotIdle };
 
 		// BASIC_MOVE in every slot except left and right gear.
 		MINIMAL = new MonsterTemplate();
-		MINIMAL.primaryGear = new SpiderAnimation[] { SpiderAnimation.BASIC_MOVE };
-		MINIMAL.secondaryGear = new SpiderAnimation[] { SpiderAnimation.BASIC_MOVE };
-		MINIMAL.leftGear = new SpiderAnimation[] { SpiderAnimation.LEFT_MOVE_1, SpiderAnimation.LEFT_MOVE_2 };
-		MINIMAL.rightGear = new SpiderAnimation[] { SpiderAnimation.RIGHT_MOVE_1, SpiderAnimation.RIGHT_MOVE_2 };
-		MINIMAL.backGear = new SpiderAnimation[] { SpiderAnimation.BASIC_MOVE };
-		MINIMAL.headGear = new SpiderAnimation[] { SpiderAnimation.BASIC_MOVE };
+		MINIMAL.primaryGear = new SpiderAnimation[] { SpiderAnimation.spearDance2 };
+		MINIMAL.secondaryGear = new SpiderAnimation[] { SpiderAnimation.spearDance2 };
+		MINIMAL.leftGear = new SpiderAnimation[] { SpiderAnimation.spiderFall2, SpiderAnimation.spearHitGround2Short };
+		MINIMAL.rightGear = new SpiderAnimation[] { SpiderAnimation.spiderGetUp2, SpiderAnimation.spearHitGround2B };
+		MINIMAL.backGear = new SpiderAnimation[] { SpiderAnimation.spearDance2 };
+		MINIMAL.headGear = new SpiderAnimation[] { SpiderAnimation.spearDance2 };
 	}
 
 	public SpiderAnimation[] primaryGear;

@@ -3,7 +3,7 @@ package rennetec.monkey.flow.enemy;
 import android.graphics.RectF;
 
 import rennetec.scene.SpriteManager;
-import rennetec.monkey.creature.Actor;
+import rennetec.monkey.pose.Actor;
 import rennetec.monkey.pose.BitmapInstrument;
 import rennetec.monkey.pose.Settings2;
 import rennetec.monkey.pose.SpiderAnimation;
@@ -57,7 +57,7 @@ public class NoraEnemy extends ModeBase {
             s.bladeCount       = 0;
             s.layerCount       = 0;
             s.wind             = 0.00f;
-            s.windRange        = 1.00f;
+            s.windMax        = 1.00f;
             s.windMin          = 0;
             s.windArc          = 360.00f;
             s.sizeRatio        = 0.5f;
@@ -82,7 +82,7 @@ public class NoraEnemy extends ModeBase {
         maskItem.pose.setRotation(180);
         maskItem.pose.setScale(1.2f);
         maskItem.tilt = -0.58f;
-        body.getChain().head().setInstrument(maskItem);
+        body.getChain().getHead().setInstrument(maskItem);
         this.color = 0xFFAA66FF;
     }
 
@@ -97,7 +97,7 @@ public class NoraEnemy extends ModeBase {
         // Show the spear
         BitmapInstrument spearInstrument = new BitmapInstrument(Drawables.spear);
         spearInstrument.pose.setScale(1.4f);
-        body.getChain().hands().right().setInstrument(spearInstrument);
+        body.getChain().getRightArm().getHand().setInstrument(spearInstrument);
     }
 
     // Plays the stalking animation and locks the enemy
@@ -105,27 +105,27 @@ public class NoraEnemy extends ModeBase {
         // Plays the stalk once (cycles 1) with hold set and a 200 delay; the onStart task runs
         // when it begins.
         mover.reset();
-        mover.hold = true;
-        mover.easing = 8;
-        mover.loopMode = 1;
-        mover.cycles = 1;
-        mover.delay = 200;
-        mover.setOnStart(new NoraSpearTask(this));
+        mover.pingPong = true;
+        mover.stepSize = 8;
+        mover.loopLimit = 1;
+        mover.progressMode = 1;
+        mover.duration = 200;
+        mover.startCallback = new NoraSpearTask(this);
         // locked is set before play starts, so it is already true when the stalk runs.
         locked = true;
-        mover.play(SpiderAnimation.NORA_STALK.buildKeyframes(body.getChain()));
+        mover.start(SpiderAnimation.spearguard.buildKeyframes(body.getChain()));
     }
 
     // Plays the burst animation, emits two spark bursts and shifts the backdrop and starfield colors
     public void triggerBurst(final PlanetLevel planet) {
         // Same setup as beginSpecialAttack, but with a 150 delay and no start task or lock.
         mover.reset();
-        mover.hold = true;
-        mover.easing = 8;
-        mover.loopMode = 1;
-        mover.cycles = 1;
-        mover.delay = 150;
-        mover.play(SpiderAnimation.NORA_BURST.buildKeyframes(body.getChain()));
+        mover.pingPong = true;
+        mover.stepSize = 8;
+        mover.loopLimit = 1;
+        mover.progressMode = 1;
+        mover.duration = 150;
+        mover.start(SpiderAnimation.spearHitGround2.buildKeyframes(body.getChain()));
         {
             // Both emitters share their geometry; the first is tinted (saturation 0.7) and drives
             // backdrop layer 1, the second is grey (saturation 0) and drives layer 0.
@@ -133,12 +133,12 @@ public class NoraEnemy extends ModeBase {
             spark.minAngle = 2.5132742f;
             spark.maxAngle = 3.5499997f;
             spark.x = x;
-            spark.y = body.getChain().headPosition.y + 0.05f * Screen.height;
+            spark.y = body.getChain().tailPoint.y + 0.05f * game.height;
             spark.followCenter = true;
             // Radius scales with screen width, for example 1.4 × 1000 = 1400, giving a base radial
             // speed of 420.
-            spark.radius = 1.4f * Screen.width;
-            spark.configureSparks(16, 0, 4, 8, 12);
+            spark.radius = 1.4f * game.width;
+            spark.setTimeline(16, 0, 4, 8, 12);
             spark.baseRadialSpeed = spark.radius * 0.3f;
             spark.radialSpeedJitter = 1.0f;
             spark.baseAngularSpeed = 0.01f;
@@ -152,23 +152,23 @@ public class NoraEnemy extends ModeBase {
             spark.alphaScale = 0.50f;
             // Sparks are clipped to the top 58% of the screen, for example 0 to 1113.6 on a screen
             // 1920 high.
-            spark.clipBounds = new RectF(0, 0, Screen.width, 0.58f * Screen.height);
+            spark.clipBounds = new RectF(0, 0, game.width, 0.58f * game.height);
             SpriteManager.instance.add(spark);
             // Hue offset from layer 0, for example 270 − 200 = 70; the × 1.0 leaves it unchanged.
-            final float change = (spark.angle - planet.backdrop.layers[0].color.hsv[0]) * 1.0f;
-            planet.backdrop.layers[1].transitions.add(new ColorShift(new float[] {change, 1.0f, 0.50f * 1.0f}, 500L));
-            GameActivity.instance.getGame().getStarfield().setColors(1.0f, new float[] { (float) (Math.random() * 180.0 + 180.0) });
-            GameActivity.instance.getGame().getStarfield().addSpeed(-20.0f);
+            final float change = (spark.angle - planet.backdrop.channels[0].base.hsv[0]) * 1.0f;
+            planet.backdrop.channels[1].shifts.add(new ColorShift(new float[] {change, 1.0f, 0.50f * 1.0f}, 500L));
+            GameActivity.instance.getGame().getStarfield().burst(1.0f, new float[] { (float) (Math.random() * 180.0 + 180.0) });
+            GameActivity.instance.getGame().getStarfield().setVelocityX(GameActivity.instance.getGame().getStarfield().getVelocityX() - 20.0f);
         }
         {
             SparkEmitter spark = new SparkEmitter(3, 800);
             spark.minAngle = 2.5132742f;
             spark.maxAngle = 3.5499997f;
             spark.x = x;
-            spark.y = body.getChain().headPosition.y + 0.05f * Screen.height;
+            spark.y = body.getChain().tailPoint.y + 0.05f * game.height;
             spark.followCenter = true;
-            spark.radius = 1.4f * Screen.width;
-            spark.configureSparks(16, 0, 4, 8, 12);
+            spark.radius = 1.4f * game.width;
+            spark.setTimeline(16, 0, 4, 8, 12);
             spark.baseRadialSpeed = spark.radius * 0.3f;
             spark.radialSpeedJitter = 1.0f;
             spark.baseAngularSpeed = 0.01f;
@@ -178,15 +178,15 @@ public class NoraEnemy extends ModeBase {
             spark.saturation = 0.0f;
             spark.arcMode = true;
             spark.alphaScale = 0.50f;
-            spark.clipBounds = new RectF(0, 0, Screen.width, 0.58f * Screen.height);
+            spark.clipBounds = new RectF(0, 0, game.width, 0.58f * game.height);
             SpriteManager.instance.add(spark);
             // Layer 0's hue is read before its own transition is queued, so the offset uses its
             // current value.
-            final float change = (spark.angle - planet.backdrop.layers[0].color.hsv[0]) * 1.0f;
-            planet.backdrop.layers[0].transitions.add(new ColorShift(new float[] {change, 1.0f, 1.0f * 0.50f}, 500L));
-            GameActivity.instance.getGame().getStarfield().setColors(1.0f, new float[] { (float) (Math.random() * 180.0 + 180.0) });
+            final float change = (spark.angle - planet.backdrop.channels[0].base.hsv[0]) * 1.0f;
+            planet.backdrop.channels[0].shifts.add(new ColorShift(new float[] {change, 1.0f, 1.0f * 0.50f}, 500L));
+            GameActivity.instance.getGame().getStarfield().burst(1.0f, new float[] { (float) (Math.random() * 180.0 + 180.0) });
             // Together with the first block, the starfield speed drops by 140 in total.
-            GameActivity.instance.getGame().getStarfield().addSpeed(-120.0f);
+            GameActivity.instance.getGame().getStarfield().setVelocityX(GameActivity.instance.getGame().getStarfield().getVelocityX() - 120.0f);
         }
 
         // The fade runs on its own thread, so triggerBurst returns without waiting for it.

@@ -14,61 +14,61 @@ public class OnyoEnemy
   public OnyoEnemy(BaseGame paramBaseGame)
   {
     super(paramBaseGame);
-    this.actor = new Actor();
+    this.body = new Actor();
     Settings2 localSettings2 = new Settings2();
-    localSettings2.bodyType = 0;
-    localSettings2.headType = 0;
-    localSettings2.bodyScale = 1.0F;
-    localSettings2.bodyWidth = 0.6F;
-    localSettings2.bodyRoundness = 0.1F;
-    localSettings2.earType = 1;
-    localSettings2.earSize = 0.2F;
-    localSettings2.earRatio = 2.08F;
-    localSettings2.earOffset = -0.31F;
-    localSettings2.headSize = 0.325F;
-    localSettings2.hueStart = 241;
-    localSettings2.hueEnd = 360.0F;
-    localSettings2.saturation = 0.22F;
+    localSettings2.shape = 0;
+    localSettings2.colorMode = 0;
+    localSettings2.baseScale = 1.0F;
+    localSettings2.damping = 0.6F;
+    localSettings2.spread = 0.1F;
+    localSettings2.frames = 1;
+    localSettings2.gravity = 0.2F;
+    localSettings2.bounceScale = 2.08F;
+    localSettings2.minAngle = -0.31F;
+    localSettings2.midpoint = 0.325F;
+    localSettings2.startOffset = 241;
+    localSettings2.arcDegrees = 360.0F;
+    localSettings2.wobbleAmount = 0.22F;
     // Brightness is 2.0 here, as in Pica and Picare. Qubot and Ony use about 0.7.
-    localSettings2.brightness = 2.0F;
-    localSettings2.eyeOffset = -0.23F;
-    localSettings2.eyeSize = 0.075F;
-    localSettings2.pupilSize = 1.0F;
-    localSettings2.mouthWidth = 0.23F;
-    localSettings2.mouthCurve = 1.0F;
-    localSettings2.noseSize = 0.0F;
-    localSettings2.armLength = 0.8F;
-    localSettings2.armWidth = 0.072F;
-    localSettings2.legLength = 0.52F;
-    localSettings2.legWidth = 0.048F;
-    localSettings2.tailLength = 1.98F;
-    localSettings2.tailCurl = 1.0F;
-    localSettings2.tailOffset = 0.0F;
-    localSettings2.handType = 1;
-    localSettings2.footType = 1;
-    localSettings2.bellyOffset = 0.0F;
-    localSettings2.bellySize = 0.86F;
-    localSettings2.bellyHueStart = 0.0F;
-    localSettings2.bellyHueEnd = 360.0F;
-    localSettings2.faceSize = 0.5F;
-    localSettings2.faceRatio = 1.32F;
-    localSettings2.hasBelly = true;
-    localSettings2.furLength = 0.275F;
-    localSettings2.furDensity = 1.0F;
-    localSettings2.furCurl = 1.0F;
-    localSettings2.furHueStart = 0.0F;
-    localSettings2.furHueEnd = 170.0F;
-    localSettings2.stripeWidth = 0.035F;
-    localSettings2.stripeSpacing = 0.73F;
-    localSettings2.stripeNoise = 0.00125F;
-    this.actor.applySettings(localSettings2);
+    localSettings2.swayAmount = 2.0F;
+    localSettings2.twistAmount = -0.23F;
+    localSettings2.fadeRate = 0.075F;
+    localSettings2.maxStrength = 1.0F;
+    localSettings2.friction = 0.23F;
+    localSettings2.decayRate = 1.0F;
+    localSettings2.tiltMin = 0.0F;
+    localSettings2.alphaStart = 0.8F;
+    localSettings2.alphaStep = 0.072F;
+    localSettings2.alphaEnd = 0.52F;
+    localSettings2.lengthStep = 0.048F;
+    localSettings2.sizeEnd = 1.98F;
+    localSettings2.sizeStart = 1.0F;
+    localSettings2.offsetX = 0.0F;
+    localSettings2.bladeCount = 1;
+    localSettings2.layerCount = 1;
+    localSettings2.wind = 0.0F;
+    localSettings2.windMax = 0.86F;
+    localSettings2.windMin = 0.0F;
+    localSettings2.windArc = 360.0F;
+    localSettings2.sizeRatio = 0.5F;
+    localSettings2.sizeScale = 1.32F;
+    localSettings2.loop = true;
+    localSettings2.tiltMax = 0.275F;
+    localSettings2.jitterRate = 1.0F;
+    localSettings2.jitter = 1.0F;
+    localSettings2.lift = 0.0F;
+    localSettings2.spinDegrees = 170.0F;
+    localSettings2.driftX = 0.035F;
+    localSettings2.driftY = 0.73F;
+    localSettings2.spinSpeed = 0.00125F;
+    this.body.setSettings(localSettings2);
     this.name = "Onyo";
     // Factor 1.1 is the largest here. Pica and Picare pass 0.4 and Qubot 0.8.
     scaleThresholds(1.1F);
   }
   
   @Override
-  public ScheduledAction createAction()
+  public ScheduledAction getHud()
   {
     // This enemy schedules no action of its own.
     return null;

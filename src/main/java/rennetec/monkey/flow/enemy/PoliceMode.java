@@ -3,7 +3,7 @@ package rennetec.monkey.flow.enemy;
 import android.graphics.Color;
 
 import rennetec.monkey.flow.game.BaseGame;
-import rennetec.monkey.flow.effects.Gee;
+import rennetec.monkey.flow.effects.SmokeBurst;
 import rennetec.monkey.flow.effects.Panel;
 import rennetec.monkey.flow.effects.RingBurst;
 import rennetec.monkey.flow.effects.ScreenFlash;
@@ -15,7 +15,7 @@ import rennetec.monkey.pose.SegmentChain;
 import rennetec.monkey.pose.SpiderAnimation;
 import rennetec.scene.ParticleSystem;
 import rennetec.scene.SpriteManager;
-import rennetec.scene.texture.ParticleTexture;
+import rennetec.scene.particles.ParticleTexture;
 
 /**
  * Enemy with a helmet, a baton and a side weapon. When beaten, it turns into a cheerleader and
@@ -32,7 +32,7 @@ public abstract class PoliceMode extends TargetingEnemy
         super(game);
         this.motion.pose.setScale(-0.47f);
         this.motion.pose.setRotation(130.0f);
-        this.motion.setSize(1.6f, 2.3f);
+        this.motion.setOffset(1.6f, 2.3f);
         // Created once, and setWeaponType hands out this same instance.
         this.baton = (BitmapInstrument) Instrument.create("POLICE_BATON");
         this.sideWeapon = new RectBarDrawer();
@@ -41,53 +41,53 @@ public abstract class PoliceMode extends TargetingEnemy
     }
 
     @Override
-    public void isGameOverShown()
+    public void onDestroyed()
     {
         // Moves the helmet off the head instead of hiding it.
         this.motion.offsetX = 300.0F;
         this.motion.offsetY = 260.0F;
-        this.body.getChain().getRightArm().getHand().setItem(null);
-        ParticleSystem particles = new ParticleSystem(this.body.getChain().burstPoint.x, this.body.getChain().burstPoint.y, 0.0F, 42, 1.0F, 1000.0F);
+        this.body.getChain().getRightArm().getHand().setInstrument(null);
+        ParticleSystem particles = new ParticleSystem(this.body.getChain().tailPoint.x, this.body.getChain().tailPoint.y, 0.0F, 42, 1.0F, 1000.0F);
         SpriteManager.instance.add(particles);
-        this.body.getChain().getTorso().setItem(Instrument.create("PINK_SKIRT"));
-        this.body.getChain().getLeftArm().getHand().setItem(Instrument.create("PINK_POMPOMS"));
-        this.body.getChain().getRightArm().getHand().setItem(Instrument.create("PINK_POMPOMS"));
-        this.body.getChain().getLeftArm().getHand().getItem().pose.setScale(0.4F);
-        this.body.getChain().getRightArm().getHand().getItem().pose.setScale(0.4F);
+        this.body.getChain().getTorso().setInstrument(Instrument.create("PINK_SKIRT"));
+        this.body.getChain().getLeftArm().getHand().setInstrument(Instrument.create("PINK_POMPOMS"));
+        this.body.getChain().getRightArm().getHand().setInstrument(Instrument.create("PINK_POMPOMS"));
+        this.body.getChain().getLeftArm().getHand().getAttached().pose.setScale(0.4F);
+        this.body.getChain().getRightArm().getHand().getAttached().pose.setScale(0.4F);
 
-        if (this.posX < 0.0F)
+        if (this.x < 0.0F)
         {
-            this.exitLeft();
+            this.setStateDisplaced();
         }
         else
         {
             this.exitRight();
         }
 
-        // Counted here. onHitTarget counts its own kills separately.
-        this.level2.stats.round.kills++;
+        // Counted here. onStunned counts its own kills separately.
+        this.game.stats.settings.copsStunned++;
     }
 
     @Override
-    public void onAttackBegin()
+    public void onAttackStart()
     {
         // Mode 3 plays the frozen attack at step 8. Other modes play the normal attack at step 4.
         if (this.attackMode == 3)
         {
             this.mover.reset();
             this.mover.stepSize = 8;
-            this.mover.start(SpiderAnimation.ATTACK_FROZEN.buildFor(this.body.getChain()));
+            this.mover.start(SpiderAnimation.policeSpray1.buildKeyframes(this.body.getChain()));
         }
         else
         {
             this.mover.reset();
             this.mover.stepSize = 4;
-            this.mover.start(SpiderAnimation.ATTACK.buildFor(this.body.getChain()));
+            this.mover.start(SpiderAnimation.policeHit1.buildKeyframes(this.body.getChain()));
         }
     }
 
     @Override
-    public void onAttackEnd()
+    public void onGrab()
     {
         // Plays once on the 1000 ms timer without ping-pong. The hit sound runs on its own thread
         // so it does not hold up this call.
@@ -95,23 +95,23 @@ public abstract class PoliceMode extends TargetingEnemy
         this.mover.loopLimit = 1;
         this.mover.progressMode = 1;
         this.mover.duration = 1000;
-        SpiderAnimation move = SpiderAnimation.ATTACK_END;
-        SegmentChain sequence = move.buildFor(this.body.getChain());
+        SpiderAnimation move = SpiderAnimation.policeMegaphone;
+        SegmentChain sequence = move.buildKeyframes(this.body.getChain());
         this.mover.start(sequence);
         Thread soundThread = new Thread(new HitSoundTask(this));
         soundThread.start();
     }
 
     @Override
-    public void onRetreatBegin()
+    public void onDrag()
     {
         this.mover.reset();
         this.mover.stepSize = 8;
         this.mover.setSpeed(0.0F);
         // Speed 0 keeps segment speeds, and the negative scale walks the alien back mirrored.
         this.mover.scale = -0.5F;
-        SpiderAnimation move = SpiderAnimation.WALK;
-        SegmentChain sequence = move.buildFor(this.body.getChain());
+        SpiderAnimation move = SpiderAnimation.spiderWalk1;
+        SegmentChain sequence = move.buildKeyframes(this.body.getChain());
         this.mover.start(sequence);
     }
 
@@ -121,37 +121,37 @@ public abstract class PoliceMode extends TargetingEnemy
      * flash and a ring burst, kills and returns. Otherwise it pushes back and bursts.
      */
     @Override
-    public void onHitTarget()
+    public void onStunned()
     {
         int emitted = 0;
 
         if (this.attackFrames > 0)
         {
             --this.attackFrames;
-            Gee.burstAt(this, 1, 0.0F, false);
-            this.cooldownEnd = this.level2.getTiming().getBeatCount() + 32;
+            SmokeBurst.burst(this, 1, 0.0F, false);
+            this.cooldownEnd = this.game.getTiming().getBeatCount() + 32;
             this.hitCount = 1;
         }
-        else if (this.hitCount >= this.maxHits)
+        else if (this.hitCount >= this.hitLimit)
         {
-            ParticleTexture smokeTexture = new ParticleTexture(Gee.loadSmokeBitmap());
-            float panelWidth = this.scale * this.level2.width;
-            Panel smoke = new Panel(panelWidth, this.scale * this.level2.height);
+            ParticleTexture smokeTexture = new ParticleTexture(SmokeBurst.loadSmokeBitmap());
+            float panelWidth = this.scale * this.game.width;
+            Panel smoke = new Panel(panelWidth, this.scale * this.game.height);
             float attachX = smoke.getWidth() * 0.5F;
-            float attachY = this.body.getChain().anchorPoint.y - this.posY;
-            smoke.attach(this, attachX, attachY);
+            float attachY = this.body.getChain().topPoint.y - this.y;
+            smoke.attachTo(this, attachX, attachY);
             smoke.setTexture(smokeTexture);
-            smoke.setParticleLifetime(2000);
+            smoke.setLifetime(2000);
             smoke.setVelocityX(-5.0F);
             smoke.setVelocityY(-5.0F);
-            smoke.setVelocityRange(10.0F);
+            smoke.setSpread(10.0F);
             smoke.setLifetimeRange(1000);
             smoke.setGrowth(3.0F);
             smoke.setDuration(4000L);
-            float spawnWidth = 0.05F * this.level2.width;
-            smoke.setSpawnWidth(spawnWidth);
-            float spawnHeight = 0.05F * this.level2.width;
-            smoke.setSpawnHeight(spawnHeight);
+            float spawnWidth = 0.05F * this.game.width;
+            smoke.setWidth(spawnWidth);
+            float spawnHeight = 0.05F * this.game.width;
+            smoke.setHeight(spawnHeight);
             smoke.setAlpha(0.5F);
             smoke.setFading(true);
 
@@ -167,11 +167,11 @@ public abstract class PoliceMode extends TargetingEnemy
             ScreenFlash flash = new ScreenFlash();
             SpriteManager.instance.add(flash);
             RingBurst ring = new RingBurst(panelWidth, 300, 0.0F, 3);
-            ring.posX = this.body.getChain().ringPoint.x;
-            ring.posY = this.body.getChain().ringPoint.y;
+            ring.x = this.body.getChain().tailPoint.x;
+            ring.y = this.body.getChain().tailPoint.y;
             SpriteManager.instance.add(ring);
             this.kill();
-            this.level2.stats.round.kills++;
+            this.game.stats.settings.copsStunned++;
             return;
         }
 
@@ -185,11 +185,11 @@ public abstract class PoliceMode extends TargetingEnemy
 
         this.applyImpulse(1.0F);
         int burstCount = (int) (hits * 3.0F);
-        Gee.burst(this, burstCount);
+        SmokeBurst.burst(this, burstCount);
     }
 
     @Override
-    public void onHitReset()
+    public void onRecovered()
     {
     }
 
@@ -225,11 +225,11 @@ public abstract class PoliceMode extends TargetingEnemy
 
         if (type == 1)
         {
-            this.body.getChain().getRightArm().getHand().setItem(this.baton);
+            this.body.getChain().getRightArm().getHand().setInstrument(this.baton);
         }
         else if (type == 2)
         {
-            this.body.getChain().getRightArm().getHand().setItem(this.sideWeapon);
+            this.body.getChain().getRightArm().getHand().setInstrument(this.sideWeapon);
         }
     }
 

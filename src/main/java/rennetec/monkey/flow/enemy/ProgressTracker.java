@@ -25,7 +25,7 @@ public class ProgressTracker
     protected int loopLimit = -1;
     protected int loopCount = 0;
     protected boolean pingPong = false;
-    protected SegmentChain chain;
+    protected SegmentChain sequence;
     protected PoseDriver pose;
     protected float speed;
     protected float progress;
@@ -51,13 +51,13 @@ public class ProgressTracker
     }
 
     /**
-     * Product of the alien's multiplier, its mover's scale, its own scale and the game speed
-     * scale. When the other factors are positive, the sign of the mover scale sets the direction
+     * Product of the alien's multiplier, its mover's scale, its own scale and the game's scaled
+     * width. When the other factors are positive, the sign of the mover scale sets the direction
      * of travel.
      */
     public static float computeSpeedFactor(AbstractAlien target)
     {
-        float factor = target.multiplier * target.mover.scale * target.scale * GameActivity.instance.getGame().speedScale;
+        float factor = target.multiplier * target.mover.scale * target.scale * GameActivity.instance.getGame().scaledWidth;
         return factor;
     }
 
@@ -98,7 +98,7 @@ public class ProgressTracker
     {
         if (this.indexByLevel != null)
         {
-            int level = GameActivity.instance.getCurrentScreen().getLevel().getNumber();
+            int level = GameActivity.instance.getCurrentScreen().getLevel();
             Integer index = (Integer) this.indexByLevel.get(level);
 
             if (index != null)
@@ -123,10 +123,10 @@ public class ProgressTracker
         this.loopCount = 0;
         this.progress = 0.0f;
         this.lastProgress = -1.0f;
-        this.chain = sequence;
+        this.sequence = sequence;
         this.startTime = System.currentTimeMillis();
-        this.baseX = this.alien.posX;
-        this.baseY = this.alien.posY;
+        this.baseX = this.alien.x;
+        this.baseY = this.alien.y;
 
         // A speed of 0 keeps each segment's own speed. A positive speed overrides all of them.
         if (this.speed > 0.0f)
@@ -138,7 +138,7 @@ public class ProgressTracker
         }
 
         PoseTween first = (PoseTween) sequence.segments.get(0);
-        this.alien.body.getChain().applyPose(first.startPose);
+        this.alien.body.getChain().copyFrom(first.startPose);
 
         // Runs after the first pose is applied, so the callback sees the starting pose.
         if (this.startCallback != null)
@@ -162,7 +162,7 @@ public class ProgressTracker
         // upper bound of the progress range; shrinks in ping-pong mode
         float limit = 1.0f;
 
-        if (this.chain != null && !this.finished)
+        if (this.sequence != null && !this.finished)
         {
             this.computeProgress();
 
@@ -176,7 +176,7 @@ public class ProgressTracker
                     // progress 0.8, limit is 0.75 and progress becomes 0.6.
                     if (this.pingPong)
                     {
-                        int size = this.chain.segments.size();
+                        int size = this.sequence.segments.size();
                         perSegment = this.progress / size;
                         limit = ((float) size - 1.0f) / size;
                         this.progress = perSegment * ((float) size - 1);
@@ -217,11 +217,11 @@ public class ProgressTracker
                         reversed = 0.0f;
                     }
 
-                    this.chain.update(reversed);
+                    this.sequence.update(reversed);
                 }
                 else
                 {
-                    this.chain.update(this.progress);
+                    this.sequence.update(this.progress);
                 }
 
                 // A zero scale leaves the alien in place. Otherwise it moves by timeStep times the
@@ -234,9 +234,9 @@ public class ProgressTracker
                         this.alien.mirrored = this.scale < 0.0f;
                     }
 
-                    float timeStep = GameActivity.instance.getGame().timeStep;
+                    float timeStep = GameActivity.instance.getGame().deltaTime;
                     float factor = computeSpeedFactor(this.alien);
-                    this.alien.posX += timeStep * factor;
+                    this.alien.x += timeStep * factor;
                 }
 
                 this.lastProgress = this.progress;
@@ -256,19 +256,19 @@ public class ProgressTracker
 
     public void setSequence(SegmentChain sequence)
     {
-        this.chain = sequence;
+        this.sequence = sequence;
     }
 
     /**
      * Gives target the same speed factor as this tracker's alien. Its mover scale becomes this
      * scale, and its multiplier is solved so the product matches. This scale, target.scale and the
-     * game speed scale must be non-zero.
+     * game's scaled width must be non-zero.
      */
     public void applyTo(AbstractAlien target)
     {
         float factor = computeSpeedFactor(this.alien);
         target.mover.scale = this.scale;
-        target.multiplier = factor / (this.scale * target.scale * GameActivity.instance.getGame().speedScale);
+        target.multiplier = factor / (this.scale * target.scale * GameActivity.instance.getGame().scaledWidth);
     }
 
     /**
@@ -280,21 +280,21 @@ public class ProgressTracker
 
         if (this.progressMode == 2)
         {
-            BeatClock timing = this.alien.level2.getTiming();
+            BeatClock timing = this.alien.game.getTiming();
 
             // Steps of 16, 8 and 4 read values the level already holds. Any other step asks the
             // beat clock.
             if (this.stepSize == 16)
             {
-                value = this.alien.level2.sizeLarge;
+                value = this.alien.game.sizeLarge;
             }
             else if (this.stepSize == 8)
             {
-                value = this.alien.level2.sizeMedium;
+                value = this.alien.game.sizeMedium;
             }
             else if (this.stepSize == 4)
             {
-                value = this.alien.level2.sizeSmall;
+                value = this.alien.game.sizeSmall;
             }
             else
             {
@@ -311,11 +311,11 @@ public class ProgressTracker
         else if (this.progressMode == 3)
         {
             value = this.progress;
-            int frame = (int) this.alien.level2.stats.round.frameCounter;
+            int frame = (int) this.alien.game.stats.settings.perfectBeats;
 
             if (frame > this.lastBeatFrame)
             {
-                int beatTime = this.alien.level2.currentBeatTime;
+                int beatTime = this.alien.game.currentBeatTime;
                 int beats = beatTime - this.lastBeatTime;
 
                 if (beats > 0)
@@ -344,9 +344,6 @@ public class ProgressTracker
 
                 this.lastBeatFrame = frame;
             }
-
-            // The view's beat offset is added on every call, also when the frame has not advanced.
-            value += this.alien.level2.view.beatOffset;
         }
 
         if (value < 0.0f)
@@ -391,7 +388,7 @@ public class ProgressTracker
 
     public SegmentChain getSequence()
     {
-        return this.chain;
+        return this.sequence;
     }
 
     public float getScale()

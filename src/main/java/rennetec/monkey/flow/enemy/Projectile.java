@@ -32,7 +32,7 @@ public class Projectile {
         velocityY += gravity * dt;
         // atan2(vx, vy) turns the body to follow the current direction of travel.
         double tilt = Math.atan2(velocityX, velocityY);
-        alien.body.getChain().getBody().setAngle((float) tilt);
+        alien.body.getChain().getTorso().setAngle((float) tilt);
         alien.x += velocityX * dt;
         alien.y += velocityY * dt;
         if (alien.y > maxY) {

@@ -14,6 +14,6 @@ class RestartTask implements Runnable {
 	public void run () {
 		owner.getTimeLeft();
 		owner.state2 = 1;
-		owner.computeMargins();
+		owner.setStateIdle();
 	}
 }

@@ -18,9 +18,9 @@ class SaxobotEndTask implements Runnable
 			level.paused2 = true;
 
 		level.disabled = false;
-		level.actor.getSettings().tempo = 1.0f;
-		level.actor.getChain().getRightArm().lower.setInstrument(null);
-		level.resumeGame();
+		level.body.getSettings().windMax = 1.0f;
+		level.body.getChain().getRightArm().lowerSegment.setInstrument(null);
+		level.setStateHold();
 
 	}
 }

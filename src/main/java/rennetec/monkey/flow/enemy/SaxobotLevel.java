@@ -16,7 +16,7 @@ public class SaxobotLevel extends ModeBase {
 	{
 		super(game);
 
-		actor = new Actor();
+		body = new Actor();
 
 
 
@@ -52,9 +52,9 @@ public class SaxobotLevel extends ModeBase {
 		settings.driftY = 0.79f;
 		settings.spinSpeed = 0.00205f;
 
-		actor.setSettings(settings);
+		body.setSettings(settings);
 
-		levelName = "Saxobot";
+		name = "Saxobot";
 
 		scaleThresholds(1.3f);
 	}
@@ -68,13 +68,13 @@ public class SaxobotLevel extends ModeBase {
 		{
 			// Rounds the length up to the next multiple of 64 and always adds a block: 100 gives
 			// 128, and 128 gives 192.
-			int time = (game.getTiming().getLength()/64+1)*64;
+			int time = (game.getTiming().getBeatCount()/64+1)*64;
 
 			ProgressTracker tracker = new ProgressTracker(this);
 			tracker.reset();
 			tracker.loopLimit = 4;
 
-			tracker.sequence = SpiderAnimation.spiderWalk2.buildKeyframes(actor.getChain());
+			tracker.sequence = SpiderAnimation.spiderWalkSneak.buildKeyframes(body.getChain());
 			tracker.startCallback = new SaxobotStartTask(this);
 			tracker.endCallback = new SaxobotEndTask(this);
 			// Integer division gives 16 steps, a quarter of the 64-step block.

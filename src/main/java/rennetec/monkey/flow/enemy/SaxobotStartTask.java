@@ -16,11 +16,11 @@ class SaxobotStartTask implements Runnable
 	public void run()
 	{
 		level.disabled = true;
-		level.actor.getSettings().tempo = 0.2f;
-		level.actor.getChain().getRightArm().lower.setInstrument(Instrument.create("SAX"));
+		level.body.getSettings().windMax = 0.2f;
+		level.body.getChain().getRightArm().lowerSegment.setInstrument(Instrument.create("SAX"));
 		// The instrument has to point back at the arm segment that holds it.
-		level.actor.getChain().getRightArm().lower.getInstrument().parent = level.actor.getChain().getRightArm().lower;
-		level.actor.getChain().getRightArm().lower.getInstrument().pose.setScale(1.0f);
+		level.body.getChain().getRightArm().lowerSegment.getAttached().parent = level.body.getChain().getRightArm().lowerSegment;
+		level.body.getChain().getRightArm().lowerSegment.getAttached().pose.setScale(1.0f);
 
 		level.paused2 = true;
 	}

@@ -33,11 +33,11 @@ public class ScheduledAction
         this.owner.plan.finish();
       }
     }
-    if (this.owner.canStart())
+    if (this.owner.canTransition())
     {
       this.owner.plan = this;
-      this.owner.tracker = this.config;
-      this.owner.tracker.start(this.config.sequence);
+      this.owner.mover = this.config;
+      this.owner.mover.start(this.config.sequence);
       this.started = true;
     }
   }
@@ -54,7 +54,7 @@ public class ScheduledAction
         Integer localInteger = (Integer)this.triggers.get(paramInt);
         // Triggers fire only while this action is the owner's current plan.
         if ((localInteger != null) && (this.owner.plan != null) && (this.owner.plan.equals(this))) {
-          this.owner.applyTrigger(localInteger.intValue());
+          this.owner.setState3(localInteger.intValue());
         }
       }
     }
@@ -68,6 +68,6 @@ public class ScheduledAction
     }
     // This clears owner.plan whatever action it holds at the time.
     this.owner.plan = null;
-    this.owner.endAction();
+    this.owner.dispose();
   }
 }

@@ -14,7 +14,7 @@ public class SetiLevel extends ModeBase {
 	{
 		super(game);
 
-		actor = new Actor();
+		body = new Actor();
 
 
 
@@ -44,19 +44,19 @@ public class SetiLevel extends ModeBase {
 		settings.wind = 0f;
 
 
-		actor.setSettings(settings);
+		body.setSettings(settings);
 
 		// Scales on-screen offsets for this level, such as speech bubble placement in subclasses
 		// that use it.
-		speedScale = 0.04f;
+		scale = 0.04f;
 
-		levelName = "Seti";
+		name = "Seti";
 
 		scaleThresholds(1.5f);
 
 		// Writes into the inherited template, so it must not be null after super(game). The walk
 		// cycles between these two animations.
-		template.backGear = new SpiderAnimation[] {SpiderAnimation.spiderWalk1,SpiderAnimation.spiderWalk3};
+		anchor.backGear = new SpiderAnimation[] {SpiderAnimation.spiderWalk1,SpiderAnimation.spiderWalk3};
 
 	}
 	@Override

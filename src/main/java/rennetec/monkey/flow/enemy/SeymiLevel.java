@@ -14,7 +14,7 @@ public class SeymiLevel extends ModeBase {
 	{
 		super(game);
 
-		actor = new Actor();
+		body = new Actor();
 
 		Settings2 settings = new Settings2();
 
@@ -49,7 +49,7 @@ public class SeymiLevel extends ModeBase {
 		settings.bladeCount = 1;
 		settings.layerCount = 1;
 		settings.wind = 0f;
-		settings.tempo = 1;
+		settings.windMax = 1;
 		settings.windMin = 0f;
 		settings.windArc = 360f;
 		settings.sizeRatio = 0.5f;
@@ -65,9 +65,9 @@ public class SeymiLevel extends ModeBase {
 		// With spinSpeed 0, spinDegrees has no rotation to drive.
 		settings.spinSpeed = 0f;
 
-		actor.setSettings(settings);
+		body.setSettings(settings);
 
-		levelName = "Seymi";
+		name = "Seymi";
 
 		// Runs after setSettings, and with a factor of 1.2.
 		scaleThresholds(1.2f);

@@ -13,7 +13,7 @@ public class SquabLevel extends ModeBase {
 	{
 		super(game);
 
-		actor = new Actor();
+		body = new Actor();
 
 		Settings2 settings = new Settings2();
 
@@ -48,7 +48,7 @@ public class SquabLevel extends ModeBase {
 		settings.bladeCount = 2;
 		settings.layerCount = 1;
 		settings.wind = 0f;
-		settings.tempo = 1;
+		settings.windMax = 1;
 		settings.windMin = 0f;
 		settings.windArc = 360f;
 		settings.sizeRatio = 0.5f;
@@ -64,9 +64,9 @@ public class SquabLevel extends ModeBase {
 		settings.driftY = 0.31f;
 		settings.spinSpeed = 0f;
 
-		actor.setSettings(settings);
+		body.setSettings(settings);
 
-		levelName = "Squab";
+		name = "Squab";
 
 		// Runs after setSettings, and with a factor of 1.2.
 		scaleThresholds(1.2f);

@@ -16,7 +16,7 @@ class StarfieldFadeTask implements Runnable {
         int i = 0;
         // Forty steps at 0.9 leave about 1.5% of the starting speed, over roughly 1.6 seconds.
         while (i < 40) {
-            GameActivity.instance.getGame().getStarfield().setSpeed(GameActivity.instance.getGame().getStarfield().getSpeed() * 0.9F);
+            GameActivity.instance.getGame().getStarfield().setVelocityX(GameActivity.instance.getGame().getStarfield().getVelocityX() * 0.9F);
             try {
                 Thread.sleep(40L);
             } catch (InterruptedException localInterruptedException) {}

@@ -14,7 +14,7 @@ public class SumiLevel extends ModeBase {
 	{
 		super(game);
 
-		actor = new Actor();
+		body = new Actor();
 
 
 
@@ -49,9 +49,9 @@ public class SumiLevel extends ModeBase {
 		settings.driftY = 1.0f;
 		settings.spinSpeed = 0.00145f;
 
-		actor.setSettings(settings);
+		body.setSettings(settings);
 
-		levelName = "Sumi";
+		name = "Sumi";
 
 		// A factor below 1 (0.7) is passed here.
 		scaleThresholds(0.7f);

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import java.util.List;
 
-import rennetec.monkey.audio.SoundManager;
+import rennetec.monkey.game.GameContext;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.SoundIds;
 import rennetec.monkey.flow.effects.RingBurst;
@@ -92,28 +92,28 @@ public abstract class TargetingEnemy extends ModeBase {
     }
 
     public void startAttack() {
-        this.state = 10001;
+        this.state2 = 10001;
         // For one second from now, update() skips the distance check and keeps attacking.
         setRetargetDelay(1000);
         onAttackStart();
     }
 
     public void startGrab() {
-        this.state = 10002;
+        this.state2 = 10002;
         setRetargetDelay(1000);
         onGrab();
         // Set after onGrab(), so it lands on the tracker that onGrab() leaves in place. When it
         // runs, RetreatTask calls startDrag().
-        this.tracker.endCallback = (new RetreatTask(this));
+        this.mover.endCallback = (new RetreatTask(this));
     }
 
     public void stun() {
         if (this.target != null) {
-            this.target.setHeld(false);
+            this.target.loadScene(false);
         }
         // Stunned for 64 ticks. update() freezes the scene speed until the tick passes
         // cooldownEnd.
-        this.cooldownEnd = (this.game.getTiming().getTick() + 64);
+        this.cooldownEnd = (this.game.getTiming().getBeatCount() + 64);
         this.hitCount += 1;
         onStunned();
     }
@@ -128,19 +128,19 @@ public abstract class TargetingEnemy extends ModeBase {
         // Cleared first. After this, update() and damage() go straight to ModeBase.
         this.active = false;
         if (this.target != null) {
-            this.target.setHeld(false);
+            this.target.loadScene(false);
         }
         this.game.getBeatSprites().remove(this);
         SparkEmitter localObject1 = new SparkEmitter(5, 400);
         localObject1.minAngle = 0.0F;
         localObject1.maxAngle = 6.2831855F;
-        localObject1.x = this.actor.getChain().center.x;
-        localObject1.y = this.actor.getChain().center.y;
+        localObject1.x = this.body.getChain().tailPoint.x;
+        localObject1.y = this.body.getChain().tailPoint.y;
         localObject1.followCenter = true;
         localObject1.radius = (1.4F * this.game.width);
         // The two emitters are identical except for saturation 0.1 on the second. Both start
         // hidden and are clipped to the top 58% of the screen.
-        localObject1.setPhases(16, 0, 4, 8, 12);
+        localObject1.setTimeline(16, 0, 4, 8, 12);
         localObject1.baseRadialSpeed = (localObject1.radius * 0.3F);
         localObject1.radialSpeedJitter = 1.0F;
         localObject1.baseAngularSpeed = 0.01F;
@@ -148,7 +148,7 @@ public abstract class TargetingEnemy extends ModeBase {
         localObject1.resetSparks();
         localObject1.angle =
                 (float) (300.0D + Math.random() * 30.0D);
-        localObject1.layer = -1;
+        localObject1.depth = -1;
         localObject1.arcMode = true;
         localObject1.sizeScale = 0.4F;
         localObject1.clipBounds =
@@ -159,11 +159,11 @@ public abstract class TargetingEnemy extends ModeBase {
         localObject1 = new SparkEmitter(5, 400);
         localObject1.minAngle = 0.0F;
         localObject1.maxAngle = 6.2831855F;
-        localObject1.x = this.actor.getChain().center.x;
-        localObject1.y = this.actor.getChain().center.y;
+        localObject1.x = this.body.getChain().tailPoint.x;
+        localObject1.y = this.body.getChain().tailPoint.y;
         localObject1.followCenter = true;
         localObject1.radius = (1.4F * this.game.width);
-        localObject1.setPhases(16, 0, 4, 8, 12);
+        localObject1.setTimeline(16, 0, 4, 8, 12);
         localObject1.baseRadialSpeed = (localObject1.radius * 0.3F);
         localObject1.radialSpeedJitter = 1.0F;
         localObject1.baseAngularSpeed = 0.01F;
@@ -172,7 +172,7 @@ public abstract class TargetingEnemy extends ModeBase {
         localObject1.angle =
                 (float) (300.0D + Math.random() * 30.0D);
         localObject1.saturation = 0.1F;
-        localObject1.layer = -1;
+        localObject1.depth = -1;
         localObject1.arcMode = true;
         localObject1.sizeScale = 0.4F;
         localObject1.clipBounds =
@@ -191,10 +191,10 @@ public abstract class TargetingEnemy extends ModeBase {
     }
 
     public void startDrag() {
-        this.state = 10003;
+        this.state2 = 10003;
         onDrag();
         // Set again after onDrag(), so the state is 10003 even if the hook changes it.
-        this.state = 10003;
+        this.state2 = 10003;
     }
 
     public AbstractAlien getTarget() {
@@ -215,32 +215,32 @@ public abstract class TargetingEnemy extends ModeBase {
             return;
         }
         if (this.waiting) {
-            this.tracker.step();
+            this.mover.update();
             return;
         }
-        if (this.state == 4) {
-            pauseStep();
+        if (this.state2 == 4) {
+            this.mover.update();
         }
         if (this.hitCount > 0) {
             // Also recovers at once when the actor has no scene, because setSpeed() below needs
             // one.
-            if ((this.cooldownEnd < this.game.getTiming().getTick()) ||
-                    (this.actor.getScene() == null)) {
+            if ((this.cooldownEnd < this.game.getTiming().getBeatCount()) ||
+                    (this.mover.getSequence() == null)) {
                 recover();
             } else {
-                this.actor.getScene().setSpeed(0.0F);
+                this.mover.setSpeed(0.0F);
                 return;
             }
         }
         if (this.stance == 0) {
-            if ((this.state != 3) || (this.velocity <= 0.0F) ) {
+            if ((this.state2 != 3) || (this.mover.scale <= 0.0F) ) {
                 // Holds a band around preferredRange. With preferredRange 0.1 and width 1000, it
                 // stands anywhere from 50 to 160.
                 if ((this.x > (this.preferredRange + 0.06F) * this.game.width) ||
                         (this.x < (this.preferredRange - 0.05F) * this.game.width)) {
                 moveTo(this.preferredRange * this.game.width);
                 } else {
-                    stand();
+                    setStateHold();
                 }
             } else {
                 super.update();
@@ -248,18 +248,18 @@ public abstract class TargetingEnemy extends ModeBase {
         } else {
             if (this.target == null) {
                 // A new target is looked for only while the game runs and the player is alive.
-                if ((!this.game.isGameOver()) &&
-                        (this.game.getGame().getPlayer().getStatus().alive)) {
+                if ((!this.game.isGameOverShown()) &&
+                        (!this.game.ended)) {
                     findTarget();
                 }
                 if (this.target == null) {
-                    if ((this.state == 3) && (this.velocity <= 0.0F)) {
-                        stand();
+                    if ((this.state2 == 3) && (this.mover.scale <= 0.0F)) {
+                        setStateHold();
                     }
                     super.update();
                 }
             } else {
-                this.tracker.step();
+                this.mover.update();
                 // Within 890 ms of lastHitTime only the tracker steps. After that, a target that
                 // no longer passes canTarget() is dropped.
                 if (System.currentTimeMillis() -
@@ -281,53 +281,52 @@ public abstract class TargetingEnemy extends ModeBase {
                             if (f < this.game.width * this.scale * 0.7F) {
                                 this.mirrored = false;
                                 i = 1;
-                            } else if ((this.state != 3) ||
-                                    (this.tracker.speed <= 0.0F)) {
-                                walkRight();
+                            } else if ((this.state2 != 3) ||
+                                    (this.mover.speed <= 0.0F)) {
+                                setMotionSpeed(1.0F);
                             }
-                        } else if ((this.state != 3) ||
-                                (this.tracker.speed >= 0.0F)) {
-                            walk(-0.9F);
+                        } else if ((this.state2 != 3) ||
+                                (this.mover.speed >= 0.0F)) {
+                            setMotionSpeed(-0.9F);
                         }
                     }
                     if (i != 0) {
                         // A target in state 8 takes the grab and drag branches below instead of
                         // being attacked.
-                        if (this.target.state != 8) {
-                            if ((this.game.isGameOver()) ||
-                                    (!this.game.getGame().getPlayer()
-                                            .getStatus().alive)) {
-                                stand();
-                            } else if (this.state != 10001) {
+                        if (this.target.state2 != 8) {
+                            if ((this.game.isGameOverShown()) ||
+                                    (this.game.ended)) {
+                                setStateHold();
+                            } else if (this.state2 != 10001) {
                                 startAttack();
                                 if (this.attackMode == 2) {
-                                    this.target.setHeld(true);
+                                    this.target.loadScene(true);
                                 }
                             } else {
                                 // Hits land only on updates whose beat is a multiple of 4. Mode 3
                                 // plays no sound.
-                                int j = this.game.getTiming().getBeat();
+                                int j = this.game.getTiming().getBeatCount();
                                 if (this.attackMode == 1) {
                                     if (j % 4 == 0) {
-                                        this.target.receiveAttack(this);
-                                        SoundManager.instance.sounds
+                                        this.target.addSprite(this);
+                                        GameContext.sounds
                                                 .play(SoundIds.fx_hit, 0.5F);
                                     }
                                 } else if (this.attackMode ==
                                         2) {
                                     if (j % 4 == 0) {
-                                        this.target.receiveAttack(this);
-                                        SoundManager.instance.sounds
+                                        this.target.addSprite(this);
+                                        GameContext.sounds
                                                 .play(SoundIds.fx_electrocute,
                                                         0.5F);
                                     }
                                 } else if ((this.attackMode ==
                                         3) &&
                                         (j % 4 == 0)) {
-                                    this.target.receiveAttack(this);
+                                    this.target.addSprite(this);
                                 }
                             }
-                        } else if (this.state == 10003) {
+                        } else if (this.state2 == 10003) {
                             // The dragged target is pinned 0.301 × scale × width to the right.
                             // Once it is off the left edge or removed, it is killed and stance
                             // drops by one.
@@ -341,12 +340,12 @@ public abstract class TargetingEnemy extends ModeBase {
                                 this.stance -= 1;
                             }
                         } else if (this.attackMode == 2) {
-                            this.target.setHeld(false);
+                            this.target.loadScene(false);
                             startDrag();
                         } else if (this.attackMode == 3) {
                             startDrag();
                         } else if ((this.attackMode == 1) &&
-                                (this.state != 10002)) {
+                                (this.state2 != 10002)) {
                             startGrab();
                         }
                     }
@@ -356,9 +355,9 @@ public abstract class TargetingEnemy extends ModeBase {
     }
 
     @Override
-    public void damage(int amount) {
+    public void onDamage(int amount) {
         if (!this.active) {
-            super.damage(amount);
+            super.onDamage(amount);
             return;
         }
         if (amount > 0) {
@@ -386,7 +385,7 @@ public abstract class TargetingEnemy extends ModeBase {
         boolean bool = !(alien instanceof TargetingEnemy) || !((TargetingEnemy) alien).active;
         // In effect, any alien with x below 0 or above 90% of width, or that is dead or removed,
         // is rejected. Otherwise, active TargetingEnemy instances are the only ones refused.
-        return alien.state != 8 && alien.x < 0.0F || alien.x > this.game.width * 0.9F || alien.dead
+        return alien.state2 != 8 && alien.x < 0.0F || alien.x > this.game.width * 0.9F || alien.isDead()
                 || alien.isRemoved() || alien.x < 0.0F ? false : bool;
     }
 

@@ -13,7 +13,7 @@ public class TikiLevel extends ModeBase {
 	{
 		super(game);
 
-		actor = new Actor();
+		body = new Actor();
 		
 		Settings2 settings = new Settings2();
 
@@ -59,9 +59,9 @@ public class TikiLevel extends ModeBase {
 		settings.driftY = 0.0f;
 		settings.spinSpeed = 0f;
 
-		actor.setSettings(settings);
+		body.setSettings(settings);
 
-		levelName = "Tiki";
+		name = "Tiki";
 
 		// Factor 0.6, the smallest of these levels apart from those that skip the call.
 		scaleThresholds(0.6f);

@@ -13,7 +13,7 @@ public class TiviLevel extends ModeBase {
 	{
 		super(game);
 
-		actor = new Actor();
+		body = new Actor();
 
 		Settings2 settings = new Settings2();
 
@@ -60,9 +60,9 @@ public class TiviLevel extends ModeBase {
 
 		// Unlike the other levels, this one never calls scaleThresholds, so its thresholds keep
 		// whatever ModeBase set.
-		actor.setSettings(settings);
+		body.setSettings(settings);
 
-		levelName = "Tivi";
+		name = "Tivi";
 	}
 	@Override
 	public ScheduledAction getHud()

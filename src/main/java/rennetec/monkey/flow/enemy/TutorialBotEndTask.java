@@ -13,12 +13,12 @@ class TutorialBotEndTask implements Runnable
 	}
 	public void run()
 	{
-		tutorial.beatDetector.stop();
+		tutorial.beatDetector.clearTimeline();
 
 		tutorial.disabled = false;
-		tutorial.actor.getChain().getRightArm().lower.setInstrument(null);
-		tutorial.actor.getSettings().tempo = 1.0f;
-		tutorial.resumeGame();
+		tutorial.body.getChain().getRightArm().lowerSegment.setInstrument(null);
+		tutorial.body.getSettings().windMax = 1.0f;
+		tutorial.setStateHold();
 
 	}
 }

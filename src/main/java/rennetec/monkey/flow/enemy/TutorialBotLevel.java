@@ -30,7 +30,7 @@ public class TutorialBotLevel extends ModeBase {
 	{
 		super(game);
 
-		actor = new Actor();
+		body = new Actor();
 
 
 
@@ -67,16 +67,14 @@ public class TutorialBotLevel extends ModeBase {
 		settings.spinSpeed = 0.00205f;
 
 
-		actor.setSettings(settings);
+		body.setSettings(settings);
 
-		speedScale = 0.06f;
-		levelName = "Tutori-Bot";
+		scale = 0.06f;
+		name = "Tutori-Bot";
 
-		// The player must sing into the microphone in this level.
-		requiresMic = true;
 		beatDetector = new FlashingBar(300,1,0.3f,0.35f);
 		beatDetector.minGlow = 0.6f;
-		beatDetector.pose.setAngle(90f);
+		beatDetector.pose.setRotation(90f);
 		beatDetector.pose.setScale(-0.22f);
 		
 		// The cast assumes Instrument.create returns a BitmapInstrument for this name. Anything
@@ -97,13 +95,13 @@ public class TutorialBotLevel extends ModeBase {
 	public ScheduledAction getHud()
 	{
 		// Rounds up to the next multiple of 64, always adding a block: a length of 64 gives 128.
-		int time = (game.getTiming().getLength()/64+1)*64;
+		int time = (game.getTiming().getBeatCount()/64+1)*64;
 
 		ProgressTracker tracker = new ProgressTracker(this);
 		tracker.reset();
 		tracker.loopLimit = 5;
 		tracker.scale = 0;
-		tracker.sequence = SpiderAnimation.spiderWave.buildKeyframes(actor.getChain());
+		tracker.sequence = SpiderAnimation.sing2.buildKeyframes(body.getChain());
 		tracker.startCallback = new TutorialBotStartTask(this);
 		tracker.endCallback = new TutorialBotEndTask(this);
 		ScheduledAction hud = new ScheduledAction(this,tracker,time,64);
@@ -141,8 +139,8 @@ public class TutorialBotLevel extends ModeBase {
 	public SpeechBubble createLabel ( String msg, int maxChars, boolean thought, Paint.Align alignMode )
 	{
 		SpeechBubble l = super.createLabel(msg, maxChars, thought, alignMode);
-		// With speedScale 0.06 this adds 0.003 of the screen width, which is 3 on a width of 1000.
-		l.lineOffset += 0.05f * speedScale * game.width;
+		// With scale 0.06 this moves the bubble down 0.003 of the screen width, which is 3 on a width of 1000.
+		l.setOffsetY(0.05f * scale * game.width);
 		
 		return l;
 	}

@@ -16,10 +16,10 @@ class TutorialBotStartTask implements Runnable
 	public void run()
 	{
 		tutorial.disabled = true;
-		tutorial.actor.getChain().getRightArm().lower.setInstrument(tutorial.microphone);
-		tutorial.actor.getSettings().tempo = 0.2f;
+		tutorial.body.getChain().getRightArm().lowerSegment.setInstrument(tutorial.microphone);
+		tutorial.body.getSettings().windMax = 0.2f;
 		
-		float w = tutorial.game.getTiming().getInterval();
+		float w = tutorial.game.getTiming().getBeatIntervalMs();
 		int[] sched;
 		// Index 0 is never assigned, so each fixed schedule starts at 0.
 		if (tutorial.phase == 1)

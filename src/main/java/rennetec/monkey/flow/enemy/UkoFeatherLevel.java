@@ -19,11 +19,11 @@ public class UkoFeatherLevel extends ArmsMode {
 	{
 		super(game);
 
-		actor = new Actor();
+		body = new Actor();
 
 
 		// The template is set before the settings. No back gear is changed here.
-		template = MonsterTemplate.RARE;
+		anchor = MonsterTemplate.RARE;
 
 		// These values repeat UkoLevel's one for one, so a change made in one class has to be
 		// copied by hand to the other.
@@ -60,7 +60,7 @@ public class UkoFeatherLevel extends ArmsMode {
 		settings.bladeCount = 1;
 		settings.layerCount = 1;
 		settings.wind = 0f;
-		settings.tempo = 0.88f;
+		settings.windMax = 0.88f;
 		settings.windMin = 0f;
 		settings.windArc = 360f;
 		settings.sizeRatio = 0.52f;
@@ -75,30 +75,30 @@ public class UkoFeatherLevel extends ArmsMode {
 		settings.driftY = 0.82f;
 		settings.spinSpeed = 0.0010f;
 
-		actor.setSettings(settings);
+		body.setSettings(settings);
 
 
 
 		BitmapInstrument feathers = new BitmapInstrument(Drawables.indian_feathers_chief);
 		feathers.pose.setScale(1.6f);
-		feathers.pose.setAngle(180f);
+		feathers.pose.setRotation(180f);
 		feathers.tilt = -0.4f;
 
-		actor.getChain().getProps().add(feathers);
+		body.getChain().getHead().setInstrument(feathers);
 
 
 		// The bongos are attached to the body instead of an arm, so they follow the body's angle.
 		rightArmPaint = new Bongos();
 		rightArmPaint.pose.setScale(1.0f);
 		rightArmPaint.pose.setAngle(0f);
-		actor.getChain().getBody().add(rightArmPaint);
+		body.getChain().getTorso().setInstrument(rightArmPaint);
 
 
 
 		// Uses the same level name and tint as UkoLevel, so the two cannot be told apart by name.
-		levelName = "Uko";
+		name = "Uko";
 
-		tint = 0xffffaa33;
+		color = 0xffffaa33;
 		
 
 		scaleThresholds(3f);

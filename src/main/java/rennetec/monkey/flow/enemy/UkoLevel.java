@@ -15,7 +15,7 @@ public class UkoLevel extends ModeBase {
 	{
 		super(game);
 
-		actor = new Actor();
+		body = new Actor();
 
 
 
@@ -52,7 +52,7 @@ public class UkoLevel extends ModeBase {
 		settings.bladeCount = 1;
 		settings.layerCount = 1;
 		settings.wind = 0f;
-		settings.tempo = 0.88f;
+		settings.windMax = 0.88f;
 		settings.windMin = 0f;
 		settings.windArc = 360f;
 		settings.sizeRatio = 0.52f;
@@ -67,28 +67,28 @@ public class UkoLevel extends ModeBase {
 		settings.driftY = 0.82f;
 		settings.spinSpeed = 0.0010f;
 
-		actor.setSettings(settings);
+		body.setSettings(settings);
 
 
 
 		// The feathers are added as a prop on the chain, separate from the hands.
 		BitmapInstrument feathers = new BitmapInstrument(Drawables.indian_feathers_chief);
 		feathers.pose.setScale(1.6f);
-		feathers.pose.setAngle(180f);
+		feathers.pose.setRotation(180f);
 		feathers.tilt = -0.4f;
 
-		actor.getChain().getProps().add(feathers);
+		body.getChain().getHead().setInstrument(feathers);
 
 		// Must run after actor is assigned, because it writes into the actor's chain.
 		isGameOverShown();
 
-		levelName = "Uko";
+		name = "Uko";
 
 		// The tint is given as ARGB. An alpha of ff makes it fully opaque.
-		tint = 0xffffaa33;
+		color = 0xffffaa33;
 
 		// Replaces the inherited template. It is set before scaleThresholds runs.
-		template = MonsterTemplate.STANDARD;
+		anchor = MonsterTemplate.STANDARD;
 
 		// Factor 3, the largest among these levels.
 		scaleThresholds(3f);
@@ -110,6 +110,6 @@ public class UkoLevel extends ModeBase {
 		
 		// Goes into the hand, not the lower arm used by the solo tasks, and replaces whatever the
 		// hand held.
-		actor.getChain().getRightArm().getHand().setInstrument(b2);
+		body.getChain().getRightArm().getHand().setInstrument(b2);
 	}
 }

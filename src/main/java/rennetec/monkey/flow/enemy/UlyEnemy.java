@@ -46,7 +46,7 @@ public class UlyEnemy extends ModeBase {
 		defaultActorSettings.bladeCount = 2;
 		defaultActorSettings.layerCount = 1;
 		defaultActorSettings.wind = 0.00f;
-		defaultActorSettings.motionFactor = 0.92f;
+		defaultActorSettings.windMax = 0.92f;
 		defaultActorSettings.windMin = 0.00f;
 		defaultActorSettings.windArc = 360.00f;
 		defaultActorSettings.sizeRatio = 0.75f;
@@ -67,10 +67,10 @@ public class UlyEnemy extends ModeBase {
 		// relative to its source image.
 		temp0.pose.setRotation(180.00f);
 		temp0.tilt = -0.90f;
-		this.body.getChain().getHead().attach(temp0);
+		this.body.getChain().getHead().setInstrument(temp0);
 		BitmapInstrument temp1 = new BitmapInstrument(Drawables.spear);
 		temp1.pose.setScale(1.20f);
-		this.body.getChain().getRightArm().getHand().attach(temp1);
+		this.body.getChain().getRightArm().getHand().setInstrument(temp1);
 		this.name = "Uly";
 		// Packed as 0xAARRGGBB, so the top byte 0xff makes this colour fully opaque.
 		color = 0xff0099ff;

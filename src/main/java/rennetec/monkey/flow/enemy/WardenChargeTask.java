@@ -20,13 +20,13 @@ class WardenChargeTask implements Runnable {
 	public void run () {
 		// Stop line for the arc. It is 58% of the level height, less the enemy's scale times the
 		// level width.
-		float minTarget = 0.58f * (owner.level2.height) - owner.scale * owner.level2.width;
+		float minTarget = 0.58f * (owner.game.height) - owner.scale * owner.game.width;
 		// frame == 0 forces at least one step even if posY already reaches minTarget. With vy =
 		// -10, speedY is -4 after ten frames.
-		while (frame == 0 || owner.posY < minTarget) {
+		while (frame == 0 || owner.y < minTarget) {
 			speedY += gravity;
-			owner.posX += stepX;
-			owner.posY += speedY;
+			owner.x += stepX;
+			owner.y += speedY;
 			try {
 				Thread.sleep(40);
 			} catch (InterruptedException e) {

@@ -67,12 +67,12 @@ public class WardenEnemy extends ModeBase {
 		temp0.pose.setRotation(180.00f);
 		temp0.pose.setScale(1.20f);
 		temp0.tilt = -0.90f;
-		this.body.getChain().getHead().attach(temp0);
+		this.body.getChain().getHead().setInstrument(temp0);
 		// copy() is shallow, so the other gear arrays stay shared with BASE. Assigning new arrays
 		// here leaves BASE untouched, but writing into a shared array would change BASE.
 		this.anchor = MonsterTemplate.BASE.copy();
-		this.anchor.leftGear = new SpiderAnimation[] { SpiderAnimation.LEFT_MOVE_1 };
-		this.anchor.rightGear = new SpiderAnimation[] { SpiderAnimation.RIGHT_MOVE_1 };
+		this.anchor.leftGear = new SpiderAnimation[] { SpiderAnimation.spiderFall2 };
+		this.anchor.rightGear = new SpiderAnimation[] { SpiderAnimation.spiderGetUp2 };
 		this.scaleThresholds(1.70f);
 	}
 
@@ -87,12 +87,12 @@ public class WardenEnemy extends ModeBase {
 			// Rounds the tick down to a multiple of 64 and adds 64, giving the next 64-tick
 			// boundary. For example, tick 200 gives 3*64 = 192, and -64 + 192 + 128 = 256. Tick
 			// 192 also gives 256.
-			int delay = -64 + (level2.getTiming().getTick() / 64) * 64 + 128;
+			int delay = -64 + (game.getTiming().getBeatCount() / 64) * 64 + 128;
 			int timing = 4;
 			ProgressTracker animation = new ProgressTracker(this);
 			animation.reset();
 			animation.loopLimit = timing;
-			animation.sequence = SpiderAnimation.PLAY_SAX.createFor(body.getChain());
+			animation.sequence = SpiderAnimation.sax.buildKeyframes(body.getChain());
 			WardenEnterTask r = new WardenEnterTask(this);
 			// The start callback puts the sax on and the end callback takes it off again.
 			animation.startCallback = r;
@@ -110,8 +110,8 @@ public class WardenEnemy extends ModeBase {
 	public void update () {
 		// A paused body with a scene has its scene advanced by zero time instead of being stepped.
 		if (body.isPaused() && body.getScene() != null) {
-			body.getScene().advance(0f);
-		} else if (idle) mover.step();
+			body.getScene().update(0f);
+		} else if (idle) mover.update();
 		else
 			super.update();
 	}

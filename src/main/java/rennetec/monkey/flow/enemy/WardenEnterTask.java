@@ -16,11 +16,11 @@ class WardenEnterTask implements Runnable {
 	@Override
 	public void run () {
 		owner.disabled = true;
-		owner.body.getSettings().motionFactor = 0.20f;
-		owner.body.getChain().getRightArm().forearm.attach(Instrument.create("SAX"));
+		owner.body.getSettings().windMax = 0.20f;
+		owner.body.getChain().getRightArm().lowerSegment.setInstrument(Instrument.create("SAX"));
 		// Sets the new sax's parent to the forearm it was just attached to.
-		owner.body.getChain().getRightArm().forearm.getAttachment().parent = owner.body.getChain().getRightArm().forearm;
-		owner.body.getChain().getRightArm().forearm.getAttachment().pose.setScale(1.00f);
+		owner.body.getChain().getRightArm().lowerSegment.getAttached().parent = owner.body.getChain().getRightArm().lowerSegment;
+		owner.body.getChain().getRightArm().lowerSegment.getAttached().pose.setScale(1.00f);
 		owner.paused2 = true;
 	}
 }

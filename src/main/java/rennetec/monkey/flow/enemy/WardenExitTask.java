@@ -12,9 +12,9 @@ class WardenExitTask implements Runnable {
 		// While an unfinished plan exists, paused2 stays set and getHud keeps returning null.
 		if (owner.plan != null && !owner.plan.done) owner.paused2 = true;
 		owner.disabled = false;
-		owner.body.getSettings().motionFactor = 1.00f;
+		owner.body.getSettings().windMax = 1.00f;
 		// Attaching null takes the sax off the forearm.
-		owner.body.getChain().getRightArm().forearm.attach(null);
-		owner.getGame();
+		owner.body.getChain().getRightArm().lowerSegment.setInstrument(null);
+		owner.setStateHold();
 	}
 }

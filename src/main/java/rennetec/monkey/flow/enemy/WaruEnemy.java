@@ -57,15 +57,15 @@ public class WaruEnemy extends PoliceMode {
 		this.body.setSettings(defaultActorSettings);
 		this.scale = 0.06f;
 		this.multiplier = 1.10f;
-		this.minHits = 2;
-		this.maxHits = 3;
-		this.moveSpeed = 5.00f;
+		this.attackFrames = 2;
+		this.hitLimit = 3;
+		this.chaseScale = 5.00f;
 		// The negative scale mirrors the instrument while it also shrinks to 0.67.
 		this.motion.pose.setScale(-0.67f);
 		this.motion.pose.setRotation(130.00f);
 		this.motion.setOffset(1.60f, 2.30f);
 		// Attached only after its pose and offset are set.
-		this.body.getChain().getHead().attach(this.motion);
+		this.body.getChain().getHead().setInstrument(this.motion);
 		this.setWeaponType(1);
 	}
 
@@ -79,24 +79,24 @@ public class WaruEnemy extends PoliceMode {
 	 * then dresses the body in a pink skirt and pompoms.
 	 */
 	@Override
-	public void isGameOverShown () {
+	public void onDestroyed() {
 		this.motion.visible = false;
-		this.body.getChain().getRightArm().getHand().attach(null);
-		ParticleSystem smoke = new ParticleSystem(this.body.getChain().position.x, this.body.getChain().position.y, 0f, 0x2a, 1.00f, 1000f);
+		this.body.getChain().getRightArm().getHand().setInstrument(null);
+		ParticleSystem smoke = new ParticleSystem(this.body.getChain().tailPoint.x, this.body.getChain().tailPoint.y, 0f, 0x2a, 1.00f, 1000f);
 		SpriteManager.instance.add(smoke);
-		this.body.getChain().getHips().attach(Instrument.create("PINK_SKIRT"));
-		this.body.getChain().getLeftArm().getHand().attach(Instrument.create("PINK_POMPOMS"));
+		this.body.getChain().getTorso().setInstrument(Instrument.create("PINK_SKIRT"));
+		this.body.getChain().getLeftArm().getHand().setInstrument(Instrument.create("PINK_POMPOMS"));
 		// Replaces the right-hand item. It was already cleared above, so nothing old remains.
-		this.body.getChain().getRightArm().getHand().attach(Instrument.create("PINK_POMPOMS"));
+		this.body.getChain().getRightArm().getHand().setInstrument(Instrument.create("PINK_POMPOMS"));
 		// getAttachment returns the pompoms just attached, so the scale must be set after the
 		// attach.
-		this.body.getChain().getLeftArm().getHand().getAttachment().pose.setScale(0.4f);
-		this.body.getChain().getRightArm().getHand().getAttachment().pose.setScale(0.4f);
+		this.body.getChain().getLeftArm().getHand().getAttached().pose.setScale(0.4f);
+		this.body.getChain().getRightArm().getHand().getAttached().pose.setScale(0.4f);
 		// The branch depends only on the sign of posX; both results are discarded.
-		if (this.posX < 0) {
-			this.getTiming();
+		if (this.x < 0) {
+			this.setStateSlide();
 		} else {
-			this.getGame();
+			this.setStateHold();
 		}
 	}
 

@@ -14,14 +14,14 @@ class WeldoColorTask implements Runnable {
 
 	@Override
 	public void run () {
-		while (owner.active && !owner.level2.isGameOverShown()) {
+		while (owner.active && !owner.game.isGameOverShown()) {
 			try {
 				if (owner.speaker.flashing) {
 					// Hue 0 and saturation 0 give a grey, with brightness chosen at random from 0
 					// to 1.
-					owner.body.getSettings().tintColor = Color.HSVToColor(new float[] { 0f, 0f, (float) Math.random() });
+					owner.body.getSettings().kindA = Color.HSVToColor(new float[] { 0f, 0f, (float) Math.random() });
 				} else {
-					owner.body.getSettings().tintColor = 0;
+					owner.body.getSettings().kindA = 0;
 				}
 				Thread.sleep(40);
 			} catch (InterruptedException e) {
@@ -29,6 +29,6 @@ class WeldoColorTask implements Runnable {
 			}
 		}
 		// Clears the tint after the loop ends, so it never stays grey.
-		owner.body.getSettings().tintColor = 0;
+		owner.body.getSettings().kindA = 0;
 	}
 }

@@ -14,9 +14,9 @@ public class WeldoEnemy extends ModeBase {
 	public boolean active = true;
 	public boolean hidden = false;
 	public boolean defeated = false;
-	protected SpiderAnimation[] hatSlots = new SpiderAnimation[] { SpiderAnimation.PRIMARY_MOVE_1, SpiderAnimation.PRIMARY_MOVE_2 };
-	protected SpiderAnimation[] bodySlots = new SpiderAnimation[] { SpiderAnimation.SECONDARY_MOVE_1, SpiderAnimation.SECONDARY_MOVE_2, SpiderAnimation.SECONDARY_MOVE_3 };
-	protected SpiderAnimation[] legSlots = new SpiderAnimation[] { SpiderAnimation.SECONDARY_MOVE_5, SpiderAnimation.SECONDARY_MOVE_6, SpiderAnimation.SECONDARY_MOVE_7, SpiderAnimation.SECONDARY_MOVE_9 };
+	protected SpiderAnimation[] hatSlots = new SpiderAnimation[] { SpiderAnimation.spiderDance1, SpiderAnimation.spiderDance2 };
+	protected SpiderAnimation[] bodySlots = new SpiderAnimation[] { SpiderAnimation.spiderDance5, SpiderAnimation.spiderDance6, SpiderAnimation.spiderDance7 };
+	protected SpiderAnimation[] legSlots = new SpiderAnimation[] { SpiderAnimation.spiderDance9, SpiderAnimation.spiderDance10, SpiderAnimation.spiderDance11, SpiderAnimation.spiderDance13 };
 	public GlowEffect speaker;
 
 	public WeldoEnemy (BaseGame game) {
@@ -70,7 +70,7 @@ public class WeldoEnemy extends ModeBase {
 		this.speaker = new GlowEffect();
 		// WeldoSpeakTask switches this speaker's flashing on and off, and WeldoColorTask tints the
 		// body from it.
-		this.body.getChain().getLeftArm().getHand().attach(this.speaker);
+		this.body.getChain().getLeftArm().getHand().setInstrument(this.speaker);
 		this.scaleThresholds(1.30f);
 	}
 
@@ -84,17 +84,17 @@ public class WeldoEnemy extends ModeBase {
 	 * the sprite moves from the HUD list to the active sprites.
 	 */
 	public void isGameOverShown () {
-		this.body.getSettings().effectMode = 0;
+		this.body.getSettings().kindA = 0;
 		this.body.getSettings().loop = true;
 		this.state2 = 1;
 		this.active = false;
 		this.hidden = false;
-		this.getLevel();
-		this.getActiveSprites();
-		this.level2.getHud().getSprites().remove(this);
+		this.dispose();
+		this.setStateHit();
+		this.game.getHud().removeTrack(this);
 		// Removed before being added, so repeated calls leave one entry and not several.
-		this.level2.getActiveSprites().remove(this);
-		this.level2.getActiveSprites().add(this);
+		this.game.getActiveSprites().remove(this);
+		this.game.getActiveSprites().add(this);
 		this.locked = false;
 		this.killed = false;
 	}
@@ -112,9 +112,9 @@ public class WeldoEnemy extends ModeBase {
 	@Override
 	public void update () {
 		if (body.isPaused() && body.getScene() != null) {
-			body.getScene().advance(0f);
-		} else if (hidden) mover.step();
-		else if (active) mover.step();
+			body.getScene().update(0f);
+		} else if (hidden) mover.update();
+		else if (active) mover.update();
 		else
 			super.update();
 	}

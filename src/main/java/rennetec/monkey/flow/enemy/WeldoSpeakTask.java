@@ -15,18 +15,18 @@ class WeldoSpeakTask implements Runnable {
 
 	@Override
 	public void run () {
-		while (owner.active && !owner.level2.isGameOverShown()) {
+		while (owner.active && !owner.game.isGameOverShown()) {
 			try {
 				int time = 0;
 				owner.mover.reset();
 				owner.mover.stepSize = 16;
 				// A random phase, so each restart of the talk begins at a different point.
-				owner.mover.phase = (float) Math.random();
+				owner.mover.offset = (float) Math.random();
 				owner.mover.setSpeed(4.00f);
-				owner.mover.setSequence(SpiderAnimation.TALK.createFor(owner.body.getChain()));
+				owner.mover.setSequence(SpiderAnimation.sing1.buildKeyframes(owner.body.getChain()));
 				// Restarts TALK once the mover's loopLimit reaches 1.
 				while (owner.mover.loopLimit < 1 && owner.active) {
-					time = owner.level2.getTiming().getBeat();
+					time = owner.game.getTiming().getBeatCount();
 					// Flashes on beats 0-2, 8-10 and 12-13. Beat 9 flashes; beat 11 does not.
 					if (time < 3) {
 						owner.speaker.flashing = true;

@@ -25,23 +25,23 @@ public class Wobble {
         this.channelB = 0;
 
         this.owner = owner;
-        baseTorque = owner.body.getMotion().torque;
-        baseRotation = owner.body.getMotion().rotation;
-        baseAngularVelocity = owner.body.getMotion().angularVelocity;
+        baseTorque = owner.body.getSettings().offsetX;
+        baseRotation = owner.body.getSettings().windMax;
+        baseAngularVelocity = owner.body.getSettings().sizeScale;
     }
 
     public void update () {
-        if (!owner.showHint()) return;
+        if (!owner.canTransition()) return;
 
         // A channel of 0 or less falls back to the level's own phase.
-        float x = channelA > 0 ? owner.level2.getTiming().getPhase(channelA) : owner.level2.phase;
-        float y = channelB > 0 ? owner.level2.getTiming().getPhase(channelB) : owner.level2.phase;
+        float x = channelA > 0 ? owner.game.getTiming().getBeatProgress(channelA) : owner.game.sizeSmall;
+        float y = channelB > 0 ? owner.game.getTiming().getBeatProgress(channelB) : owner.game.sizeSmall;
         // Phase counts whole cycles, so 0.25 gives +amplitude and 0.75 gives -amplitude.
         float a = (float) (Math.sin(x * Math.PI * 2) * amplitudeA);
         float b = (float) (Math.sin(y * Math.PI * 2) * amplitudeB);
 
-        owner.body.getMotion().swing = a;
+        owner.body.getSettings().offsetY = a;
         // With amplitudeB at its default of 0, torque stays at baseTorque.
-        owner.body.getMotion().torque = baseTorque + b;
+        owner.body.getSettings().offsetX = baseTorque + b;
     }
 }

@@ -16,33 +16,33 @@ public class AdaptiveGame extends RhythmGame
 	protected int computeTimingOffset(Note beat, int index)
 	{
 		// A zero or negative interval yields 0 instead of dividing by it.
-		return beat.measure.interval > 0 ? (int)(1000f / beat.measure.interval * ((index + 124) / 248f)) : 0;
+		return timing.getBeatIntervalMs() > 0 ? (int)(1000f / timing.getBeatIntervalMs() * ((index + 124) / 248f)) : 0;
 	}
 	
 	@Override
-	public void onFrame(Measure beat)
+	public void onMeasureHit(Measure beat)
 	{
 		// Disabled measures are ignored completely.
 		if (!beat.enabled)
 			return;
 		
-		super.onFrame(beat);
+		super.onMeasureHit(beat);
 	}
 
 	@Override
 	public boolean shouldLevelUp(float score)
 	{
 		boolean result = false;
-		// While the scheduler is paused, current progress is used instead of the score passed in.
-		float score2 = beatInput.scheduler.paused ? progress : score;
+		// While the scheduler is inactive, current level progress is used instead of the score passed in.
+		float score2 = !beatInput.active ? level : score;
 		
 		if ((levelUpPending || score2 >= stats.lengthMs) &&
 			beatStep == stats.bars &&
-			game.canAdvance())
+			game.isReady())
 		{
 			if (levelUpPending)
 				levelUpPending = false;
-			if (game.levels.getAll().length - 1 > game.levelIndex)
+			if (game.pattern.getSegments().length - 1 > game.laneIndex)
 				result = true;
 		}
 		return result;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.List;
 
-import rennetec.text.Strings;
+import rennetec.common.Strings;
 import rennetec.scene.ui.Scene;
 import rennetec.log.SpaceLog;
 import rennetec.monkey.flow.Drawables;
@@ -57,7 +57,7 @@ public abstract class BaseGame {
 	 * Aliens taking part in the round. Rescued ones move to finishedSprites, so each alien is in
 	 * only one of the two lists.
 	 */
-	protected List activeSprites = new ArrayList();
+	protected List<AbstractAlien> activeSprites = new ArrayList<AbstractAlien>();
 
 	/**
 	 * State of the game: 0 - loading, 1 - waiting to start, 2 - playing,
@@ -119,7 +119,7 @@ public abstract class BaseGame {
 
 	public GameView view;
 
-	public float currentZ;
+	public float scaleFactor;
 
 	protected BaseRenderer2 game;
 
@@ -208,24 +208,24 @@ public abstract class BaseGame {
 		updateScreenRect();
 
 		// Needs at least four pads. Element 0 of each pad's HSV array goes into one gradient stop.
-		GameActivity.instance.getGame().getMyGradient().stopA[0] = ((DrumPad) renderer2.sprites.pads
+		GameActivity.instance.getGame().getMyGradient().corner1Hsv[0] = ((DrumPad) renderer2.sprites.pads
 				.get(0)).getHsv()[0];
-		GameActivity.instance.getGame().getMyGradient().stopB[0] = ((DrumPad) renderer2.sprites.pads
+		GameActivity.instance.getGame().getMyGradient().corner2Hsv[0] = ((DrumPad) renderer2.sprites.pads
 				.get(1)).getHsv()[0];
-		GameActivity.instance.getGame().getMyGradient().stopC[0] = ((DrumPad) renderer2.sprites.pads
+		GameActivity.instance.getGame().getMyGradient().corner3Hsv[0] = ((DrumPad) renderer2.sprites.pads
 				.get(2)).getHsv()[0];
-		GameActivity.instance.getGame().getMyGradient().stopD[0] = ((DrumPad) renderer2.sprites.pads
+		GameActivity.instance.getGame().getMyGradient().corner4Hsv[0] = ((DrumPad) renderer2.sprites.pads
 				.get(3)).getHsv()[0];
 		// Element 2 is set to 1 for the outer stops A and D and to 0.6 for the inner stops B and
 		// C.
-		GameActivity.instance.getGame().getMyGradient().stopA[2] = 1f;
-		GameActivity.instance.getGame().getMyGradient().stopB[2] = 0.6f;
-		GameActivity.instance.getGame().getMyGradient().stopC[2] = 0.6f;
-		GameActivity.instance.getGame().getMyGradient().stopD[2] = 1f;
+		GameActivity.instance.getGame().getMyGradient().corner1Hsv[2] = 1f;
+		GameActivity.instance.getGame().getMyGradient().corner2Hsv[2] = 0.6f;
+		GameActivity.instance.getGame().getMyGradient().corner3Hsv[2] = 0.6f;
+		GameActivity.instance.getGame().getMyGradient().corner4Hsv[2] = 1f;
 
 		boolean specialDrumsEnabled = (Achievement.specialDrums.getState() != null)
 				&& renderer2.interactive;
-		renderer2.sprites.setPadsEnabled(specialDrumsEnabled);
+		renderer2.sprites.setPadsLocked(specialDrumsEnabled);
 
 		this.loopDelay = GameActivity.instance.settings.loopDelay;
 	}
@@ -234,8 +234,8 @@ public abstract class BaseGame {
 	 * The play area is the top 58% of the view, rounded: a height of 1281 gives 743.
 	 */
 	private void updateScreenRect() {
-		this.width = this.view.viewWidth;
-		this.height = this.view.viewHeight;
+		this.width = this.view.getW();
+		this.height = this.view.getH();
 		this.screenRect = new Rect(0, 0, this.width,
 				(int) (0.58F * this.height + 0.5F));
 	}
@@ -265,7 +265,7 @@ public abstract class BaseGame {
 			this.state = 1;
 			if (this.game.enabled) {
 				recorder = new ShipAnimation();
-				recorder.lastTime = -1;
+				recorder.startTime = -1;
 				SpriteManager.instance.add(recorder);
 				recorder.start();
 			}
@@ -389,7 +389,7 @@ public abstract class BaseGame {
 							String[] levels=parts[1].split(",");
 							boolean levelSelected = false;
 							for (String s : levels) {								
-								if (game.getStage().getKey().equals(s)) {									
+								if (game.getStage().getId().equals(s)) {									
 									levelSelected = true;
 									break;
 								}
@@ -467,7 +467,7 @@ public abstract class BaseGame {
 		this.view.setSceneSize(GameActivity.instance.settings.sceneSize);
 		updateScreenRect();
 		this.state = 0;
-		this.game.pattern.reset();
+		this.game.pattern.collectSounds();
 		if (skipSplashScreen)
 			new Thread(new SpriteRetryTask(this)).start();
 		else
@@ -484,10 +484,10 @@ public abstract class BaseGame {
 	 */
 	public boolean onTouchEvent(MotionEvent event) {
 
-		// Once the hint has no time remaining, its panel takes every touch.
+		// Once the hint has settled open, its panel takes every touch.
 		if ((this.hintPanel != null) && (this.hint != null)
-				&& (this.hint.getRemaining() == 0)) {
-			this.hintPanel.getTouchListener().onTouch(null, event);
+				&& (this.hint.isSettled())) {
+			this.hintPanel.getInput().onTouch(null, event);
 			return true;
 		}
 		if (this.state == 2) {
@@ -498,15 +498,15 @@ public abstract class BaseGame {
 
 				this.beatInput.onHit(h);
 			}
-			stats.settings.gamesWon += hits.size();
+			stats.settings.drumsHit += hits.size();
 			return true;
 		}
 		if (this.state == 6) {
 			if (overlay != null) {
-				overlay.getTouchListener().onTouch(view, event);
-				// A new press with no pending dialog dismisses manual speech bubbles.
+				overlay.getInput().onTouch(view, event);
+				// A new press that hits no node dismisses manual speech bubbles.
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					if (overlay.getTouchListener().getPendingDialog() == null) {
+					if (overlay.getInput().getPressed() == null) {
 						stopEffects();
 					}
 				}
@@ -560,7 +560,7 @@ public abstract class BaseGame {
 	}
 
 	public void resumeTimer() {
-		this.game.pattern.attach(this);
+		this.game.pattern.bindBeat(this);
 		this.timing.start3();
 	}
 
@@ -597,7 +597,7 @@ public abstract class BaseGame {
 							.getString(TextResourceIds.game_alien_boarding),
 							enemy.name), 1);
 
-			stats.settings.beatsMessedUp++;
+			stats.settings.aliensRescued++;
 		}
 	}
 
@@ -658,7 +658,7 @@ public abstract class BaseGame {
 			this.combo = 1;
 			this.game.onResume();
 		}
-		stats.settings.gamesLost++;
+		stats.settings.specialDrumsHit++;
 		onBeatTouch(note, hits, offset);
 		this.game.onHitsReady(note, hits, offset);
 
@@ -768,17 +768,17 @@ public abstract class BaseGame {
 		this.disposed = true;
 		this.timing.pause();
 
-		this.game.pattern.detach();
+		this.game.pattern.stopAll();
 	}
 
 	/**
 	 * @param current
 	 */
 	public void onMiss(Note current) {
-		// A miss resets streak and combo only in muted patterns with a running streak. The fail
-		// sound and measure lock also need the current pattern to be muted.
-		if ((this.stats.muted) && (this.streak > 0)) {
-			if (this.game.pattern.current().muted) {
+		// A miss resets streak and combo only in mastered patterns with a running streak. The fail
+		// sound and measure lock also need the current pattern to be mastered.
+		if ((this.stats.mastered) && (this.streak > 0)) {
+			if (this.game.pattern.getCurrentSegment().mastered) {
 				GameContext.instance.sounds.play(SoundIds.fx_fail);
 
 				current.measure.locked = true;
@@ -819,7 +819,7 @@ public abstract class BaseGame {
 			// Only for the popup. endRound has already added the same bonus to score, since
 			// gameEndTime and startTime no longer change.
 			int add = setRemoved(this.game.getLane(this.difficulty)
-					.isTimed());
+					.isVisible());
 			this.game.onFinish();
 
 			GameActivity.instance.getGame().auxRenderer.showPopup(add,
@@ -837,10 +837,10 @@ public abstract class BaseGame {
 					.getElapsedMs() - this.stats.repeatCount) / 1000;
 		} catch (NullPointerException ex) {
 		}
-		if (this.game.sprites.sound != null)
-			this.game.sprites.sound.stop();
+		if (this.game.pattern != null)
+			this.game.pattern.stopAll();
 		this.score += setRemoved(this.game.getLane(this.difficulty)
-				.isTimed());
+				.isVisible());
 
 		this.result = this.game.createHandler();
 	}
@@ -887,9 +887,9 @@ public abstract class BaseGame {
 		GameActivity.instance.getGame().setSceneSize(1.0F);
 		this.view.sceneController.reset();
 
-		gameOverScreen = new GameOverScreen(this.view.sceneController.panel,
+		gameOverScreen = new GameOverScreen(this.view.sceneController.scene,
 				this);
-		SpriteManager.instance.add(this.view.sceneController.panel);
+		SpriteManager.instance.add(this.view.sceneController.scene);
 		gameOverScreen.show();
 
 	}
@@ -900,7 +900,7 @@ public abstract class BaseGame {
 	 */
 	public void receiveBeat() {
 		try {
-			stats = this.game.pattern.current();
+			stats = this.game.pattern.getCurrentSegment();
 			this.currentBeatTime = this.timing.beatCount;
 			// a bar has 16 steps
 			int bstart = this.currentBeatTime
@@ -922,7 +922,7 @@ public abstract class BaseGame {
 				}
 			} else if (this.autoPlay)
 				this.beatInput.update();
-			this.game.pattern.seek(this.currentBeatTime);
+			this.game.pattern.playStep(this.currentBeatTime);
 			if (this.pendingBeats.size() > 0) {
 				List removed = new ArrayList();
 				for (int i = 0; i < this.pendingBeats.size(); i++) {
@@ -1001,8 +1001,8 @@ public abstract class BaseGame {
 					&& (((SpeechBubble) actor).isManual()))
 				((SpeechBubble) actor).dismiss();
 		}
-		for (int i = 0; i < this.view.spriteManager.getActors().size(); i++) {
-			Actor actor = (Actor) this.view.spriteManager.getActors().get(i);
+		for (int i = 0; i < this.view.getEther().getActors().size(); i++) {
+			Actor actor = (Actor) this.view.getEther().getActors().get(i);
 			if ((actor instanceof SpeechBubble)
 					&& (((SpeechBubble) actor).isManual()))
 				((SpeechBubble) actor).dismiss();
@@ -1046,17 +1046,17 @@ public abstract class BaseGame {
 		this.inputLocked = true;
 		setPaused(true);
 		if (hintPanel != null)
-			hintPanel.dispose();
+			hintPanel.release();
 		this.renderer.showScore = false;
 
 		Scene panel = new Scene(GameActivity.instance);
 		panel.depth = 1;
 		RectF rect = new RectF(0f, 0f, width, height);
 		panel.setBounds(rect);
-		view.spriteManager.add(panel);
+		view.getEther().add(panel);
 		this.hintPanel = panel;
 		this.hint = new ExitConfirmScreen(panel);
-		hint.show();
+		hint.kill();
 
 	}
 
@@ -1076,7 +1076,7 @@ public abstract class BaseGame {
 		return timing;
 	}
 
-	public List getActiveSprites() {
+	public List<AbstractAlien> getActiveSprites() {
 
 		return activeSprites;
 	}

@@ -40,7 +40,7 @@ public abstract class BaseRenderer2 {
 	protected float[] tint;
 	protected Descriptor[] lanes;
 	protected LevelTransition layout;
-	protected boolean enabled, interactive, ready, preload;
+	protected boolean enabled, interactive, ready, paused;
 	public SoundTrack pattern;
 	protected long duration;
 	public DrumKit sprites;
@@ -54,7 +54,7 @@ public abstract class BaseRenderer2 {
 		this.interactive = true;
 		this.stage = stage; 
 		this.paint = new Paint();
-		this.paint.setAntiAlias(SpriteManager.instance.getGame().tutorialEnabled);
+		this.paint.setAntiAlias(SpriteManager.instance.getGame().antiAlias);
 	}
 	/**
 	 * Type 1 is used for info, 2 for warnings and 3 for errors. The format follows String.format
@@ -108,7 +108,7 @@ public abstract class BaseRenderer2 {
 	}
 
 	public static void applyColorFilterToTrack(ColorFilter cf, AbstractAlien actor) {
-		for (Instrument bp : (List<Instrument>) actor.body.getActors().getInstruments()) {
+		for (Instrument bp : (List<Instrument>) actor.body.getChain().getJoints()) {
 			if (bp instanceof BitmapInstrument)
 				((BitmapInstrument)bp).colorFilter = cf;
 			else if (bp.paint != null)
@@ -117,14 +117,14 @@ public abstract class BaseRenderer2 {
 	}
 
 	/**
-	 * When hsv is given, the recorder is also tinted with saturation cut to 70% and value raised
+	 * When hsv is given, the view palette's fill colour is also tinted with saturation cut to 70% and value raised
 	 * by 20%, capped at 1. For example, a value of 0.9 becomes 1.0 rather than 1.08.
 	 */
 	public static void applyColorFilterAll(ColorFilter cf, float[] hsv) {
 		for (int i = 0; i < SpriteManager.instance.getActors().size(); i++)
 			applyColorFilter(cf, (Actor) SpriteManager.instance.getActors().get(i));
 		if (hsv != null) {
-			GameActivity.instance.getGame().recorder.setTint(Color.HSVToColor(new float[] {
+			GameActivity.instance.getGame().palette.setFillColor(Color.HSVToColor(new float[] {
 					hsv[0], hsv[1] * 0.7f, Math.min(1.0f, hsv[2] * 1.2f) }));
 		}
 	}
@@ -171,12 +171,12 @@ public abstract class BaseRenderer2 {
 		if (baseline > 0)
 			bubble.setTextColor(baseline);
 		bubble.setX(x);
-		bubble.setX(y);
+		bubble.y = y;
 		bubble.setManual(wait);
 		bubble.setText(text);
 		bubble.setVisible(direction);
 		bubble.tailPoints = new PointF[] { new PointF(tailX, tailY) };
-		GameActivity.instance.getGame().bubbleQueue.enqueue(bubble);
+		SpriteManager.instance.add(bubble);
 		if (wait) {
 			while (!bubble.isDismissRequested()) {
 				try { Thread.sleep(100); } catch (InterruptedException e) { }
@@ -195,7 +195,7 @@ public abstract class BaseRenderer2 {
 		bubble.setAnchor(anchor);
 		bubble.setManual(wait);
 		bubble.setText(text);
-		bubble.setOffsetY(-0.15f * SpriteManager.instance.getGame().timeUp);
+		bubble.setOffsetY(-0.15f * SpriteManager.instance.getGame().scaledHeight);
 		SpriteManager.instance.add(bubble);
 		if (wait) {
 			while (!bubble.isDismissRequested()) {
@@ -211,9 +211,9 @@ public abstract class BaseRenderer2 {
 	}
 	
 	public static void showAlienMessage(AbstractAlien alien, String text, boolean wait, boolean background) {
-		SpeechBubble bubble = alien.createSpeechBubble(text);
+		SpeechBubble bubble = alien.createLabel(text);
 		bubble.setManual(wait);
-		SpriteManager.instance.getGame().bubbleQueue.enqueue(bubble);
+		SpriteManager.instance.add(bubble);
 		if (wait) {
 			while (!bubble.isDismissRequested()) {
 				try { Thread.sleep(100); } catch (InterruptedException e) { }
@@ -244,11 +244,11 @@ public abstract class BaseRenderer2 {
 		}
 	}
 
-	public abstract void onStart();
+	public abstract void onEnter();
 	
-	public abstract void onTick(int beat);
+	public abstract void onTouch(int beat);
 	
-	public abstract void draw(Canvas c);
+	public abstract void draw3(Canvas c);
 
 	public abstract void onFinish();
 	
@@ -298,7 +298,7 @@ public abstract class BaseRenderer2 {
 	
 	public abstract void onBarHit(Measure bar, DrumNote hit);
 	
-	public abstract void onBarReady(Measure bar);
+	public abstract void onBarLoaded(Measure bar);
 	
 	public abstract void onBarLoaded(BaseGame conductor);
 	

@@ -26,7 +26,7 @@ public class BeatLayerCache
 	public int fillColor = Color.WHITE;
 	
 	protected HashMap layerBeats = new HashMap<>();
-	protected BaseGame layerSource = GameActivity.instance.getCurrentGame();
+	protected BaseGame layerSource = GameActivity.instance.getCurrentScreen();
 	
 	/**
 	 * Sized from layerCount when the object is built; changing layerCount later does not resize
@@ -79,9 +79,9 @@ public class BeatLayerCache
 			AbstractAlien alien = (AbstractAlien)beats.get(i);
 		
 			// render beats in this layer
-			alien.mover.getAnimation().setProgress(percent);
+			alien.mover.getSequence().update(percent);
 			
-			LimbRenderer scheme = GameActivity.instance.getGameView().palette;
+			LimbRenderer scheme = GameActivity.instance.getGame().palette;
 			ColorFilter filter = scheme.getPaint().getColorFilter();
 			int fillColor = scheme.getFillColor();
 			int strokeColor = scheme.getStrokeColor();
@@ -92,7 +92,7 @@ public class BeatLayerCache
 			scheme.setStrokeColor(this.fillColor);
 			scheme.setFillColor(this.strokeColor);
 			
-			alien.drawTo(outputCanvas);
+			alien.draw2(outputCanvas);
 			
 			scheme.setFillColor(fillColor);
 			scheme.setStrokeColor(strokeColor);
@@ -112,7 +112,6 @@ public class BeatLayerCache
 		// Moves the alien itself into cache-local coordinates; the caller's object is changed.
 		beat.x -= originX;
 		beat.y -= originY;
-		beat.updateBounds();
 		
 		// The same alien is queued for every layer.
 		for (int i = 0; i < layerBitmaps.length; i++)

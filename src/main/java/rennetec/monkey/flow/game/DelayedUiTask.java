@@ -18,7 +18,7 @@ class DelayedUiTask implements Runnable {
 			Thread.sleep(this.game.delay);
 		} catch (InterruptedException ignored) {
 		}
-		// The label refresh is posted to the UI thread.
+		// The button layout refresh is posted to the UI thread.
 		GameActivity.instance.runOnUiThread(new UiRefreshTask(this));
 	}
 }

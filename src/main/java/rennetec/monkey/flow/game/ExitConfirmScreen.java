@@ -1,6 +1,7 @@
 package rennetec.monkey.flow.game;
 
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -9,8 +10,8 @@ import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.effects2.ShimmerDrawable;
-import rennetec.scene.engine.AnimationRegistry;
-import rennetec.scene.engine.Scene;
+import rennetec.scene.ui.AnimationRegistry;
+import rennetec.scene.ui.Scene;
 import rennetec.transition.TimedAnimation;
 import rennetec.scene.view.HighlightNode;
 import rennetec.scene.view.TextButton;
@@ -36,12 +37,12 @@ public class ExitConfirmScreen extends TimedAnimation {
 		
 		TextButton text = new TextButton();
 		appendChild(text);
-		text.setCentered(true);
-		AnimationRegistry.defaults.label.applyTo(text);
+		text.setLabelAlign(Paint.Align.CENTER);
+		AnimationRegistry.instance.theme.dispatch(text);
 		// The label spans 13% to 87% of the width and 35% to 45% of the height. On a 480 px high
 		// scene that is 168 to 216 px, with 48 px text.
 		text.setLocalBounds(new RectF(localBounds.width() * 0.13f, h* 0.35f, localBounds.width() * 0.87f, h * 0.45f));
-		text.setTouchable(false);
+		text.setState(0);
 		text.setTextSize(h * 0.10f);
 		text.setText(StringCache.getString(TextResourceIds.game_exit_label));
 		
@@ -60,7 +61,7 @@ public class ExitConfirmScreen extends TimedAnimation {
 		appendChild(button1);
 		
 		button1.setLocalBounds(new RectF(localBounds.width() * 0.12f, top, localBounds.width() * 0.49f, bottom));
-		button1.setLabelId(TextResourceIds.game_exit_yes);
+		button1.setTextRes(TextResourceIds.game_exit_yes);
 		button1.setListener(new ExitYesListener(this));
 		
 		if (state != null && (state.getState() == 0 || state.getState() == 6)) button1.setState(0);
@@ -69,7 +70,7 @@ public class ExitConfirmScreen extends TimedAnimation {
 		appendChild(button1);
 		
 		button1.setLocalBounds(new RectF(localBounds.width() * 0.51f, top, localBounds.width() * 0.88f, bottom));
-		button1.setLabelId(TextResourceIds.game_exit_no);
+		button1.setTextRes(TextResourceIds.game_exit_no);
 		button1.setListener(new ExitNoListener(this));
 
 		
@@ -78,9 +79,9 @@ public class ExitConfirmScreen extends TimedAnimation {
 	}
 	
 	@Override
-	public void draw2(Canvas canvas) {
+	public void draw(Canvas canvas) {
 		// The frame is drawn first so the label and buttons paint over it.
 		frame.draw(canvas);
-		super.draw2(canvas);
+		super.draw(canvas);
 	}
 }

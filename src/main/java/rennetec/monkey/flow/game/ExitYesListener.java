@@ -1,7 +1,7 @@
 package rennetec.monkey.flow.game;
 
 import rennetec.monkey.flow.GameActivity;
-import rennetec.scene.engine.TouchEvent;
+import rennetec.scene.ui.TouchEvent;
 import rennetec.ui.callback.EventCallback;
 import rennetec.scene.view.SceneNode;
 

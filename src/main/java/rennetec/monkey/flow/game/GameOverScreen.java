@@ -38,7 +38,7 @@ import rennetec.monkey.storage.HighScore;
 import rennetec.monkey.storage.StorageManager;
 import rennetec.scene.BitmapCache;
 import rennetec.scene.SpriteManager;
-import rennetec.scene.engine.Scene;
+import rennetec.scene.ui.Scene;
 import rennetec.swipe.PageNode;
 import rennetec.scene.view.ButtonBar;
 import rennetec.scene.view.EmptyNode;
@@ -79,11 +79,11 @@ public class GameOverScreen extends DefaultMotion {
 
 		// The stored time is what remained of the limit: a limit of 120 with 95 of round time
 		// stores 25.
-		HighScore.submit(session.game.planet.getId(), name, session.score,
-				(int) (session.game.timeLimit - session.getRoundTime()), session.difficulty);
+		HighScore.submit(session.game.stage.getId(), name, session.score,
+				(int) (session.game.duration - session.getRoundTime()), session.difficulty);
 
 		
-		HighScore.trimLevel(session.game.planet.getId(), session.difficulty);
+		HighScore.trimLevel(session.game.stage.getId(), session.difficulty);
 
 		if (replay) {
 			startNextLevel();
@@ -99,11 +99,11 @@ public class GameOverScreen extends DefaultMotion {
 	 * the new one starts paused, then the overlay is cleared and hidden.
 	 */
 	private void startNextLevel() {
-		BaseGame next = session.game.planet.createGame(session.difficulty);
+		BaseGame next = session.game.stage.createGame(session.difficulty);
 		next.difficulty = session.difficulty;
 		
 		session.dispose();
-		GameActivity.instance.startScreenPaused(next);
+		GameActivity.instance.resumeScreen(next);
 
 		LinearLayout list = (LinearLayout) GameActivity.instance.findViewById(ViewIds.linearLayoutOverlay);
 		list.removeAllViews();
@@ -116,9 +116,9 @@ public class GameOverScreen extends DefaultMotion {
 	 * happens when the game has no planet.
 	 */
 	final void finishRound() {
-		if (session.game.planet != null) {
+		if (session.game.stage != null) {
 			// no name prompt when the score did not make the highscore list
-			if (scoreboard.rank > StorageManager.getSettings().highscoreLimit) {
+			if (scoreboard.rank > StorageManager.getSettings().levelCount) {
 				if (replay) {
 					startNextLevel();
 				} else {
@@ -160,7 +160,7 @@ public class GameOverScreen extends DefaultMotion {
 
 		Pendulum effect = new Pendulum(menuButton);
 		menuButton.setPendulum(effect);
-		menuButton.addEffect(effect);
+		menuButton.addAction(effect);
 		effect.freezeBelow();
 
 		menuButton.setListener(new NextButtonListener(this));
@@ -175,7 +175,7 @@ public class GameOverScreen extends DefaultMotion {
 
 		effect = new Pendulum(restartButton);
 		restartButton.setPendulum(effect);
-		restartButton.addEffect(effect);
+		restartButton.addAction(effect);
 		effect.freezeBelow();
 
 		restartButton.setListener(new ReplayButtonListener(this));
@@ -213,10 +213,10 @@ public class GameOverScreen extends DefaultMotion {
 		// delay tracks when the next row fades in, starting after the scoreboard's own animation.
 		delay = scoreboard.interval;
 
-		if (session.game.getObjectives() != null) {
+		if (session.game.getCurrentLane() != null) {
 			// Objective rows appear 1, 1.5 and 2 seconds after the scoreboard. Each shows failed
 			// unless it and all earlier objectives are met.
-			FadeInItem bg = new FadeInItem(session.game.getObjectives().firstText, 0, 2000);
+			FadeInItem bg = new FadeInItem(session.game.getCurrentLane().label, 0, 2000);
 			bg.setBold(true);
 
 			delay = scoreboard.interval + 1000;
@@ -232,14 +232,14 @@ public class GameOverScreen extends DefaultMotion {
 			y += item.getLocalBounds().height();
 			item.setBackground(bg);
 
-			if (session.game.getObjectives().isFirstMet()) {
+			if (session.game.getCurrentLane().isVisible()) {
 				new Thread(new OneSecondDelayTask(this)).start();
 				bg.setBitmap(Drawables.objective_ok);
 			} else {
 				bg.setSoundId(SoundIds.fx_buzz);
 			}
 
-			bg = new FadeInItem(session.game.getObjectives().secondText, 0, 2000);
+			bg = new FadeInItem(session.game.getCurrentLane().hintText, 0, 2000);
 			bg.setBold(true);
 			delay = scoreboard.interval + 1500;
 
@@ -256,14 +256,14 @@ public class GameOverScreen extends DefaultMotion {
 			
 			// The second objective counts only together with the first, so the marks are
 			// cumulative.
-			if (session.game.getObjectives().isFirstMet() && session.game.getObjectives().isSecondMet()) {
+			if (session.game.getCurrentLane().isVisible() && session.game.getCurrentLane().isEnabled()) {
 				new Thread(new OneAndHalfSecondDelayTask(this)).start();
 				bg.setBitmap(Drawables.objective_ok);
 			} else {
 				bg.setSoundId(SoundIds.fx_buzz);
 			}
 
-			bg = new FadeInItem(session.game.getObjectives().thirdText, 0, 2000);
+			bg = new FadeInItem(session.game.getCurrentLane().tag, 0, 2000);
 			bg.setBold(true);
 			delay = scoreboard.interval + 2000;
 
@@ -278,8 +278,8 @@ public class GameOverScreen extends DefaultMotion {
 			y += item.getLocalBounds().height();
 			item.setBackground(bg);
 
-			if (session.game.getObjectives().isFirstMet() && session.game.getObjectives().isSecondMet()
-					&& session.game.getObjectives().isThirdMet()) {
+			if (session.game.getCurrentLane().isVisible() && session.game.getCurrentLane().isEnabled()
+					&& session.game.getCurrentLane().isSelectable()) {
 				new Thread(new TwoSecondDelayTask(this)).start();
 				bg.setBitmap(Drawables.objective_ok);
 			} else {
@@ -294,8 +294,8 @@ public class GameOverScreen extends DefaultMotion {
 				
 				name = StringCache.getString(TextResourceIds.gameover_planet_unlocked);
 				FadeInItem bg = new FadeInItem(name, delay, 2000);
-				bg.setSubtitle(String.format(StringCache.getString(TextResourceIds.gameover_planet_unlocked_text), level.getName()));
-				bg.setBitmap(level.getImageId());
+				bg.setSubtitle(String.format(StringCache.getString(TextResourceIds.gameover_planet_unlocked_text), level.getTitle()));
+				bg.setBitmap(level.getIconId());
 
 				item = new EmptyNode();
 				layout.appendChild(item);
@@ -313,7 +313,7 @@ public class GameOverScreen extends DefaultMotion {
 			for (Achievement achievement : (List<Achievement>)objectives) {
 				
 				FadeInItem fi = new FadeInItem(achievement.getTitle(), delay, 2000);
-				fi.setBitmap(achievement.getIcon());
+				fi.setBitmap(achievement.createIcon());
 				fi.setSoundId(SoundIds.fx_hit);
 				fi.setSubtitle(achievement.getDescription());
 				
@@ -342,8 +342,8 @@ public class GameOverScreen extends DefaultMotion {
 		// With saveScore the entry is prepared under a placeholder name; the entered name goes in
 		// through submitHighscore.
 		if (saveScore) {
-			final HighScore entry = HighScore.create(session.game.planet.getId(), "Nobody", session.score,
-					(int) (session.game.timeLimit - session.getRoundTime()),
+			final HighScore entry = HighScore.create(session.game.stage.getId(), "Nobody", session.score,
+					(int) (session.game.duration - session.getRoundTime()),
 					session.difficulty);
 			SupportManager support = new SupportManager();
 			support.init(entry, this);
@@ -356,43 +356,43 @@ public class GameOverScreen extends DefaultMotion {
 	 */
 	public void applyResults() {
 		
-		GameActivity.instance.getGame().getEther().reset();
+		GameActivity.instance.getGame().getEther().updateAll();
 		GameActivity.instance.getGame().setState(3);
 		GameContext.instance.getView().getStarfield().setBounds(0, 0, session.width, session.height);
-		GameContext.instance.getView().getStarfield().reset();
+		GameContext.instance.getView().getStarfield().respawnAll();
 		GameContext.instance.getView().getMyGradient().setBounds(0, 0, session.width, session.height);
-		if (session.getGame() != null && session.getGame().music != null)
-			session.getGame().music.stop();
+		if (session.getGame() != null && session.getGame().pattern != null)
+			session.getGame().pattern.stopAll();
 		
-		for (int i = 0; i < session.getAliens().size(); i++) {
-			AbstractAlien alien = (AbstractAlien) session.getAliens().get(i); 
-			alien.release();
+		for (int i = 0; i < session.getActiveSprites().size(); i++) {
+			AbstractAlien alien = (AbstractAlien) session.getActiveSprites().get(i); 
+			alien.recycle2();
 		}
 
-		for (int i = 0; i < session.getAliens().size(); i++) {
-			AbstractAlien my = (AbstractAlien) session.getAliens().get(i);
-			my.release();
+		for (int i = 0; i < session.getFinishedSprites().size(); i++) {
+			AbstractAlien my = (AbstractAlien) session.getFinishedSprites().get(i);
+			my.recycle2();
 		}
 
 		
-		for (int i = 0; i < session.getAliens().size(); i++) {
-			AbstractAlien element = (AbstractAlien) session.getAliens().get(i);
-			element.release();
+		for (int i = 0; i < session.getBeatSprites().size(); i++) {
+			AbstractAlien element = (AbstractAlien) session.getBeatSprites().get(i);
+			element.recycle2();
 		}
 
 		BitmapCache.releaseAll();
 		stats = session.result;
 		// Falls back to the game's own result when the session has none; any nonzero count means
 		// success.
-		if (stats == null) stats = session.game.getResult();
+		if (stats == null) stats = session.game.getHandler();
 		boolean success = stats != null && stats.count != 0;
 
 		// Stars range from 0 to 3, counting objectives met in order. A later objective does not
 		// count without the earlier ones, so meeting the first and third gives 1.
 		int result = 0;
-		if (session.game.getObjectives().isFirstMet()) {
-			if (session.game.getObjectives().isSecondMet()) {
-				if (session.game.getObjectives().isThirdMet()) {
+		if (session.game.getCurrentLane().isVisible()) {
+			if (session.game.getCurrentLane().isEnabled()) {
+				if (session.game.getCurrentLane().isSelectable()) {
 					result = 3;
 					
 				} else {
@@ -404,23 +404,23 @@ public class GameOverScreen extends DefaultMotion {
 		}
 
 		// keep the best star count of the planet
-		if (session.game.planet != null && !(session.game.planet instanceof FactoryPlanet) && 
-				result > session.game.planet.getStars(session.difficulty)) {
+		if (session.game.stage != null && !(session.game.stage instanceof FactoryPlanet) && 
+				result > session.game.stage.getGoals(session.difficulty)) {
 			// Factory planets never reach this line, so they store no stars.
-			session.game.planet.setStars(session.difficulty, result);
+			session.game.stage.saveGoals(session.difficulty, result);
 		}
 
 		if (saveScore) {
 			// total sums every sequence's settings, including those without a stored entry, and
 			// feeds the planet totals below.
 			LevelStats total = new LevelStats();
-			int levels = session.game.track.getSequences().length;
+			int levels = session.game.pattern.getSegments().length;
 			Sequence level;
 			for (int i = 0; i < levels; i++) {
-				level = session.game.track.getSequences()[i];
+				level = session.game.pattern.getSegments()[i];
 				LevelStats.merge(total, level.settings);
 
-				LevelStats result2 = LevelStats.findByLevel(session.game.planet.getId(), session.difficulty, i);
+				LevelStats result2 = LevelStats.findByLevel(session.game.stage.getId(), session.difficulty, i);
 				if (result2 != null) {
 					boolean lastLevel = i == levels - 1;
 
@@ -443,7 +443,7 @@ public class GameOverScreen extends DefaultMotion {
 									level.settings.timeUps = 1;
 							}
 						} else {
-							Sequence next = session.game.track.getSequences()[i + 1];
+							Sequence next = session.game.pattern.getSegments()[i + 1];
 							if (success || next.settings.drumsHit > 0) {
 								levelResult = 1;
 								level.settings.wins = 1;
@@ -455,7 +455,7 @@ public class GameOverScreen extends DefaultMotion {
 						}
 
 						level.settings.fps = level.averageScore();
-						level.settings.settings = GameActivity.instance.settings.getQualityLevel();
+						level.settings.settings = GameActivity.instance.settings.getFlags();
 						// This is 2 for the last sequence and 1 for the others, whatever the
 						// outcome.
 						level.settings.energyLevelType = levelResult;
@@ -466,7 +466,7 @@ public class GameOverScreen extends DefaultMotion {
 				}
 			}
 
-			PlanetStats planetResult = PlanetStats.loadByPlanetAndDifficulty(session.game.planet.getId(),
+			PlanetStats planetResult = PlanetStats.loadByPlanetAndDifficulty(session.game.stage.getId(),
 					session.difficulty);
 
 			if (planetResult != null) {
@@ -514,17 +514,16 @@ public class GameOverScreen extends DefaultMotion {
 	 * The level is read before the game is released so the planet screen can scroll back to it.
 	 */
 	public void returnToMenu() {
-		Level level = session.getGame().getCurrentLevel();
+		Level level = session.getGame().getStage();
 		
 		GameActivity.instance.releaseGame();
 		BitmapCache.releaseAll();
 
-		// With exitAfterGame set, the activity finishes instead of going back to the menu.
-		if (GameActivity.instance.settings.exitAfterGame) {
+		// With forceRestartOnGameFinished set, the activity finishes instead of going back to the menu.
+		if (GameActivity.instance.settings.forceRestartOnGameFinished) {
 			GameActivity.instance.finish();
 		} else {
 
-			GameActivity.instance.getGame().overview.dirty = true;
 			GameActivity.instance.returnToMenu();
 			PlanetScreen.scrollToPlanet(level);
 		}

@@ -44,13 +44,13 @@ public class LaneController {
 			// The animation changes every 16 steps, cycling through the set sprites.
 			int index = (int) (clock.beatCount / 16) % sprites.length;
 			((ModeBase)actor).startWave(sprites[index]);
-			actor.mover.setMode(mode);
+			actor.mover.setProgressMode(mode);
 			if (jitter)
 				actor.beginSnapshotAt(offsetX, offsetY, shiftX, shiftY);
 			else
-				actor.getFinishedSprites();
+				actor.restoreSnapshot();
 		} else
-			actor.getGame();
+			actor.setStateHold();
 	}
 	
 	public void setSpriteCycle(SpiderAnimation sprite, int count, float offset) {
@@ -68,14 +68,14 @@ public class LaneController {
 	public void updateTracks() {
 		for (int a = 0; a < tracks.size(); a++) {
 			AbstractAlien alien = (AbstractAlien) tracks.get(a);
-			alien.getFinishedSprites();
+			alien.restoreSnapshot();
 		}
 	}
 	
 	public void restoreTrackState(AbstractAlien alien) {
-		// Aliens whose clearEffects returns false, aliens in states 4 to 6, and disabled mode
+		// Aliens whose canAct returns false, aliens in states 4 to 6, and disabled mode
 		// aliens keep their position.
-		if (!alien.clearEffects() || alien.state2 == 4
+		if (!alien.canAct() || alien.state2 == 4
 				|| alien.state2 == 5 || alien.state2 == 6
 				|| alien instanceof ModeBase && ((ModeBase)alien).isDisabled())
 			return;
@@ -86,13 +86,13 @@ public class LaneController {
 		if (conductor.streak >= 4) {
 			alien.timeUp();
 			// keep the mover's motion while the alien is moved back to its lane
-			float velocity = alien.mover.getVelocity();
-			int offset = alien.mover.getOffset();
-			SegmentChain path = alien.mover.getPath();
+			float velocity = alien.mover.getSpeed();
+			int offset = alien.mover.getStepSize();
+			SegmentChain path = alien.mover.getSequence();
 			alien.moveTo(trackState.offset);
-			alien.mover.setOffset(offset);
-			alien.mover.setVelocity(velocity);
-			alien.mover.setPath(path);
+			alien.mover.setStepSize(offset);
+			alien.mover.setSpeed(velocity);
+			alien.mover.setSequence(path);
 		} else {
 			alien.moveTo(trackState.offset);
 		}

@@ -41,7 +41,7 @@ public abstract class LevelTransition
 
 		ArrayList<Actor> all = new ArrayList<Actor>();
 		// Iterates a copy so the manager's actor list can change while screens are killed.
-		all.addAll(owner.conductor.view.spriteManager.getActors());
+		all.addAll(owner.conductor.view.getEther().getActors());
 
 		for (Actor actor : all)
 		{
@@ -61,7 +61,7 @@ public abstract class LevelTransition
 			scene.setBounds(0, 0, owner.conductor.width, owner.conductor.height);
 			scene.buildUi();
 			owner.conductor.overlay = scene;
-			owner.conductor.view.spriteManager.add(scene);
+			owner.conductor.view.getEther().add(scene);
 		}
 
 		// With useThread false, prepare() and the 2000 ms wait run on the caller's thread and

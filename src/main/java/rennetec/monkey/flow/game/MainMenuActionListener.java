@@ -17,7 +17,7 @@ class MainMenuActionListener extends BottomListener {
 		// Presses pad 3 when the pendulum hits bottom. Any failure, such as too few pads, is
 		// printed and ignored.
 		try {
-			((DrumPad)owner.session.game.controls.pads.get(3)).press();
+			((DrumPad)owner.session.game.sprites.pads.get(3)).press();
     		} catch (Exception e) {
     			e.printStackTrace();
     		}

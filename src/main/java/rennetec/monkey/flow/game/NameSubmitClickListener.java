@@ -63,7 +63,7 @@ class NameSubmitClickListener implements android.view.View.OnClickListener {
 				LevelGroup[] groups = GameActivity.instance.getGalaxies();
 				for (LevelGroup galaxy : groups) {
 					for (Level l : (List<Level>) galaxy.levels) {
-						if (l.isLocked() && !owner.stats.items.contains(l)) owner.stats.recycle(l);
+						if (l.isActive() && !owner.stats.items.contains(l)) owner.stats.recycle(l);
 					}
 				}
 
@@ -83,14 +83,14 @@ class NameSubmitClickListener implements android.view.View.OnClickListener {
 			((TextView) owner.nameDialog.findViewById(ViewIds.textView1)).setText(TextResourceIds.highscore_prompt_cheat2);
 			text.setText(Dictionary.getString("lastHighscoreName"));
 
-			// Unlocks only achievements of these kinds that have no unlock time yet.
+			// Unlocks only achievements of these kinds that have no state yet.
 			for (Achievement a : Achievement.ALL) {
 				if ((a instanceof SongAchievement
 						|| a instanceof DrumkitAchievement
 						|| a instanceof ChallengeAchievement
 						|| a instanceof SpecialDrumsAchievement
 						|| a instanceof VirusAchievement
-						) && a.getUnlockTime() == null) {
+						) && a.getState() == null) {
 					a.unlock();
 				}
 			}
@@ -103,7 +103,7 @@ class NameSubmitClickListener implements android.view.View.OnClickListener {
 			// Copies the unlocked planets, an empty array when there are none.
 			if (owner.stats != null && owner.stats.items != null) stats.addAll(owner.stats.items);
 			Level[] unlocked = stats.toArray(new Level[stats.size()]);
-			GameActivity.instance.getGame().getMainScreen().setUnlockedPlanets(unlocked);
+			GameActivity.instance.getGame().getMainScreen().setProfiles(unlocked);
 			
 			// An empty name is submitted as Anonymous.
 			if (name.length() == 0) name = "Anonymous";

@@ -32,9 +32,9 @@ public class NoteScheduler {
 		this.followBeat = true;
 		this.hitEnabled = true;
 		this.conductor = conductor;
-		showBeatNumbers = GameActivity.instance.settings.beatHints
-				&& GameActivity.instance.settings.beatNumbers;
-		forceShow = GameActivity.instance.settings.forceBeatNumbers;
+		showBeatNumbers = GameActivity.instance.settings.classicHighlightNumbers
+				&& GameActivity.instance.settings.highlightNumbers;
+		forceShow = GameActivity.instance.settings.highlightNumbersAlways;
 	}
 	
 	// hit type depends on where in the bar the hit falls and how soon it follows the previous one
@@ -76,7 +76,7 @@ public class NoteScheduler {
 		BeatClock clock = conductor.timing;
 		int beat = clock.beatCount;
 		int beatInBar = clock.beatInBar;
-		Note[] barNotes = (Note[]) currentBar.notesByStep
+		Note[] barNotes = (Note[]) currentBar.stepNotes
 				.get(beat - currentBar.startTick);
 		if (barNotes != null) {
 			DrumNote[] drums = new DrumNote[barNotes.length];
@@ -92,10 +92,10 @@ public class NoteScheduler {
 					pendingNotes.add(note);
 				}
 			}
-			// Pads are pressed automatically when there is no streak, scoring is off, the game is
+			// Pads are pressed automatically when there is no streak, the level is not mastered, the game is
 			// not running or the bar is inactive.
 			boolean simulatePress = (conductor.streak == 0
-					|| !conductor.stats.scoring
+					|| !conductor.stats.mastered
 					|| conductor.state != 2 || !currentBar.active);
 			if (showBeatNumbers && conductor.state == 2
 					&& (simulatePress || forceShow)) {
@@ -192,8 +192,8 @@ public class NoteScheduler {
 						preload, conductor.game.laneIndex);
 				if (oldBar != null) {
 					for (int a = 0; a < oldBar.stepCount; a++) {
-						Note[] notes = (Note[]) oldBar.notesByStep.get(a);
-						Note[] oldNotes = (Note[]) oldBar.notesByStep.get(a);
+						Note[] notes = (Note[]) oldBar.stepNotes.get(a);
+						Note[] oldNotes = (Note[]) oldBar.stepNotes.get(a);
 						if (oldNotes != null && notes != null
 								&& notes[0].playTime > 0) {
 							for (Note oldNote : oldNotes) {
@@ -211,7 +211,7 @@ public class NoteScheduler {
 						conductor.game.laneIndex);
 				if (offset > 0) {
 					for (int a = 0; a < offset; a++) {
-						Note[] notes = (Note[]) currentBar.nextMeasure.notesByStep.get(a);
+						Note[] notes = (Note[]) currentBar.nextMeasure.stepNotes.get(a);
 						if (notes != null) {
 							for (Note note : notes)
 								note.playTime = note.tick;
@@ -223,7 +223,7 @@ public class NoteScheduler {
 						preload, conductor.game.laneIndex);
 				if (offset > 0) {
 					for (int a = 0; a < offset; a++) {
-						Note[] notes = (Note[]) currentBar.notesByStep.get(a);
+						Note[] notes = (Note[]) currentBar.stepNotes.get(a);
 						if (notes != null) {
 							for (Note note : notes)
 								note.playTime = note.tick;

@@ -16,6 +16,6 @@ class OneAndHalfSecondDelayTask implements Runnable {
 			Thread.sleep(1500L);
 		} catch (InterruptedException ignored) {
 		}
-		this.game.scoreboard.animator.start();
+		this.game.scoreboard.stars.fillNextStar();
 	}
 }

@@ -16,6 +16,6 @@ class OneSecondDelayTask implements Runnable {
 			Thread.sleep(1000L);
 		} catch (InterruptedException ignored) {
 		}
-		this.game.scoreboard.animator.start();
+		this.game.scoreboard.stars.fillNextStar();
 	}
 }

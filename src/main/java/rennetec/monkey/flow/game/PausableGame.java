@@ -18,9 +18,9 @@ public class PausableGame extends RhythmGame
 		GameActivity.instance.runOnUiThread(new HideTopBarTask(this));
 		
 		paused4 = true;
-		GameActivity.instance.getGameView().setState(4);
+		GameActivity.instance.getGame().setState(4);
 		
-		game.levels.stop();
+		game.pattern.stopAll();
 		
 		state = 3;
 	}
@@ -30,7 +30,7 @@ public class PausableGame extends RhythmGame
 		GameActivity.instance.runOnUiThread(new ShowTopLayoutTask(this));
 		
 		paused4 = false;
-		GameActivity.instance.getGameView().setState(2);
+		GameActivity.instance.getGame().setState(2);
 		
 		state = 2;
 	}
@@ -42,7 +42,7 @@ public class PausableGame extends RhythmGame
 		// normal beat handling is skipped.
 		if (paused4)
 		{
-			game.onBeat(timing.getBeatCount());
+			game.onTouch(timing.getBeatCount());
 			beatInput.advanceBar();
 		}
 		else

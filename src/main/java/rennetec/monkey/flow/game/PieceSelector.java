@@ -32,7 +32,7 @@ public class PieceSelector
 		BaseGame conductor = game.conductor;
 		// Iterates a copy of the beat sprites, so the conductor's list can change during hits.
 		List<TargetingEnemy> items = new ArrayList<TargetingEnemy>(conductor.getBeatSprites());
-		int length = conductor.getHud().getEntries().size();
+		int length = conductor.getHud().getTracks().size();
 
 		Selection selection = new Selection();
 		int size = conductor.getBeatSprites().size();
@@ -50,32 +50,32 @@ public class PieceSelector
 					{
 						// Explodes without checking isDead. This is the only path that sets
 						// chosen.
-						enemy.explode();
+						enemy.destroy();
 						selection.chosen = enemy;
 						selection.items.add(enemy);
 					}
 					else
 					{
-						enemy.registerHit();
+						enemy.stun();
 
 						if (enemy.isDead())
 						{
 							selection.items.add(enemy);
 						}
 
-						((PoliceMode)enemy).getMotion().angleX = (float)(Math.random() * 360);
-						((PoliceMode)enemy).getMotion().angleY = (float)(Math.random() * 360);
+						((PoliceMode)enemy).getMotion().hue = (float)(Math.random() * 360);
+						((PoliceMode)enemy).getMotion().hue2 = (float)(Math.random() * 360);
 
 						Helmet helmet = ((PoliceMode)enemy).getMotion();
-						// Scales radius by a random factor in [0.6, 1.0).
-						helmet.radius *= Math.random()  * .4f + .6f;
+						// Scales the dome height by a random factor in [0.6, 1.0).
+						helmet.scaleX *= Math.random()  * .4f + .6f;
 					}
 
 					continue;
 				}
 				else
 				{
-					enemy.registerHit();
+					enemy.stun();
 
 					if (enemy.isDead())
 					{
@@ -89,10 +89,10 @@ public class PieceSelector
 			{
 				if (forced)
 				{
-					// Sets hitCount to 99999 before registering the hit.
+					// Sets hitCount to 99999 before stunning it.
 					enemy.attackFrames = 0;
 					enemy.hitCount = 99999;
-					enemy.registerHit();
+					enemy.stun();
 	
 					if (enemy.isDead())
 					{
@@ -103,7 +103,7 @@ public class PieceSelector
 				}
 				else
 				{
-					enemy.registerHit();
+					enemy.stun();
 	
 					if (enemy.isDead())
 					{

@@ -24,7 +24,7 @@ public class PlaybackScheduler extends NoteScheduler {
 		BeatClock clock = conductor.timing;
 		int beat = clock.beatCount;
 		int beatInBar = clock.beatInBar;
-		Note[] barNotes = (Note[]) currentBar.notesByStep
+		Note[] barNotes = (Note[]) currentBar.stepNotes
 				.get(beat - currentBar.startTick);
 		if (barNotes != null) {
 			DrumNote[] drums = new DrumNote[barNotes.length];
@@ -41,7 +41,7 @@ public class PlaybackScheduler extends NoteScheduler {
 			// Reversed active bars trigger no pads at all.
 			if (!currentBar.reversed || !currentBar.active) {
 				boolean simulatePress = (conductor.streak == 0
-						|| !conductor.stats.scoring
+						|| !conductor.stats.mastered
 						|| conductor.state != 2 || !currentBar.active);
 				// Beat markers appear only for inactive bars during running play.
 				if (currentBar.active || !showBeatNumbers

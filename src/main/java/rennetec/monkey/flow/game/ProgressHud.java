@@ -56,7 +56,7 @@ public class ProgressHud extends BaseRenderer
 		
 		this.bottomAligned = bottomAligned;
 		
-		screen = GameActivity.instance.getGameView();
+		screen = GameActivity.instance.getGame();
 		
 		paint = new Paint();
 		paint.setAntiAlias(screen.antiAlias);
@@ -115,7 +115,7 @@ public class ProgressHud extends BaseRenderer
 			{
 				// new scene
 				screen.auxRenderer = new ScoreHud();
-				screen.auxRenderer.bottomAligned = bottomAligned; 
+				screen.auxRenderer.topAligned = !bottomAligned; 
 				int height = (int)(0.034f * sceneHeight);
 				
 				if (bottomAligned)
@@ -130,19 +130,19 @@ public class ProgressHud extends BaseRenderer
 				
 			// The HUD is still created when hidden, so its bounds exist before anything reads
 			// them.
-			if (!visible) return;
+			if (!showScore) return;
 			
 			if (showHud)
 			{
 				screen.auxRenderer.score = scene.score;
-				screen.auxRenderer.seconds = scene.getGame().getElapsed(scene) / 1000;
+				screen.auxRenderer.time = scene.getGame().getElapsedMs() / 1000;
 				screen.auxRenderer.draw(canvas);
 			}
 			
 			if (counterSpriteA == null)
 			{
-				counterSpriteA = screen.auxRenderer.segmentFont;
-				counterSpriteB = screen.auxRenderer.barFont;
+				counterSpriteA = screen.auxRenderer.digitFont;
+				counterSpriteB = screen.auxRenderer.timeFont;
 				// Draws nothing more until the HUD provides its fonts.
 				if (counterSpriteA == null) return;
 			}
@@ -150,7 +150,7 @@ public class ProgressHud extends BaseRenderer
 			if (showHud)
 			{
 				// segment number
-				counterSpriteA.drawCodes(new int[]{scene.getTiming().getStepCount() / 4 % 4 + 1}, canvas, null, sceneWidth - counterSpriteA.spacing * 5, barTop, true);
+				counterSpriteA.drawCodes(new int[]{scene.getTiming().getBeatCount() / 4 % 4 + 1}, canvas, null, sceneWidth - counterSpriteA.spacing * 5, barTop, true);
 				// bar number
 				counterSpriteB.drawCodes(
 					new int[]{
@@ -165,7 +165,7 @@ public class ProgressHud extends BaseRenderer
 			
 			paint.setTextAlign(Paint.Align.LEFT);
 			
-			paint.setColor(screen.colorScheme.textColor);
+			paint.setColor(screen.colorScheme.colorWhite);
 			
 			if (showTimer)
 			{
@@ -191,7 +191,7 @@ public class ProgressHud extends BaseRenderer
 					paint.setAntiAlias(true);
 				}
 				
-				Measure beat = scene.getBeatTracker().currentMeasure;
+				Measure beat = scene.getBeatInput().currentBar;
 				int hitScore = 0;
 				if (beat != null)
 					hitScore = beat.index;
@@ -228,17 +228,17 @@ public class ProgressHud extends BaseRenderer
 				{
 					if (fillWidth >= 1)
 					{
-						paint.setColor(screen.colorScheme.accentColor);
+						paint.setColor(screen.colorScheme.colorYellow);
 						paint.setStyle(Paint.Style.FILL);
 						canvas.drawRect(new RectF(left, top, left + red, top + height), paint);
 					}
 					else
 					{
-						paint.setColor(screen.colorScheme.progressColor);
+						paint.setColor(screen.colorScheme.colorRed);
 						paint.setStyle(Paint.Style.FILL);
 						canvas.drawRect(new RectF(left, top, left + red, top + height), paint);
 				
-						paint.setColor(screen.colorScheme.pendingColor);
+						paint.setColor(screen.colorScheme.colorFirst);
 						
 						// fill bar up to maximum score we can get
 						if (green > 0.27f * sceneWidth)
@@ -328,7 +328,7 @@ public class ProgressHud extends BaseRenderer
 				for (int i = 0; i < 4; i++)
 				{
 					RectF rect = beatRects[i];
-					if (scene.streakCount <= i) paint.setStyle(Paint.Style.STROKE);
+					if (scene.streak <= i) paint.setStyle(Paint.Style.STROKE);
 					canvas.drawRect(rect, paint);
 				}
 			}
@@ -390,11 +390,11 @@ public class ProgressHud extends BaseRenderer
 			{
 				if (elapsed % 400 > 200)
 				{
-					paint.setColor(screen.colorScheme.accentColor);
+					paint.setColor(screen.colorScheme.colorYellow);
 				}
 				else
 				{
-					paint.setColor(screen.colorScheme.textColor);
+					paint.setColor(screen.colorScheme.colorWhite);
 					alpha = (int)(fadeProgress * 255f);
 				}
 			}

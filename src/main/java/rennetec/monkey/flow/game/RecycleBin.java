@@ -18,12 +18,12 @@ public class RecycleBin {
 	}
 
 	/**
-	 * Only recyclable levels are deactivated, reset and stored. The result says whether it
+	 * Only active (still locked) levels are deactivated, reset and stored. The result says whether it
 	 * happened.
 	 */
 	public boolean recycle(Level level) {
 		boolean ok = false;
-		if (level.isRecyclable()) {
+		if (level.isActive()) {
 			level.setActive(false);
 			level.reset();
 			add(level);

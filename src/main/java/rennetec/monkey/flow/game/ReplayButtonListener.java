@@ -1,6 +1,6 @@
 package rennetec.monkey.flow.game;
 
-import rennetec.scene.engine.TouchEvent;
+import rennetec.scene.ui.TouchEvent;
 import rennetec.ui.callback.EventCallback;
 import rennetec.scene.view.SceneNode;
 

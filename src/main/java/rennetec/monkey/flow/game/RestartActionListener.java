@@ -17,7 +17,7 @@ class RestartActionListener extends BottomListener {
 		// Presses pad 0 when the pendulum hits bottom. Any failure, such as a missing pad, is
 		// printed and ignored.
 		try {
-            ((DrumPad)owner.session.game.controls.pads.get(0)).press();
+            ((DrumPad)owner.session.game.sprites.pads.get(0)).press();
     		} catch (Exception e) {
     			e.printStackTrace();
     		}

@@ -3,7 +3,7 @@ package rennetec.monkey.flow.game;
 import java.util.List;
 
 import rennetec.monkey.flow.GameActivity;
-import rennetec.monkey.flow.RawIds;
+import rennetec.monkey.flow.Drawables;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.drums.DrumNote;
@@ -58,64 +58,64 @@ public class RhythmGame extends BaseGame
 	}
 	
 	/**
-	 * Elapsed seconds are stored on the finishing level before levelIndex and stats move on.
+	 * Elapsed seconds are stored on the finishing level before laneIndex and stats move on.
 	 */
 	public void levelUp()
 	{
-		stats.record.elapsedSeconds = (game.getElapsedMs() - stats.startMs) / 1000;
-		game.levelIndex++;
-		stats = game.levels.current();
-		stats.startMs = game.getElapsedMs();
-		game.startLevel();
+		stats.settings.timePlayed = (game.getElapsedMs() - stats.repeatCount) / 1000;
+		game.laneIndex++;
+		stats = game.pattern.getCurrentSegment();
+		stats.repeatCount = game.getElapsedMs();
+		game.onEnter();
 		
-		finishRound();
+		clearEffects();
 		
-		if (!game.levels.current().mastered)
+		if (!game.pattern.getCurrentSegment().mastered)
 		{
 			// Only a 16-step pattern gets the new_beat cue; any other length gets long_beat.
-			if (game.levels.current().getPattern(difficulty).getLength() == 16)
+			if (game.pattern.getCurrentSegment().patternAt(difficulty).getStepCount() == 16)
 			{
-				beatSound = new FadingIconView(RawIds.new_beat);
+				beatSound = new FadingIconView(Drawables.new_beat);
 				SpriteManager.instance.add(beatSound);
 			} else {
-				beatSound = new FadingIconView(RawIds.long_beat);
+				beatSound = new FadingIconView(Drawables.long_beat);
 				SpriteManager.instance.add(beatSound);
 			}
 		}
 		
 		// A level up is worth a fixed 10000 points, shown and added to score.
-		GameActivity.instance.getGameView().auxRenderer.showPoints(10000, "Level " + game.levelIndex, 2);
+		GameActivity.instance.getGame().auxRenderer.showPopup(10000, "Level " + game.laneIndex, 2);
 		
 		score += 10000;
-		progress = 0;
+		level = 0;
 		levelPoints = 0;
 		
 		// reset scheduler
-		if (beatInput.scheduler.pattern != null)
+		if (beatInput.currentBar != null)
 		{
-			beatInput.resetPending = true;
-			beatInput.pendingBeats.clear();
+			beatInput.needsReload = true;
+			beatInput.pendingNotes.clear();
 		}
 	}
 	
 	public void levelDown()
 	{
-		game.levels.current().mastered = false;
-		game.levelIndex--;
-		game.resetLevel();
+		game.pattern.getCurrentSegment().mastered = false;
+		game.laneIndex--;
+		game.onReset();
 		
-		finishRound();
+		clearEffects();
 		
-		GameActivity.instance.getGameView().auxRenderer.showPoints(-10000, "Level down to " + game.levelIndex, 2);
+		GameActivity.instance.getGame().auxRenderer.showPopup(-10000, "Level down to " + game.laneIndex, 2);
 		
 		score -= 10000;
-		progress = 0;
+		level = 0;
 		
 		// reset scheduler
-		if (beatInput.scheduler.pattern != null)
+		if (beatInput.currentBar != null)
 		{
-			beatInput.resetPending = true;
-			beatInput.pendingBeats.clear();
+			beatInput.needsReload = true;
+			beatInput.pendingNotes.clear();
 		}
 	}
 	
@@ -123,15 +123,15 @@ public class RhythmGame extends BaseGame
 	{
 		// Scales the hit quality into a cue offset. Example: interval 500 ms, index 124 gives 1000
 		// / 500 * 248 / 248 = 2; index -124 gives 0.
-		return (int)(1000f / beat.measure.getBeatIntervalMs() * ((index + 124) / 248f));
+		return (int)(1000f / timing.getBeatIntervalMs() * ((index + 124) / 248f));
 	}
 	
 	@Override
-	public void onPatternTouch(DrumNote beat1, List lanes, int index)
+	public void onBeatTouch(DrumNote beat1, List lanes, int index)
 	{
-		// Messages appear only while total is at most 1; an index outside 0..7 still adds a label,
+		// Messages appear only while the rating display type is at most 1; an index outside 0..7 still adds a label,
 		// with empty text.
-		if (total <= 1)
+		if (GameActivity.instance.settings.drumRatingDisplayType <= 1)
 		{
 			String text = "";
 			
@@ -147,59 +147,58 @@ public class RhythmGame extends BaseGame
 			
 			else if (index == 0) text = "MESSY BEAT :/";
 			
-			Label label = new Label(text, beat1.getRect().centerX(), beat1.getRect().centerY(), 1000, 0.04f * width);
-			label.style = 3;
-			label.lane = beat1.lane;
-			view.overlay.addSprite(label);
+			Label label = new Label(text, beat1.getLogicalRect().centerX(), beat1.getLogicalRect().centerY(), 1000, 0.04f * width);
+			label.mode = Label.MODE_SCROLL_UP;
+			view.overlay.add(label);
 		}
 	}
 	
 	@Override
-	public void onFrame(Measure beat)
+	public void onMeasureHit(Measure beat)
 	{
 		// Progress from before this frame's delta is what shouldLevelUp compares against.
-		float prevLevelScore = progress;
+		float prevLevelScore = level;
 		Sequence lastStats = this.stats;
 		// lastTick of -1 marks a sequence that has not started.
 		if (lastStats.lastTick == -1)
 		{
 			// if the sequence hasn't started yet, use the previous level as a reference point
-			int lastLevel = game.levelIndex > 0 ? game.levelIndex - 1 : game.levelIndex;
-			lastStats = game.levels.get(lastLevel);
+			int lastLevel = game.laneIndex > 0 ? game.laneIndex - 1 : game.laneIndex;
+			lastStats = game.pattern.getSegment(lastLevel);
 		}
-		// The first completion of an unmastered level only marks it mastered and ends the round;
+		// The first completion of an unmastered level only marks it mastered and clears the beat icons;
 		// nothing is scored.
-		if (!lastStats.mastered && beat.level == game.levelIndex)
+		if (!lastStats.mastered && beat.level == game.laneIndex)
 		{
 			if (showMessages) {
 				Label label = new Label(gotItRightText, 1000);
-				view.overlay.addSprite(0, label);
+				view.overlay.add(0, label);
 			}
 			
 			if (beatSound != null)
 			{
-				beatSound.fadeOut();
+				beatSound.kill();
 				beatSound = null;
 			}
 			
-			finishRound();
+			clearEffects();
 			lastStats.mastered = true;
 			return;
 		}
 		else if (beat.repeat)
 		{
-			lastStats.record.perfectCount++;
+			lastStats.settings.perfectBeats++;
 		}
 		
-		hitCount++;
-		stats.record.hitCount++;
+		errorCount++;
+		stats.settings.beatsPlayed++;
 		
 		if (combo == 4)
 		{
 			if (showMessages)
 			{
 				Label label = new Label("F.L.O.W.", 2000);
-				view.overlay.addSprite(0, label);
+				view.overlay.add(0, label);
 			}
 		}
 		else if (beat.repeat)
@@ -207,7 +206,7 @@ public class RhythmGame extends BaseGame
 			if (showMessages)
 			{
 				Label label = new Label("PERFECT BEAT", 2000);
-				view.overlay.addSprite(0, label);
+				view.overlay.add(0, label);
 			}
 		}
 		
@@ -218,36 +217,36 @@ public class RhythmGame extends BaseGame
 			delta *= 2;
 		
 		// Progress and score are truncated to whole points each frame.
-		progress = (int)(progress + delta);
+		level = (int)(level + delta);
 		score = (int)(score + delta);
 		// inform sprites of their score
 		for (int i = 0; i < activeSprites.size(); i++)
-			((AbstractAlien)activeSprites.get(i)).onScore((int)delta);
+			((AbstractAlien)activeSprites.get(i)).adjustHealth((int)delta);
 		if (beat.repeat)
-			GameActivity.instance.getGameView().auxRenderer.showPoints((int)delta, perfectText);
+			GameActivity.instance.getGame().auxRenderer.showPopup((int)delta, perfectText);
 		else
 		{
 			if (combo % 5 == 0)
-				GameActivity.instance.getGameView().auxRenderer.showPoints((int)delta, combo + " Beats", 2);
+				GameActivity.instance.getGame().auxRenderer.showPopup((int)delta, combo + " Beats", 2);
 			else
-				GameActivity.instance.getGameView().auxRenderer.showPoints((int)delta, beatCompleteText);
+				GameActivity.instance.getGame().auxRenderer.showPopup((int)delta, beatCompleteText);
 		}
 		
-		beat.score = (int)delta;
+		beat.gain = (int)delta;
 		// Reset so the next measure accumulates its hit quality from zero.
 		beat.index = 0;
 		int repeat1 = 0;
 		// Rounds step down to a multiple of bars * 16. Example: bars 2, step 70: repeat1 = 64,
 		// offset = 0, position = 1.
-		repeat1 = timing.step / (stats.bars * 16) * stats.bars * 16;
-		int offset = (timing.step - repeat1) / 16;
+		repeat1 = timing.beatCount / (stats.bars * 16) * stats.bars * 16;
+		int offset = (timing.beatCount - repeat1) / 16;
 		int position = offset % stats.bars + 1;
 		
 		if (shouldLevelUp(prevLevelScore))
 		{
 			levelUp();
 		}
-		else if (progress > stats.lengthMs)
+		else if (level > stats.lengthMs)
 		{
 			// Finished is set only when position equals bars - 1; otherwise it keeps its previous
 			// value.
@@ -285,13 +284,13 @@ public class RhythmGame extends BaseGame
 	}
 	
 	@Override
-	public void onBeatTouch(Note beat)
+	public void onFrame(Note beat)
 	{
 		int index;
 		
 		// Maps hit distance onto 124 down to 0: an exact hit gives 124 and the window edge gives
-		// 0. Hits outside the window go negative. Example: hitWindow 100, offset 20 gives 99.
-		int offset = (int)(124f * (hitWindow - Math.abs(beat.offset)) / hitWindow);
+		// 0. Hits outside the window go negative. Example: beatSpacing 100, index 20 gives 99.
+		int offset = (int)(124f * (beatSpacing - Math.abs(beat.index)) / beatSpacing);
 		
 		int x = 3;
 		
@@ -309,36 +308,36 @@ public class RhythmGame extends BaseGame
 				index = 1;
 				
 				// The sign of the offset picks which side of the centre value 3 the effect uses.
-				x = beat.offset > 0 ? 2 : 4;
+				x = beat.index > 0 ? 2 : 4;
 			}
 			else if (offset >= 30)
 			{
-				x = beat.offset > 0 ? 1 : 5;
+				x = beat.index > 0 ? 1 : 5;
 		
 				index = 2;
 			}
 			else
 			{
-				x = beat.offset > 0 ? 0 : 6;
+				x = beat.index > 0 ? 0 : 6;
 				
 				index = 3;
 			}
 		}
 		
-		beat.index = index;
+		beat.duration = index;
 		
-		// The cue offset is added to the measure only before the measure is active.
-		if (!beat.measure.active)
+		// The cue offset is added to the measure only while the measure is active (the player's turn).
+		if (beat.measure.active)
 		{
 			int cueOffset = computeTimingOffset(beat, offset);
 			beat.measure.index += cueOffset;
-			DrumHitEffect effect0 = new DrumHitEffect(beat.key, index, x, total, false);
-			view.overlay.addSprite(effect0);
+			DrumHitEffect effect0 = new DrumHitEffect(beat.key, index, x, GameActivity.instance.settings.drumRatingDisplayType, false);
+			view.overlay.add(effect0);
 		}
 		else
 		{
-			DrumHitEffect effect0 = new DrumHitEffect(beat.key, index, x, total, true);
-			view.overlay.addSprite(effect0);
+			DrumHitEffect effect0 = new DrumHitEffect(beat.key, index, x, GameActivity.instance.settings.drumRatingDisplayType, true);
+			view.overlay.add(effect0);
 		}
 	}
 	
@@ -349,12 +348,12 @@ public class RhythmGame extends BaseGame
 		// pending flag is consumed even when there is no next level.
 		if ((levelUpPending || score >= stats.lengthMs) &&
 			beatStep == stats.bars &&
-			game.canAdvance())
+			game.isReady())
 		{
 			if (levelUpPending)
 				levelUpPending = false;
 			// Never advances past the last level.
-			if (game.levels.getAll().length - 1 > game.levelIndex)
+			if (game.pattern.getSegments().length - 1 > game.laneIndex)
 				result = true;
 		}
 		return result;
@@ -366,35 +365,36 @@ public class RhythmGame extends BaseGame
 		// gives 2. Example: timing 30 with streak 2 gives 90.
 		float scale = 1;
 		
-		if (streakCount > 3)
+		if (streak > 3)
 			scale = 4;
-		else if (streakCount > 0)
+		else if (streak > 0)
 			scale = 3;
 		else if (combo > 4)
 			scale = 2;
 		
-		this.scale = scale;
+		this.scaleFactor = scale;
 		// The compound assignment narrows back to int; negative totals are clamped to 0.
 		timing *= scale;
 		return Math.max(timing, 0);
 	}
 	
 	@Override
-	public void onBeat(Note beat)
+	public void onRender(Note beat)
 	{
-		Sequence stats = game.levels.current();
+		Sequence stats = game.pattern.getCurrentSegment();
 		
-		// A measure not hit before its beat fires counts as a miss, but only on a mastered level.
-		if (!beat.measure.active)
+		// A note of an active measure not hit before its beat fires counts as a miss, but only on a
+		// mastered level.
+		if (beat.measure.active)
 		{
-			DrumHitEffect effect0 = new DrumHitEffect(beat.key, 4, -1, total, true);
-			view.overlay.addSprite(effect0);
+			DrumHitEffect effect0 = new DrumHitEffect(beat.key, 4, -1, GameActivity.instance.settings.drumRatingDisplayType, true);
+			view.overlay.add(effect0);
 			
-			beat.index = 4;
+			beat.duration = 4;
 			if (stats.mastered)
 			{
 				missCount++;
-				this.stats.record.missCount++;
+				this.stats.settings.beatsMessedUp++;
 			}
 		}
 		
@@ -412,14 +412,14 @@ public class RhythmGame extends BaseGame
 			if (beat.measure.locked && !beat.measure.looping)
 			{
 				score -= 1500;
-				beat.measure.score = -1500;
+				beat.measure.gain = -1500;
 				beat.measure.looping = true;
 			}
 			
 			// inform sprites of their score
 			if (stats.mastered)
 				for (int i = 0; i < activeSprites.size(); i++)
-					((AbstractAlien)activeSprites.get(i)).onScore(-1);
+					((AbstractAlien)activeSprites.get(i)).adjustHealth(-1);
 		}
 		else
 		{
@@ -429,23 +429,23 @@ public class RhythmGame extends BaseGame
 				beat.measure.looping = true;
 			}
 			
-			// A miss halves progress, but progress never drops below the levelPoints floor.
-			progress /= 2;
-			if (progress < levelPoints)
+			// A miss halves level progress, but it never drops below the levelPoints floor.
+			level /= 2;
+			if (level < levelPoints)
 			{
-				progress = levelPoints;
+				level = levelPoints;
 			}
 			
-			beat.measure.score = -points;
+			beat.measure.gain = -points;
 			
 			// inform sprites of their score
 			if (stats.mastered)
 				for (int i = 0; i < activeSprites.size(); i++)
-					((AbstractAlien)activeSprites.get(i)).onScore(-1);
+					((AbstractAlien)activeSprites.get(i)).adjustHealth(-1);
 			else
 				for (int i = 0; i < activeSprites.size(); i++)
-					if (!((AbstractAlien)activeSprites.get(i)).killed && ((AbstractAlien)activeSprites.get(i)).state == 3)
-						((AbstractAlien)activeSprites.get(i)).onMissed();
+					if (!((AbstractAlien)activeSprites.get(i)).killed && ((AbstractAlien)activeSprites.get(i)).state2 == 3)
+						((AbstractAlien)activeSprites.get(i)).setStateDisplaced();
 		}
 		
 		// Score never goes below zero.
@@ -459,29 +459,29 @@ public class RhythmGame extends BaseGame
 	
 	public void checkTiming(Measure beat, DrumNote laneStats)
 	{
-		if (!beat.active)
+		if (beat.active)
 		{
 			// rate how far the hit was from the step time
 			int offset2 = 0;
 			
-			int hit = timing.step;
+			int hit = timing.beatCount;
 			
-			long targetTime = timing.getStepTime(hit);
+			long targetTime = timing.getBeatTime(hit);
 			
-			long difference = laneStats.time - targetTime;
+			long difference = laneStats.pressTime - targetTime;
 			
 			// A hit more than half a period early counts against the next step. Example: period
 			// 500, difference -300 becomes +200.
-			if (difference < 0 && difference < -timing.period * 0.5f)
-				difference = laneStats.time - targetTime + (long)timing.period;
+			if (difference < 0 && difference < -timing.beatIntervalMs * 0.5f)
+				difference = laneStats.pressTime - targetTime + (long)timing.beatIntervalMs;
 			
 			long distance = Math.abs(difference);
 			
 			// Within a quarter period adds 50, up to a third adds nothing, and anything further
 			// subtracts 200.
-			if (distance < timing.period * 0.250f)
+			if (distance < timing.beatIntervalMs * 0.250f)
 				offset2 = 50;
-			else if (distance < timing.period * 0.33f)
+			else if (distance < timing.beatIntervalMs * 0.33f)
 				offset2 = 0;
 			else
 				offset2 = -200;
@@ -499,7 +499,7 @@ public class RhythmGame extends BaseGame
 	@Override
 	public void onRoundBegin()
 	{
-		beatSound = new FadingIconView(RawIds.new_beat);
+		beatSound = new FadingIconView(Drawables.new_beat);
 		SpriteManager.instance.add(beatSound);
 	}
 }

@@ -147,8 +147,8 @@ public class ShipAnimation extends Actor
 	{
 		phase = 1;
 		startTime = System.currentTimeMillis();
-		int screenWidth = GameActivity.instance.getGame().screenWidth;
-		int screenHeight = GameActivity.instance.getGame().screenHeight;
+		int screenWidth = GameActivity.instance.getGame().scaledWidth;
+		int screenHeight = GameActivity.instance.getGame().scaledHeight;
 		int shipStartX = (int)(screenWidth * .62f);
 		int shipStartY = (int)(screenHeight * .2f);
 		int shipWidth = (int)(screenWidth * .42f);

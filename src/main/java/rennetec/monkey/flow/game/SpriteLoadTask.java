@@ -37,7 +37,7 @@ class SpriteLoadTask implements Runnable
 		}
 
 		// There is no retry here. An exception from any play skips owner.update().
-		GameContext.instance.sounds.playSoundAtVolume(owner.game.sprites.pads.get(0).soundId, 0);
+		GameContext.sounds.play(owner.game.sprites.notes.get(0).soundId, 0);
 
 		try
 		{
@@ -48,7 +48,7 @@ class SpriteLoadTask implements Runnable
 
 		}
 
-		GameContext.instance.sounds.playSoundAtVolume(owner.game.sprites.pads.get(1).soundId, 0);
+		GameContext.sounds.play(owner.game.sprites.notes.get(1).soundId, 0);
 
 
 		try
@@ -60,7 +60,7 @@ class SpriteLoadTask implements Runnable
 
 		}
 
-		GameContext.instance.sounds.playSoundAtVolume(owner.game.sprites.pads.get(2).soundId, 0);
+		GameContext.sounds.play(owner.game.sprites.notes.get(2).soundId, 0);
 
 		try
 		{
@@ -70,7 +70,7 @@ class SpriteLoadTask implements Runnable
 		{
 
 		}
-		GameContext.instance.sounds.playSoundAtVolume(owner.game.sprites.pads.get(3).soundId, 0);
+		GameContext.sounds.play(owner.game.sprites.notes.get(3).soundId, 0);
 
 		try
 		{

@@ -44,7 +44,7 @@ class SpriteRetryTask implements Runnable
 
 				}
 
-				GameContext.instance.sounds.playSoundAtVolume(owner.game.sprites.pads.get(0).soundId, 0);
+				GameContext.sounds.play(owner.game.sprites.notes.get(0).soundId, 0);
 
 				try
 				{
@@ -56,7 +56,7 @@ class SpriteRetryTask implements Runnable
 
 				}
 
-				GameContext.instance.sounds.playSoundAtVolume(owner.game.sprites.pads.get(1).soundId, 0);
+				GameContext.sounds.play(owner.game.sprites.notes.get(1).soundId, 0);
 	
 				try
 				{
@@ -66,7 +66,7 @@ class SpriteRetryTask implements Runnable
 				{
 	
 				}
-				GameContext.instance.sounds.playSoundAtVolume(owner.game.sprites.pads.get(2).soundId, 0);
+				GameContext.sounds.play(owner.game.sprites.notes.get(2).soundId, 0);
 	
 				try
 				{
@@ -76,7 +76,7 @@ class SpriteRetryTask implements Runnable
 				{
 	
 				}
-				GameContext.instance.sounds.playSoundAtVolume(owner.game.sprites.pads.get(3).soundId, 0);
+				GameContext.sounds.play(owner.game.sprites.notes.get(3).soundId, 0);
 	
 				try
 				{

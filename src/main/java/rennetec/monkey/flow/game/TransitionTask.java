@@ -18,7 +18,7 @@ class TransitionTask extends TransitionWorker
 	public void run()
 	{
 		// Beat input stays off while prepare() runs.
-		transition2.owner.conductor.beatInput.beatEnabled = false;
+		transition2.owner.conductor.beatInput.active = false;
 		transition2.prepare();
 
 		if (transition2.startAnimation)
@@ -42,7 +42,7 @@ class TransitionTask extends TransitionWorker
 		if (transition2.startAnimation && transition2.showReady)
 		{
 			Label label = new Label("GET READY", .5f * transition2.owner.conductor.width, .6f * transition2.owner.conductor.height, 1500, .05f * transition2.owner.conductor.width);
-			SpriteManager.instance.getGame().spriteManager.add(label);
+			SpriteManager.instance.getGame().getEther().add(label);
 		}
 
 		try
@@ -56,8 +56,8 @@ class TransitionTask extends TransitionWorker
 			e.printStackTrace();
 		}
 		
-		transition2.owner.conductor.beatInput.beatEnabled = transition2.restoreFlag;
-		// touchEnabled is not turned off here, but ends as restoreFlag.
-		transition2.owner.conductor.beatInput.touchEnabled = transition2.restoreFlag;
+		transition2.owner.conductor.beatInput.active = transition2.restoreFlag;
+		// hitEnabled is not turned off here, but ends as restoreFlag.
+		transition2.owner.conductor.beatInput.hitEnabled = transition2.restoreFlag;
 	}
 }

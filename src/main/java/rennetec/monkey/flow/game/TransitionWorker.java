@@ -64,7 +64,7 @@ public abstract class TransitionWorker implements Runnable
 		if (!cancelled)
 		{
 			BaseRenderer2 renderer = transition.owner;
-			renderer.runTrackCommandAndWait(alien, spriteSheetId, restoreOriginalFrame, fadeOnArrival);
+			BaseRenderer2.showAlienMessage(alien, spriteSheetId, restoreOriginalFrame, fadeOnArrival);
 		}
 	}
 

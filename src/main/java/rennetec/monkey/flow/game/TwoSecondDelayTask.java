@@ -16,6 +16,6 @@ class TwoSecondDelayTask implements Runnable {
 			Thread.sleep(2000L);
 		} catch (InterruptedException ignored) {
 		}
-		this.game.scoreboard.animator.start();
+		this.game.scoreboard.stars.fillNextStar();
 	}
 }

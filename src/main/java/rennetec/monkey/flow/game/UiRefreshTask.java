@@ -1,7 +1,7 @@
 package rennetec.monkey.flow.game;
 
 /**
- * Runs on the UI thread and refreshes the menu and restart button labels.
+ * Runs on the UI thread and refreshes the layout of the menu and restart buttons.
  */
 class UiRefreshTask implements Runnable {
 	UiRefreshTask(DelayedUiTask ctx) {
@@ -12,7 +12,7 @@ class UiRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.delayedUiTask.game.menuButton.getLabel().refresh();
-		this.delayedUiTask.game.restartButton.getLabel().refresh();
+		this.delayedUiTask.game.menuButton.refreshLayout();
+		this.delayedUiTask.game.restartButton.refreshLayout();
 	}
 }

@@ -51,8 +51,8 @@ public class FadeInItem extends Drawable {
         paint.setAntiAlias(SpriteManager.instance.getGame().antiAlias);
         paint.setTypeface(GameActivity.instance.getGame().typeface);
 
-        textColor = GameActivity.instance.getGame().getColorScheme().primary;
-        strokeColor = GameActivity.instance.getGame().getColorScheme().secondary;
+        textColor = GameActivity.instance.getGame().getColorScheme().colorFirst;
+        strokeColor = GameActivity.instance.getGame().getColorScheme().colorWhite;
     }
 
     public void setScale(float scale) {
@@ -60,7 +60,10 @@ public class FadeInItem extends Drawable {
     }
 
     public void setBitmap(int resourceId) {
-        Bitmap bitmap = BitmapCache.loadBitmap(resourceId);
+        setBitmap(BitmapCache.loadBitmap(resourceId));
+    }
+
+    public void setBitmap(Bitmap bitmap) {
         icon = new BitmapDrawable(GameActivity.instance.getResources(), bitmap);
     }
 

@@ -54,7 +54,7 @@ class RankLoaderTask implements Runnable {
             owner.rankLabel.setPersistent(true);
             // Ranks above the threshold show "-". The red rank-1 styling in this branch can only
             // apply if the threshold is below 1.
-            if (owner.rank > StorageManager.getSettings().threshold) {
+            if (owner.rank > StorageManager.getSettings().levelCount) {
                 owner.rankValueLabel = new Label("-", owner.valuePosition.x, owner.valuePosition.y, 1000,
                                                  owner.paint.getTextSize() * 0.8F, owner.width * 0.19F, 0);
                 owner.rankValueLabel.setPersistent(true);

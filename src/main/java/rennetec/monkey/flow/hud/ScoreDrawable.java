@@ -42,7 +42,7 @@ public class ScoreDrawable extends Drawable {
     public int total;
 
     public ScoreDrawable(BaseGame level) {
-        labelSource = PlanetStats.loadByPlanetAndDifficulty(level.getGame().getTouchHandler().getReadable(),
+        labelSource = PlanetStats.loadByPlanetAndDifficulty(level.getGame().getStage().getId(),
                 level.difficulty);
         session = level;
         paint = new Paint();
@@ -51,10 +51,10 @@ public class ScoreDrawable extends Drawable {
 
         text = ScoreHud.formatScore(level.score);
 
-        strokeColor = GameActivity.instance.getGame().getColorScheme().primary;
-        fillColor = GameActivity.instance.getGame().getColorScheme().secondary;
+        strokeColor = GameActivity.instance.getGame().getColorScheme().colorFirst;
+        fillColor = GameActivity.instance.getGame().getColorScheme().colorWhite;
         stars = new StarRow();
-        rank = HighScore.getRank(level.getGame().getTouchHandler().getReadable(), level.difficulty, level.score);
+        rank = HighScore.getRank(level.getGame().getStage().getId(), level.difficulty, level.score);
         // stepSize is points added per millisecond of count-up, with a floor of 47. interval is
         // therefore the count-up length in ms. For example, 100000 points gives stepSize 47 and
         // about 2127 ms. Above about 203000 points it stays near 4321 ms. A score of 0 gives
@@ -161,7 +161,7 @@ public class ScoreDrawable extends Drawable {
                     }
 
                     // cycle the label texts every 64 frames
-                    if (session.getTiming().getFrame() % 64 == 0) {
+                    if (session.getTiming().getBeatCount() % 64 == 0) {
                         // online rank
                         flowLabel = new Label("ONLINE", flowLabel.x, flowLabel.y, 1000, paint.getTextSize() * 0.3F);
                         flowLabel.setPersistent(true);
@@ -179,7 +179,7 @@ public class ScoreDrawable extends Drawable {
 
                         // Phases 16 and 32 wait until phase 0 has run once. Phase 48 does not.
                         valuesShown = true;
-                    } else if (valuesShown && session.getTiming().getFrame() % 64 == 16) {
+                    } else if (valuesShown && session.getTiming().getBeatCount() % 64 == 16) {
                         // improvement over last score
                         String diffString = null;
                         // A previousScore of 0 counts as no earlier result. Otherwise a score of
@@ -199,13 +199,13 @@ public class ScoreDrawable extends Drawable {
                             totalLabel = new Label(diffString, totalPosition.x, totalPosition.y, 1000,
                                     paint.getTextSize() * 0.3F, width * 0.19F, 0);
                         }
-                    } else if (valuesShown && session.getTiming().getFrame() % 64 == 32) {
+                    } else if (valuesShown && session.getTiming().getBeatCount() % 64 == 32) {
                         // This lets the spinning medal draw until phase 48 clears it.
                         showingMedal = true;
                         String medalString = medalName == null || medalName.length() <= 0 ? "No Medal" : medalName;
                         totalLabel = new Label(medalString, totalPosition.x, totalPosition.y, 1000,
                                 paint.getTextSize() * 0.3F, width * 0.19F, 0);
-                    } else if (session.getTiming().getFrame() % 64 == 48) {
+                    } else if (session.getTiming().getBeatCount() % 64 == 48) {
 
                         showingMedal = false;
                         flowLabel = new Label("FLOW", flowPosition.x, flowPosition.y, 1000, paint.getTextSize() * 0.3F);
@@ -233,7 +233,7 @@ public class ScoreDrawable extends Drawable {
             }
 
             // display highscore
-            if (rank == 1 && (session.getTiming().getFrame() / 8) % 2 == 0) {
+            if (rank == 1 && (session.getTiming().getBeatCount() / 8) % 2 == 0) {
                 // At rank 1 the text alternates every 8 frames between this and the counted score.
                 text = "HIGHSCORE!";
             } else {
@@ -249,7 +249,7 @@ public class ScoreDrawable extends Drawable {
 
         // The outline thins and gains alpha as p rises, while the fill loses the same amount. At p
         // = 0.5 the stroke is 0.1 × height wide at alpha 64, and the fill is at alpha 191.
-        float p = session.getTiming().fraction(4);
+        float p = session.getTiming().getBeatProgress(4);
         float aaa = height * 0.2F;
 
         float strokeWidth = aaa * (1 - p);
@@ -276,7 +276,7 @@ public class ScoreDrawable extends Drawable {
 
         // spin score medal
         if (medalBitmap != null && valueLabel != null && showingMedal &&
-                session.getTiming().getFrame() % 64 < 48) {
+                session.getTiming().getBeatCount() % 64 < 48) {
             // The medal wobbles ±10 degrees and shrinks from 2× to 0× as n goes from 0 to 1. Its
             // alpha follows sin(πn), so at n = 0.5 it is about 1.41× and fully opaque. The scaled
             // size keeps it centered on valueLabel.
@@ -285,7 +285,7 @@ public class ScoreDrawable extends Drawable {
             float xx = valueLabel.x;
             float yy = valueLabel.y;
 
-            float n = GameActivity.instance.getCurrentScreen().getTiming().fraction(16);
+            float n = GameActivity.instance.getCurrentScreen().getTiming().getBeatProgress(16);
             float a = (float) Math.sin(Math.PI * 4 * n) * 10;
             float c = (float) (Math.sin(Math.PI * n));
             float b = (float) (Math.cos(Math.PI / 2 * n)) * 2;

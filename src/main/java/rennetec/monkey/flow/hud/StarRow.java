@@ -81,7 +81,7 @@ public class StarRow extends Drawable {
                 float scale;
                 if (p >= 1) {
                     // filled stars wobble and pulse
-                    float n = GameActivity.instance.getCurrentScreen().getTiming().fraction(16);
+                    float n = GameActivity.instance.getCurrentScreen().getTiming().getBeatProgress(16);
 
                     // Full stars wobble ±30 degrees and pulse about 10% in size.
                     a = (float) Math.sin(Math.PI * 4 * n) * 30;

@@ -24,7 +24,7 @@ class AftermathStep extends LevelTransition
     public void prepare() {
 
         // Cue walking.
-        owner.guardD.playAnimation(SpiderAnimation.WALK_POSE, 0.0f,
+        owner.guardD.startWaveWith(SpiderAnimation.spiderWalk1, 0.0f,
                 16);
 
         // Two seconds pass after the walk cue before any line is queued.

@@ -14,15 +14,14 @@ class AlphaShipTask extends ScreenTask
     final TutorialSetupSequence setup;
     AlphaShipTask(TutorialSetupSequence tutorialsetupsequence, AbstractAlien aalien)
     {
-        setup = tutorialsetupsequence;
         super(aalien);
+        setup = tutorialsetupsequence;
     }
 
     @Override
     public void run()
     {
-        setup.owner.leftShip.arriving = false;
-        ((ModeBase)setup.owner.leftShip).startWaveWith(SpiderAnimation.WAVE, 2.0F, 16);
+        ((ModeBase)setup.owner.leftShip).startWaveWith(SpiderAnimation.nudance17, 2.0F, 16);
         // BetaShipTask makes the same call, so the layout is built once per arriving ship.
         setup.owner.buildSignLayout();
     }

@@ -32,7 +32,7 @@ class AsteroidScene extends LevelTransition
 	{
 		sleep(2500);
 		
-		level.ball.targetX = level.conductor.width * 0.5f;
+		level.ball.targetAb = level.conductor.width * 0.5f;
 		
 		addItem(level.targetActor, StringCache.getString(TextResourceIds.planet_beta1_bla3_1));
 		
@@ -62,6 +62,6 @@ class AsteroidScene extends LevelTransition
 	
 		// show overlay
 		String msg = StringCache.getString(TextResourceIds.planet_beta1_goal1);
-		level.conductor.renderer.showMessage(msg, 1);
+		level.conductor.renderer.showText(msg, 1);
 	}
 }

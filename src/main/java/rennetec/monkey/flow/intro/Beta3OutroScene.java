@@ -33,10 +33,10 @@ class Beta3OutroScene extends LevelTransition {
         fireEffect.setScale(1);
         fireEffect.visible = false;
         fireEffect.setHue(280);
-        fireEffect.x = 0 * host.game.width;
-        fireEffect.y = 0.58f * host.game.height;
-        fireEffect.setTargetIntensity(0.6f * host.game.width);
-        fireEffect.moveTo(host.game.width * 0.2f);
+        fireEffect.x = 0 * host.conductor.width;
+        fireEffect.y = 0.58f * host.conductor.height;
+        fireEffect.setTargetIntensity(0.6f * host.conductor.width);
+        fireEffect.moveTo(host.conductor.width * 0.2f);
         SpriteManager.instance.add(fireEffect);
 
         sleep(1000);
@@ -47,10 +47,10 @@ class Beta3OutroScene extends LevelTransition {
         sleep(1500);
         // Each pass kills the first active sprite, so the loop ends only once kill() removes it.
         // Every active sprite must be an AbstractAlien.
-        while (host.game.getActiveSprites().size() > 0) {
-            AbstractAlien alien = (AbstractAlien) host.game.getActiveSprites().get(0);
+        while (host.conductor.getActiveSprites().size() > 0) {
+            AbstractAlien alien = (AbstractAlien) host.conductor.getActiveSprites().get(0);
             alien.kill();
-            RingBurst burst = new RingBurst(0.3f * host.game.width, 500, 180, 3);
+            RingBurst burst = new RingBurst(0.3f * host.conductor.width, 500, 180, 3);
             burst.x = alien.x;
             burst.y = alien.y;
             SpriteManager.instance.add(burst);
@@ -73,17 +73,17 @@ class Beta3OutroScene extends LevelTransition {
         host.railA = null;
         PutoEnemy[] putoEnemies = new PutoEnemy[5];
         for (int i = 0; i < 5; i++) {
-            PutoEnemy puto = new PutoEnemy(host.game);
+            PutoEnemy puto = new PutoEnemy(host.conductor);
             // Drawn 1.5 times larger but moving at two thirds of the speed.
             puto.scale *= 1.5f;
-            puto.movement.current().absoluteSpeed /= 1.5f;
+            puto.multiplier /= 1.5f;
             // Staggered off the left edge: i=0 starts at -0.2 of the width, i=4 at -1.0.
-            puto.x = -(i + 1) * 0.2f * host.game.width;
+            puto.x = -(i + 1) * 0.2f * host.conductor.width;
             puto.resumeTimer();
             // Range steps down from 1.9 to 1.1 in steps of 0.2.
-            puto.range = 1.9f - i * 0.2f;
+            puto.preferredRange = 1.9f - i * 0.2f;
             putoEnemies[i] = puto;
-            host.game.addSprite(puto);
+            host.conductor.addSprite(puto);
         }
         host.reversed = true;
         // host.pulse must still be non-null here.

@@ -14,15 +14,14 @@ class BetaShipTask extends ScreenTask
     final TutorialSetupSequence setup;
     BetaShipTask(TutorialSetupSequence tutorialsetupsequence, AbstractAlien aalien)
     {
-        setup = tutorialsetupsequence;
         super(aalien);
+        setup = tutorialsetupsequence;
     }
 
     @Override
     public void run()
     {
-        setup.owner.rightShip.arriving = false;
-        ((ModeBase)setup.owner.rightShip).startWaveWith(SpiderAnimation.WAVE, 2.0F, 16);
+        ((ModeBase)setup.owner.rightShip).startWaveWith(SpiderAnimation.nudance17, 2.0F, 16);
         // AlphaShipTask makes the same call, so the layout is built once per arriving ship.
         setup.owner.buildSignLayout();
     }

@@ -6,7 +6,7 @@ import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.LevelTransition;
 
 /**
- * After 1.5 s, queues two lines for failedTarget.
+ * After 1.5 s, queues two lines for pendingTarget.
  */
 class Bla6Sequence extends LevelTransition
 {
@@ -23,11 +23,11 @@ class Bla6Sequence extends LevelTransition
 	{
 		sleep(1500);
 		
-		addItem(screen.failedTarget, StringCache.getString(TextResourceIds.planet_alpha8_bla6_1));
-		addItem(screen.failedTarget, StringCache.getString(TextResourceIds.planet_alpha8_bla6_2));
+		addItem(screen.pendingTarget, StringCache.getString(TextResourceIds.planet_alpha8_bla6_1));
+		addItem(screen.pendingTarget, StringCache.getString(TextResourceIds.planet_alpha8_bla6_2));
 
-		// Set only after both lines have been queued, so a reader of bla6Done sees them already
+		// Set only after both lines have been queued, so a reader of skipAttacks sees them already
 		// added.
-		screen.bla6Done = true;
+		screen.skipAttacks = true;
 	}
 }

@@ -13,22 +13,22 @@ class Bla6Sequence2 extends LevelTransition
     final TutorialLevel3 level;
     Bla6Sequence2(TutorialLevel3 tutoriallevel3, BaseRenderer2 baserenderer2)
     {
-        level = tutoriallevel3;
         super(baserenderer2);
+        level = tutoriallevel3;
     }
 
     @Override
     public void prepare()
     {
-        delay(1500L);
+        sleep(1500L);
         addItem(level.player, StringCache.getString(TextResourceIds.level_alpha3_bla6_1));
         showMessage(StringCache.getString(TextResourceIds.level_alpha3_bla6_2));
         addItem(level.player, StringCache.getString(TextResourceIds.level_alpha3_bla6_3));
         addItem(level.player, StringCache.getString(TextResourceIds.level_alpha3_bla6_4));
         addItem(level.player, StringCache.getString(TextResourceIds.level_alpha3_bla6_5));
         addItem(level.player, StringCache.getString(TextResourceIds.level_alpha3_bla6_6));
-        level.player.retreat(2.0F);
-        level.player.setMood(1);
+        level.player.setMotionSpeed(2.0F);
+        level.player.body.getTimer().loops = 1;
         // Other ModeBase aliens retreat only while their health is above the tier 4 threshold.
         for(int i = 0; i < level.conductor.getActiveSprites().size(); i++)
         {
@@ -37,7 +37,7 @@ class Bla6Sequence2 extends LevelTransition
             {
                 ModeBase modebase = (ModeBase)aalien;
                 if(modebase.health > modebase.getTier4Threshold())
-                    modebase.retreat(2.0F);
+                    modebase.setMotionSpeed(2.0F);
             }
         }
 
@@ -46,7 +46,7 @@ class Bla6Sequence2 extends LevelTransition
         while(!level.player.dead2)
         {
             if(level.player.state2 != 3 || level.player.mover.getSpeed() != 2.0F)
-                level.player.retreat(2.0F);
+                level.player.setMotionSpeed(2.0F);
             try
             {
                 Thread.sleep(10L);

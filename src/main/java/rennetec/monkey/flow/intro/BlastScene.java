@@ -50,11 +50,11 @@ class BlastScene extends LevelTransition
 			// Alien i flies to sign i. The sign list needs at least as many entries as there are
 			// active sprites.
 			alien.arriveAt(level.sprites3.get(i).x, new BlastHitTask(this, alien));
-			alien.mover.setMotionSpeed(3.0f);
+			alien.mover.setScale(3.0f);
 			
 			// show overlay
 			String msg = StringCache.getString(TextResourceIds.planet_beta1_goal1);
-			level.conductor.renderer.showMessage(msg, 1);
+			level.conductor.renderer.showText(msg, 1);
 		}
 		
 		// Polls every 100 ms until every sign has a child. Cancelling ends the wait without that
@@ -84,7 +84,7 @@ class BlastScene extends LevelTransition
 			// uses current sizes.
 			if (term != null)
 			{
-				alien.computeMargins();
+				alien.setStateIdle();
 				level.attachSprite(term, alien);
 				term.startSwing();
 			}
@@ -96,11 +96,11 @@ class BlastScene extends LevelTransition
 		addItem(third, StringCache.getString(TextResourceIds.planet_beta1_bla1_13));
 		addItem(level.targetActor, StringCache.getString(TextResourceIds.planet_beta1_bla1_14));
 		
-		level.fadeOverlay.fadeTo(100, 0);
-		level.fadeOverlay.setFade(-1.0f, 1);
+		level.fadeOverlay.setDropCount(100, 0);
+		level.fadeOverlay.spawnBolts(-1.0f, 1);
 		
 		// Each layer is set as the other's partner, a link in both directions.
-		level.frontLayer.partner = level.backLayer;
-		level.backLayer.partner = level.frontLayer;
+		level.frontLayer.parent = level.backLayer;
+		level.backLayer.parent = level.frontLayer;
 	}
 }

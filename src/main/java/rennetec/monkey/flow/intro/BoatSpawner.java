@@ -28,7 +28,7 @@ class BoatSpawner implements Runnable
 
         // Boat is 8% of game width wide and 0.406 of that tall, e.g. width 1000 gives 80 by 32
         // pixels.
-        int scaleX=(int) (0.08f* owner.screen.game.width);
+        int scaleX=(int) (0.08f* owner.screen.conductor.width);
         int scaleY=(int) (0.406f*scaleX);
 
         Sprite boat = Sprite.load(GameActivity.instance.getResources(),Drawables.evilboat3,scaleX,scaleY);
@@ -44,15 +44,15 @@ class BoatSpawner implements Runnable
 
             // Each pass starts at the right edge and top, drifting down-left until 22.2% of screen
             // height.
-            boat.x = owner.screen.game.width;
+            boat.x = owner.screen.conductor.width;
             boat.y = 0;
-            boat.setSpeedX(-0.08f * owner.screen.game.width);
-            boat.setSpeedY(0.026f * owner.screen.game.width);
+            boat.setSpeedX(-0.08f * owner.screen.conductor.width);
+            boat.setSpeedY(0.026f * owner.screen.conductor.width);
             boat.depth=-2;
 
             while (true)
             {
-                if (boat.y>=0.222f* owner.screen.game.height) break;
+                if (boat.y>=0.222f* owner.screen.conductor.height) break;
                 try
                 {
                     Thread.sleep(40);
@@ -66,7 +66,7 @@ class BoatSpawner implements Runnable
             boat.setSpeedY(0);
             // Levels off at about a third of the entry speed, 0.026 against 0.08 of width per
             // unit.
-            boat.setSpeedX(-0.026f*owner.screen.game.width);
+            boat.setSpeedX(-0.026f*owner.screen.conductor.width);
 
             // Pointer sits 20% across and 80% down the boat and is moved with it on every tick
             // below.
@@ -75,7 +75,7 @@ class BoatSpawner implements Runnable
             
             while (true)
             {
-                if (boat.x<=0.23f*owner.screen.game.width) break;
+                if (boat.x<=0.23f*owner.screen.conductor.width) break;
                 try
                 {
                     Thread.sleep(40);
@@ -90,8 +90,8 @@ class BoatSpawner implements Runnable
             
             // Climbs away left; the pass ends once the boat's right edge is off screen, x at or
             // below minus its width.
-            boat.setSpeedX(-0.065f*owner.screen.game.width);
-            boat.setSpeedY(-0.026f*owner.screen.game.width);
+            boat.setSpeedX(-0.065f*owner.screen.conductor.width);
+            boat.setSpeedY(-0.026f*owner.screen.conductor.width);
             arrow.kill();
 
             while (true)

@@ -2,13 +2,13 @@ package rennetec.monkey.flow.intro;
 
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
-import rennetec.monkey.flow.planet.Level;
-import rennetec.monkey.flow.level.Script;
+import rennetec.monkey.flow.game.BaseRenderer2;
+import rennetec.monkey.flow.game.LevelTransition;
 
-class ControlWarningScript extends Script {
+class ControlWarningScript extends LevelTransition {
   final TutorialLevel2 level;
 
-  ControlWarningScript(TutorialLevel2 level, Level parent) {
+  ControlWarningScript(TutorialLevel2 level, BaseRenderer2 parent) {
     super(parent);
     this.level = level;
   }
@@ -16,7 +16,7 @@ class ControlWarningScript extends Script {
   @Override
   public void prepare() {
     try {
-      TutorialLevel2.queueSpeech(level.messenger, StringCache.getString(TextResourceIds.level_tutorial1_bla7_1), false, false);
+      TutorialLevel2.showAlienMessage(level.messenger, StringCache.getString(TextResourceIds.level_tutorial1_bla7_1), false, false);
       // A short pause after queueing the speech, before the hint is logged. An interrupt skips the
       // log but leaves the queued speech in place.
       Thread.sleep(50);

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import java.util.List;
 
 import rennetec.monkey.pose.SpiderAnimation;
+import rennetec.monkey.game.DrumPad;
 import rennetec.monkey.game.GameContext;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.ScoreHud;
@@ -57,10 +58,10 @@ public class CoordinationStage extends BaseRenderer2 {
 		duration = 210000;
 		
 		// tint the recorder with the hue of the fourth pad
-		float h = sprites.pads.get(3).getHsv()[0];
+		float h = ((DrumPad) sprites.pads.get(3)).getHsv()[0];
 
-		GameActivity.instance.getGame().recorder.setTintColor(Color.HSVToColor(new float[] {h, 1f, 0.5f}));
-		GameActivity.instance.getGame().recorder.setBackgroundColor(Color.WHITE);
+		GameActivity.instance.getGame().palette.setFillColor(Color.HSVToColor(new float[] {h, 1f, 0.5f}));
+		GameActivity.instance.getGame().palette.setStrokeColor(Color.WHITE);
 
 		enabled = false;
 		Descriptor goalA = new CoordinationScoreGoal(this, this, TextResourceIds.planet_goal_score, 250000, 300000);
@@ -84,7 +85,7 @@ public class CoordinationStage extends BaseRenderer2 {
         boss.resumeTimer();
 		conductor.addSprite(boss);
 
-		boss.getTiming();
+		boss.setStateSlide();
 	}
 
 	@Override
@@ -94,7 +95,7 @@ public class CoordinationStage extends BaseRenderer2 {
 			// This spins only for lanes 0, 4, 8 and so on, to a random angle in [0, 360).
 			if (lane % 4 == 0) {
                 
-                GameContext.instance.getView().getStarfield().spin(0.5f, new float[] {(float) (360d * Math.random())});
+                GameContext.instance.getView().getStarfield().burst(0.5f, new float[] {(float) (360d * Math.random())});
 			}
 		}
 	}
@@ -107,8 +108,8 @@ public class CoordinationStage extends BaseRenderer2 {
 		if (!initialized) {
 			initialized = true;
 
-			conductor.getHud().dimAlpha = 0.1f;
-			conductor.getHud().fadeAlpha = 0.8f;
+			conductor.getHud().spacingFraction = 0.1f;
+			conductor.getHud().spanFraction = 0.8f;
 
 			TutorialBotLevel leader = new TutorialBotLevel(conductor);
 			leader.x = 0.5f * conductor.width;
@@ -117,7 +118,7 @@ public class CoordinationStage extends BaseRenderer2 {
 			leader.locked = false;
 
 			conductor.addSprite(leader);
-			leader.computeMargins();
+			leader.setStateIdle();
 
 	        // The text height is 20% of the conductor height.
 	        scrollingText = new ScrollingTextDrawable(this.sprites, 0.2F * this.conductor.height);
@@ -148,7 +149,7 @@ public class CoordinationStage extends BaseRenderer2 {
 	}
 
 	@Override
-	public void onMeasureComplete(Measure measure) {
+	public void onBarLoaded(Measure measure) {
 
 		String streak = this.conductor.streak + " Beats";
 		// The multiplier is truncated: a scaleFactor of 2.7 shows as "(x2)".
@@ -183,7 +184,7 @@ public class CoordinationStage extends BaseRenderer2 {
 	@Override
 	public void onNoteStart(Note note) {
 
-		if (note.duration == 4 && this.conductor.stats.showTiming) {
+		if (note.duration == 4 && this.conductor.stats.mastered) {
 
 			String result = ScoreHud.formatScore(note.measure.gain) + "";
             // Opaque red.
@@ -225,13 +226,13 @@ public class CoordinationStage extends BaseRenderer2 {
 		if (conductor.streak >= 4) {
 			
 			if (laneIndex > 3) {
-				conductor.getHud().setAnimations(SpiderAnimation.spiderEnter, SpiderAnimation.spiderEnterAlt, SpiderAnimation.spiderWalkBack, SpiderAnimation.spiderWalkForward, SpiderAnimation.spiderWalkBack, SpiderAnimation.spiderFallStart, SpiderAnimation.spiderFallLoop, SpiderAnimation.spiderFallLoop, SpiderAnimation.spiderLand, SpiderAnimation.spiderHold, SpiderAnimation.spiderGetUp, SpiderAnimation.spiderGetUp);
+				conductor.getHud().setSprites(SpiderAnimation.spiderWalk4, SpiderAnimation.spiderWalkSneak, SpiderAnimation.spiderWalk3, SpiderAnimation.spiderWalk1, SpiderAnimation.spiderWalk3, SpiderAnimation.spiderFall2, SpiderAnimation.spiderSleep, SpiderAnimation.spiderSleep, SpiderAnimation.spiderJump, SpiderAnimation.freeze, SpiderAnimation.spiderGetUp2, SpiderAnimation.spiderGetUp2);
 			} else {
-				conductor.getHud().setAnimations(SpiderAnimation.spiderIdle, SpiderAnimation.spiderMove, SpiderAnimation.spiderTurn, SpiderAnimation.spiderRest, SpiderAnimation.spiderHold, SpiderAnimation.spiderPause, SpiderAnimation.spiderEnd);
+				conductor.getHud().setSprites(SpiderAnimation.menubotIdle, SpiderAnimation.spiderWalk1, SpiderAnimation.spiderTumble, SpiderAnimation.spiderSleep, SpiderAnimation.freeze, SpiderAnimation.freeze, SpiderAnimation.spiderSleepWakeup2);
 			}
 		} else {
 			// DEFAULT ANIMATION
-			conductor.getHud().setAnimations(null, 8, 0.0f);
+			conductor.getHud().setSpriteCycle(null, 8, 0.0f);
 		}
 	}
 
@@ -260,16 +261,15 @@ public class CoordinationStage extends BaseRenderer2 {
 		// tint with the hue of a random one of the first four pads
 		int color = (int) (4d * Math.random());
 
-		float p = sprites.pads.get(color).getHsv()[0];
+		float p = ((DrumPad) sprites.pads.get(color)).getHsv()[0];
 	
-		sprite.body.getSprite().tint =  Color.HSVToColor(new float[] {p, 1f, 0.5f});
+		sprite.body.getSettings().kindA =  Color.HSVToColor(new float[] {p, 1f, 0.5f});
 		
 		// Scale is multiplied and the sprite size divided by the same 1.7. For example, scale 1.0
 		// becomes 1.7 and width 100 becomes about 58.8.
 		sprite.scale *= 1.7f;
 		
-		sprite.body.getSprite().width /= 1.7f;
-		sprite.body.getSprite().height /= 1.7f;
+		sprite.body.zoom /= 1.7f;
 		
 		return sprite;
 	}

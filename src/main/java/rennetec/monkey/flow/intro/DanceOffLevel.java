@@ -118,7 +118,7 @@ public class DanceOffLevel extends BaseRenderer2 {
    * built, so it is built from the new color.
    */
   private void applyColor(DrumPad pad, int color) {
-    pad.renderer.dispose();
+    pad.renderer.kill();
     pad.color = color;
     pad.computeHsv();
     pad.computeRgbColor();
@@ -135,13 +135,13 @@ public class DanceOffLevel extends BaseRenderer2 {
       SparkEmitter bigBurst = new SparkEmitter(7, 400);
       bigBurst.minAngle = (float) Math.PI;
       bigBurst.maxAngle = (float) (2 * Math.PI);
-      bigBurst.x = note.getBounds().centerX();
+      bigBurst.x = note.getLogicalRect().centerX();
       // The origin sits at 0.68 of the height, below the clip rectangle, which ends at 0.58.
       bigBurst.y = 0.68f * conductor.height;
       bigBurst.followCenter = true;
       // On a 1080-wide screen the radius is 1512 and the base radial speed 0.3 of that, 453.6.
       bigBurst.radius = 1.4f * conductor.width;
-      bigBurst.setSparkIndices(
+      bigBurst.setTimeline(
           16,
           0, 4, 8, 12);
 
@@ -150,7 +150,7 @@ public class DanceOffLevel extends BaseRenderer2 {
       bigBurst.baseAngularSpeed = 0.01f;
       bigBurst.angularSpeedJitter = 0.5f;
       bigBurst.resetSparks();
-      bigBurst.angle = note.positions[0];
+      bigBurst.angle = note.getHsv()[0];
       bigBurst.depth = -1;
       bigBurst.arcMode = true;
       bigBurst.sizeScale = intensity * 0.4f;
@@ -158,7 +158,7 @@ public class DanceOffLevel extends BaseRenderer2 {
       bigBurst.visible = false;
       SpriteManager.instance.add(bigBurst);
 
-      float targetHue = (note.positions[0] - backdrop.channels[0].hsvOffset.values[0]) * 1.0f;
+      float targetHue = (note.getHsv()[0] - backdrop.channels[0].base.hsv[0]) * 1.0f;
       if (laneIndex < 4) {
         backdrop.channels[1].shifts.add(new ColorShift(
             new float[]{targetHue, 1.0f, 0.5f * 1.0f}, 500));
@@ -173,7 +173,7 @@ public class DanceOffLevel extends BaseRenderer2 {
         smallBurst.y = -0.1f * conductor.height;
         smallBurst.followCenter = true;
         smallBurst.radius = 1.4f * conductor.width;
-        smallBurst.setSparkIndices(
+        smallBurst.setTimeline(
             16,
             0, 4, 8, 12);
 
@@ -182,7 +182,7 @@ public class DanceOffLevel extends BaseRenderer2 {
         smallBurst.baseAngularSpeed = 0.01f;
         smallBurst.angularSpeedJitter = 0.5f;
         smallBurst.resetSparks();
-        smallBurst.angle = note.positions[0];
+        smallBurst.angle = note.getHsv()[0];
         smallBurst.depth = -1;
         smallBurst.arcMode = true;
         smallBurst.sizeScale = 0.8f;
@@ -211,9 +211,9 @@ public class DanceOffLevel extends BaseRenderer2 {
       starWave.adjustHealth(1);
       conductor.addSprite(starWave);
 
-      GameContext.instance.getView().getStarfield().setLayerSpeeds(1.0f, new float[]{0.0f});
-      GameContext.instance.getView().getStarfield().setSpeedX(0.0f);
-      GameContext.instance.getView().getStarfield().setSpeedY(0.3f * conductor.width);
+      GameContext.instance.getView().getStarfield().burst(1.0f, new float[]{0.0f});
+      GameContext.instance.getView().getStarfield().setVelocityX(0.0f);
+      GameContext.instance.getView().getStarfield().setVelocityY(0.3f * conductor.width);
 
       // Only drawn while laneIndex is 1.
       titleEffect = new MatrixRainDrawable();
@@ -241,9 +241,9 @@ public class DanceOffLevel extends BaseRenderer2 {
       shapeWave.adjustHealth(1);
       conductor.addSprite(shapeWave);
 
-      GameContext.instance.getView().getStarfield().setLayerSpeeds(1.0f, new float[]{120.0f, 180.0f});
-      GameContext.instance.getView().getStarfield().setSpeedX(-0.6f * conductor.width);
-      GameContext.instance.getView().getStarfield().setSpeedY(0.0f);
+      GameContext.instance.getView().getStarfield().burst(1.0f, new float[]{120.0f, 180.0f});
+      GameContext.instance.getView().getStarfield().setVelocityX(-0.6f * conductor.width);
+      GameContext.instance.getView().getStarfield().setVelocityY(0.0f);
 
       ScreenFlash flash = new ScreenFlash(0xffff99ff);
       flash.duration = 3000;
@@ -259,39 +259,39 @@ public class DanceOffLevel extends BaseRenderer2 {
       ringWave.adjustHealth(1);
       conductor.addSprite(ringWave);
 
-      GameContext.instance.getView().getStarfield().setLayerSpeeds(1.0f, new float[]{0.0f, 50.0f, 80.0f});
-      GameContext.instance.getView().getStarfield().setSpeedX(0.6f * conductor.width);
-      GameContext.instance.getView().getStarfield().setSpeedY(0.3f * conductor.width);
+      GameContext.instance.getView().getStarfield().burst(1.0f, new float[]{0.0f, 50.0f, 80.0f});
+      GameContext.instance.getView().getStarfield().setVelocityX(0.6f * conductor.width);
+      GameContext.instance.getView().getStarfield().setVelocityY(0.3f * conductor.width);
 
       ScreenFlash flash = new ScreenFlash(0xff9900ff);
       flash.duration = 3000;
       SpriteManager.instance.add(flash);
 
       // The HUD dances from stage 3 on; stage 4 changes the sway, bounce and pose rhythm.
-      conductor.getHud().dancing = true;
-      conductor.getHud().bounce = 0.1f;
-      conductor.getHud().beatOffset = 0x0;
+      conductor.getHud().jitter = true;
+      conductor.getHud().offsetY = 0.1f;
+      conductor.getHud().shiftX = 0x0;
 
     } else if (laneIndex == 4) {
       // At stage 4, draw3 draws only the gradient and starfield, not the backdrop.
-      sprites.paused = true;
+      sprites.enabled = false;
 
-      GameContext.instance.getView().getStarfield().setLayerSpeeds(1.0f, new float[]{180.0f, 260.0f, 300.0f});
-      GameContext.instance.getView().getStarfield().setSpeedX(0.0f);
-      GameContext.instance.getView().getStarfield().setSpeedY(-0.05f * conductor.width);
+      GameContext.instance.getView().getStarfield().burst(1.0f, new float[]{180.0f, 260.0f, 300.0f});
+      GameContext.instance.getView().getStarfield().setVelocityX(0.0f);
+      GameContext.instance.getView().getStarfield().setVelocityY(-0.05f * conductor.width);
 
       GameContext.instance.getView().getMyGradient().setBounds(conductor.screenRect);
-      GameContext.instance.getView().getMyGradient().startFraction = 0.15f;
-      GameContext.instance.getView().getMyGradient().endFraction = 0.85f;
+      GameContext.instance.getView().getMyGradient().minValue = 0.15f;
+      GameContext.instance.getView().getMyGradient().maxValue = 0.85f;
 
       ScreenFlash flash = new ScreenFlash(0xff660099);
       flash.duration = 3000;
       SpriteManager.instance.add(flash);
 
-      conductor.getHud().dancing = true;
-      conductor.getHud().sway = 0.2f;
-      conductor.getHud().bounce = 0.0f;
-      conductor.getHud().beatsPerPose = 8;
+      conductor.getHud().jitter = true;
+      conductor.getHud().offsetX = 0.2f;
+      conductor.getHud().offsetY = 0.0f;
+      conductor.getHud().shiftY = 8;
 
     } else if (laneIndex == 5) {
       ScreenFlash flash = new ScreenFlash(0xff990055);
@@ -315,9 +315,9 @@ public class DanceOffLevel extends BaseRenderer2 {
 
     } else if (laneIndex == 6) {
       particles = null;
-      GameContext.instance.getView().getStarfield().setLayerSpeeds(1.0f, new float[]{100.0f, 120.0f, 80.0f});
-      GameContext.instance.getView().getStarfield().setSpeedX(-50.0f);
-      GameContext.instance.getView().getStarfield().setSpeedY(0.0f);
+      GameContext.instance.getView().getStarfield().burst(1.0f, new float[]{100.0f, 120.0f, 80.0f});
+      GameContext.instance.getView().getStarfield().setVelocityX(-50.0f);
+      GameContext.instance.getView().getStarfield().setVelocityY(0.0f);
 
       ScreenFlash flash = new ScreenFlash(0xff000000);
       flash.duration = 3000;
@@ -325,8 +325,8 @@ public class DanceOffLevel extends BaseRenderer2 {
       backdrop.animateTo(2000, 0xff112200, 0xff446600);
       // With averaging on, the game background keeps the gray set in draw3.
       if (!backdrop.averageEnabled) {
-        GameActivity.instance.getGame().background.setAccentColor(0xff99ff00);
-        GameActivity.instance.getGame().background.setColor(0xff449900);
+        GameActivity.instance.getGame().palette.setAccentColor(0xff99ff00);
+        GameActivity.instance.getGame().palette.setFillColor(0xff449900);
       }
       // Columns 0 to 3 run from green to yellow.
       setColumnColor(0, 0xff00ff00);
@@ -342,9 +342,9 @@ public class DanceOffLevel extends BaseRenderer2 {
       flash.duration = 3000;
       SpriteManager.instance.add(flash);
 
-      GameContext.instance.getView().getStarfield().setLayerSpeeds(1.0f, new float[]{180.0f, 220.0f, 240.0f});
-      GameContext.instance.getView().getStarfield().setSpeedX(40.0f);
-      GameContext.instance.getView().getStarfield().setSpeedY(0.0f);
+      GameContext.instance.getView().getStarfield().burst(1.0f, new float[]{180.0f, 220.0f, 240.0f});
+      GameContext.instance.getView().getStarfield().setVelocityX(40.0f);
+      GameContext.instance.getView().getStarfield().setVelocityY(0.0f);
       // Uses the sparkBitmaps loaded in onTouch.
       sparkLayer = new ParticleDrawable(sparkBitmaps);
       sparkLayer.setBounds(conductor.screenRect);
@@ -355,8 +355,8 @@ public class DanceOffLevel extends BaseRenderer2 {
 
       backdrop.animateTo(2000, 0xff001111, 0x003355);
       if (!backdrop.averageEnabled) {
-        GameActivity.instance.getGame().background.setAccentColor(0xff66ffff);
-        GameActivity.instance.getGame().background.setColor(0xff006666);
+        GameActivity.instance.getGame().palette.setAccentColor(0xff66ffff);
+        GameActivity.instance.getGame().palette.setFillColor(0xff006666);
       }
       setColumnColor(0, 0xff0000ff);
       setColumnColor(1, 0xff0055ff);
@@ -436,12 +436,12 @@ public class DanceOffLevel extends BaseRenderer2 {
           // channels alternate.
           if (beat % 8 == 0) {
             float targetHue = (float) (Math.random() * 360);
-            backdrop.channels[0].hsvOffset.values[0] = targetHue;
+            backdrop.channels[0].base.hsv[0] = targetHue;
             backdrop.channels[0].shifts.add(new ColorShift(
                 new float[]{0.0f, 1.0f, 1.0f}, 500));
           } else {
             float targetHue = (float) (Math.random() * 360);
-            backdrop.channels[1].hsvOffset.values[0] = targetHue;
+            backdrop.channels[1].base.hsv[0] = targetHue;
             backdrop.channels[1].shifts.add(new ColorShift(
                 new float[]{0.0f, 1.0f, 1.0f}, 500));
           }
@@ -495,22 +495,22 @@ public class DanceOffLevel extends BaseRenderer2 {
     if (backdrop == null) {
       backdrop = new ColorGradientDrawable(new int[]{0, 0x220011});
 
-      backdrop.averageEnabled = GameActivity.instance.settings.averageBackground;
+      backdrop.averageEnabled = GameActivity.instance.settings.extendedLighting;
       backdrop.lockedChannel = -1;
 
       if (backdrop.averageEnabled) {
-        GameActivity.instance.getGame().background.setColor(0xff222222);
+        GameActivity.instance.getGame().palette.setFillColor(0xff222222);
       } else {
-        GameActivity.instance.getGame().background.setColor(0xff000000);
+        GameActivity.instance.getGame().palette.setFillColor(0xff000000);
       }
       // The starfield is reset and disabled here; each stage sets its own speeds in onEnter.
-      GameContext.instance.getView().getStarfield().reset();
-      GameContext.instance.getView().getStarfield().setEnabled(false);
-      GameContext.instance.getView().getStarfield().setLayers(0.0f, new float[]{90.0f, 270.0f, 270.0f, 180.0f}, false);
-      GameContext.instance.getView().getStarfield().setSpeedX(1.0f);
+      GameContext.instance.getView().getStarfield().respawnAll();
+      GameContext.instance.getView().getStarfield().setFadeSaturation(false);
+      GameContext.instance.getView().getStarfield().applyBurst(0.0f, new float[]{90.0f, 270.0f, 270.0f, 180.0f}, false);
+      GameContext.instance.getView().getStarfield().setVelocityX(1.0f);
 
-      GameContext.instance.getView().getMyGradient().rotationOffset = -0.9f;
-      GameContext.instance.getView().getMyGradient().sweep = 1;
+      GameContext.instance.getView().getMyGradient().valueSpeed = -0.9f;
+      GameContext.instance.getView().getMyGradient().saturationSpeed = 1;
 
       invaderLayer = new PetalDrawable(new RectF(0, 0, conductor.width, conductor.height));
       invaderLayer.setBounds(0, 0, conductor.width, conductor.height);
@@ -604,7 +604,7 @@ public class DanceOffLevel extends BaseRenderer2 {
   public void applyTint(ColorFilter tint, float[] hsv) {
     super.applyTint(tint, hsv);
     // Also tints the view background, on top of what the base class tints.
-    conductor.view.background.getPaint().setColorFilter(tint);
+    conductor.view.palette.getPaint().setColorFilter(tint);
   }
 
   @Override
@@ -626,13 +626,13 @@ public class DanceOffLevel extends BaseRenderer2 {
 
 
   @Override
-  public void onAutoPlayEnabled(BaseGame game) {
+  public void onBarLoaded(BaseGame game) {
     game.recycle2();
     game.autoPlay = true;
   }
 
   @Override
-  public void onAutoPlayDisabled(BaseGame game) {
+  public void onConductorStart(BaseGame game) {
     game.autoPlay = false;
     game.setState3(2);
   }
@@ -676,20 +676,20 @@ public class DanceOffLevel extends BaseRenderer2 {
     // longer pose sequence from stage 4 on
     if (conductor.streak >= 4) {
       if (laneIndex > 3) {
-        conductor.getHud().playPoses(SpiderAnimation.openingPose,
-            SpiderAnimation.basePose, SpiderAnimation.accentPose, SpiderAnimation.basePose,
-            SpiderAnimation.answerPose, SpiderAnimation.basePose, SpiderAnimation.pairPose,
-            SpiderAnimation.pairPose, SpiderAnimation.tripletPose, SpiderAnimation.tripletPose,
-            SpiderAnimation.tripletPose, SpiderAnimation.runPose, SpiderAnimation.runPose,
-            SpiderAnimation.runPose, SpiderAnimation.runPose, SpiderAnimation.closingPose,
-            SpiderAnimation.basePose);
+        conductor.getHud().setSprites(SpiderAnimation.nudance1,
+            SpiderAnimation.nudance9, SpiderAnimation.nudance3, SpiderAnimation.nudance9,
+            SpiderAnimation.nudance5, SpiderAnimation.nudance9, SpiderAnimation.nudance7,
+            SpiderAnimation.nudance7, SpiderAnimation.nudance11, SpiderAnimation.nudance11,
+            SpiderAnimation.nudance11, SpiderAnimation.nudance14, SpiderAnimation.nudance14,
+            SpiderAnimation.nudance14, SpiderAnimation.nudance14, SpiderAnimation.nudance19,
+            SpiderAnimation.nudance9);
       } else {
-        conductor.getHud().playPoses(SpiderAnimation.openingPose,
-            SpiderAnimation.basePose, SpiderAnimation.accentPose, SpiderAnimation.basePose,
-            SpiderAnimation.answerPose, SpiderAnimation.basePose);
+        conductor.getHud().setSprites(SpiderAnimation.nudance1,
+            SpiderAnimation.nudance9, SpiderAnimation.nudance3, SpiderAnimation.nudance9,
+            SpiderAnimation.nudance5, SpiderAnimation.nudance9);
       }
     } else {
-      conductor.getHud().setPose(null, 8, 0.0f);
+      conductor.getHud().setSpriteCycle(null, 8, 0.0f);
     }
   }
 }

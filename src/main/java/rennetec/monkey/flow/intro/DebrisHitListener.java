@@ -16,7 +16,7 @@ class DebrisHitListener extends NoteListener {
     @Override
     public void onHitsReady(DrumNote[] hits) {
         // While input is locked, the whole batch is dropped, not deferred.
-        if(scene.host.game.getBeatInput().input.locked)return;
+        if(!scene.host.conductor.getBeatInput().hitEnabled)return;
         for (int i = 0; i < hits.length; i++) {
             scene.host.onTouch(hits[i]);
         }

@@ -17,7 +17,7 @@ class DefenseGoal extends ScoreGoal
     }
 
     @Override
-    public boolean isReached()
+    public boolean isVisible()
     {
         return defenseLevel.finalWaveStarted;
     }

@@ -89,12 +89,12 @@ public class DefenseLevel extends BaseRenderer2
         this.gradientBackdrop = new ColorGradientDrawable(new int[] {
             Color.BLACK,
             Color.BLACK, });
-        this.gradientBackdrop.animate(3000, 0xff660033, 0xff003344);
+        this.gradientBackdrop.animateTo(3000, 0xff660033, 0xff003344);
         this.gradientBackdrop.averageEnabled = false;
 
         this.enabled = false;
 
-        GameActivity.instance.getGame().background.setColor(Color.BLACK);
+        GameActivity.instance.getGame().palette.setFillColor(Color.BLACK);
 
         this.duration = 180000; // 3min
 
@@ -116,8 +116,8 @@ public class DefenseLevel extends BaseRenderer2
         if (laneIndex == 1)
         {
             GameActivity.instance.getGame().getStarfield().setBounds(new Rect(0, 0, conductor.width, (int) (conductor.height * 0.30f)));
-            GameActivity.instance.getGame().getStarfield().setMotion(1.0f, new float[] { 180.0f });
-            sprites.visible = false;
+            GameActivity.instance.getGame().getStarfield().burst(1.0f, new float[] { 180.0f });
+            sprites.enabled = false;
         }
         else if (laneIndex == 2)
         {
@@ -149,17 +149,17 @@ public class DefenseLevel extends BaseRenderer2
     public void onTouch(int i)
     {
         // Read once per touch. It also gates the steering loop at the end.
-        boolean effects = conductor.getGame().getSettings().getGraphics().effects;
+        boolean effects = GameActivity.instance.settings.fx;
         // On lane 4, touch indices 0, 4, 8 and so on add a color shift to each gradient layer. The
         // unbraced if (effects) guards the whole for loop.
         if (laneIndex == 4 && (i % 4) == 0)
         {
             GameActivity.instance.getCurrentScreen();
             if (effects)
-            for (int j = 0; j < gradientBackdrop.layers.length; j++)
+            for (int j = 0; j < gradientBackdrop.channels.length; j++)
             {
                 ColorShift cs = new ColorShift(new float[] { 0, -1, 1 }, 250);
-                gradientBackdrop.layers[j].shifts.add(cs);
+                gradientBackdrop.channels[j].shifts.add(cs);
             }
         }
 
@@ -189,9 +189,9 @@ public class DefenseLevel extends BaseRenderer2
         if (laneIndex > 0 && laneIndex < 7)
         {
             int bc = conductor.getBeatSprites().size();
-            if (bc < maxActive && ((conductor.getTiming().getTick() % 64) == 63))
+            if (bc < maxActive && ((conductor.getTiming().getBeatCount() % 64) == 63))
             {
-                spawnRandomTarget().lifetime = 99999;
+                spawnRandomTarget().stance = 99999;
             }
         }
 
@@ -288,16 +288,16 @@ public class DefenseLevel extends BaseRenderer2
             gl.resumeTimer();
             // Giana starts one door-width left of the right door.
             gl.x = rightDoor.x - rightDoor.width;
-            gl.computeMargins();
+            gl.setStateIdle();
             conductor.addSprite(gl);
 
-            conductor.getHud().heightRatio = 0.15f;
+            conductor.getHud().spacingFraction = 0.15f;
         }
 
         // No starfield on lane 0.
         if (laneIndex > 0)
         {
-            GameContext.getInstance().getStarfield().draw(canvas);
+            GameContext.getView().getStarfield().draw(canvas);
         }
 
         backdropSprite.draw2(canvas);
@@ -352,11 +352,11 @@ public class DefenseLevel extends BaseRenderer2
     public void onHitsReady(DrumNote selected, List candidates, int selectedIndex)
     {
         spawner.pickPieces(selectedIndex);
-        conductor.getHud().setIndicator(SpiderAnimation.HIT, 16, 1.5f);
+        conductor.getHud().setSpriteCycle(SpiderAnimation.policeHit1, 16, 1.5f);
     }
 
     @Override
-    public void onConductorReady(BaseGame baseGame)
+    public void onBarLoaded(BaseGame baseGame)
     {
         // Autoplay runs until onConductorStart. The tutorial transition is queued here.
         conductor.recycle2();
@@ -376,19 +376,19 @@ public class DefenseLevel extends BaseRenderer2
     @Override
     public void onNoteStart(Note note)
     {
-        // Segments flagged resetsHits clear hits on every beat sprite that has any, and clear the
+        // While the segment scores, a miss clears hits on every beat sprite that has any, and clears the
         // HUD indicator. Each beat sprite must be a TargetingEnemy.
-        if (pattern.getCurrentSegment().resetsHits)
+        if (pattern.getCurrentSegment().mastered)
         {
             for (int i = 0; i < conductor.getBeatSprites().size(); i++)
             {
                 TargetingEnemy b = (TargetingEnemy) conductor.getBeatSprites().get(i);
                 if (b.hitCount > 0)
                 {
-                    b.resetHits();
+                    b.recover();
                 }
             }
-            conductor.getHud().setIndicator(null, 8, 0);
+            conductor.getHud().setSpriteCycle(null, 8, 0);
         }
     }
 
@@ -397,7 +397,7 @@ public class DefenseLevel extends BaseRenderer2
     {
         int maxActive = 7;
         BaseGame game = GameActivity.instance.getCurrentScreen();
-        if (game.getGame().getSettings().getGraphics().effects)
+        if (GameActivity.instance.settings.fx)
         {
             // The cap is laneIndex*2+3, limited to 7, and the spawner gets one more. Lane 1 gives
             // 5 and 6; lane 2 and up give 7 and 8.
@@ -447,7 +447,7 @@ public class DefenseLevel extends BaseRenderer2
     {
         RecycleBin bucket = new RecycleBin();
         // Reaching the goal rewards count 1 and recycles PlanetRegistry.fly2.
-        if (getCurrentLane().isReached())
+        if (getCurrentLane().isVisible())
         {
             bucket.count = 1;
             bucket.recycle(PlanetRegistry.fly2);
@@ -506,7 +506,7 @@ public class DefenseLevel extends BaseRenderer2
 
         conductor.addSprite(sprite);
 
-        sprite.getTiming();
+        sprite.setStateSlide();
     }
 
     public PoliceMode spawnRandomTarget()

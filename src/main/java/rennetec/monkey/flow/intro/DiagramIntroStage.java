@@ -33,24 +33,24 @@ class DiagramIntroStage extends LevelTransition {
         // Message lines are shown only while the stage is not cancelled. The dialog, layout and
         // level steps around them run either way.
         if (!cancelled) {
-            game.messageBox.showMessage(StringCache.getString(TextResourceIds.level_tutorial2_bla6_0), Color.GREEN);
+            game.messageBox.setLabelWithColor(StringCache.getString(TextResourceIds.level_tutorial2_bla6_0), Color.GREEN);
         }
-        game.dialog.reset();
+        game.dialog.setStateHold();
 
         game.overlay4 = new ShimmerDrawable();
         game.overlay4.hue = 0;
         game.overlay4.saturation = 1;
         // Bounds are fractions of the screen. On a 1000x500 screen this is (360, 50) to (960,
         // 290).
-        game.overlay4.setBounds((int) (0.36f * game.game.width), (int) (0.10f * game.game.height),
-                (int) (0.96f * game.game.width), (int) (0.58f * game.game.height));
+        game.overlay4.setBounds((int) (0.36f * game.conductor.width), (int) (0.10f * game.conductor.height),
+                (int) (0.96f * game.conductor.width), (int) (0.58f * game.conductor.height));
 
 
         FrameAnimationView view = new FrameAnimationView();
         // The top-left corner matches the shimmer overlay, but the right edge is at 0.60 of the
         // width. On a 1000-wide screen that is 360 to 600.
-        view.setFrameRect((int) (0.36f * game.game.width), (int) (0.10f * game.game.height),
-                (int) (0.60f * game.game.width), (int) (0.58f * game.game.height));
+        view.setFrameRect((int) (0.36f * game.conductor.width), (int) (0.10f * game.conductor.height),
+                (int) (0.60f * game.conductor.width), (int) (0.58f * game.conductor.height));
         // Frame indices refer to this array in order, so 0 is diagram1.
         view.loadFrames(new int[]{Drawables.diagram1, Drawables.diagram2, Drawables.diagram3,
                 Drawables.diagram4, Drawables.diagram5, Drawables.diagram6,
@@ -59,21 +59,21 @@ class DiagramIntroStage extends LevelTransition {
                 Drawables.diagram13, Drawables.diagram14, Drawables.diagram15, Drawables.diagram16
         });
         // The sequence holds only index 0, so diagram1 is the only frame it names.
-        view.setSequence(4, new int[]{0});
+        view.setTimeline(4, new int[]{0});
 
         sleep(2000);
 
-        game.dialog.setHighlighted(true);
-        game.dialog.show();
+        game.dialog.beginRound(true);
+        game.dialog.setStateIdle();
         addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla6_1));
 
         if (!cancelled) {
-            game.messageBox.showMessage(StringCache.getString(TextResourceIds.level_tutorial2_bla6_2), Color.GREEN);
+            game.messageBox.setLabelWithColor(StringCache.getString(TextResourceIds.level_tutorial2_bla6_2), Color.GREEN);
         }
         finishScene();
 
         if (!cancelled) {
-            game.messageBox.showMessage(StringCache.getString(TextResourceIds.level_tutorial2_bla6_3), Color.GREEN);
+            game.messageBox.setLabelWithColor(StringCache.getString(TextResourceIds.level_tutorial2_bla6_3), Color.GREEN);
         }
         sleep(1000);
 
@@ -83,17 +83,17 @@ class DiagramIntroStage extends LevelTransition {
         finishScene();
 
         if (!cancelled) {
-            game.messageBox.showMessage(StringCache.getString(TextResourceIds.level_tutorial2_bla6_3a), Color.GREEN);
+            game.messageBox.setLabelWithColor(StringCache.getString(TextResourceIds.level_tutorial2_bla6_3a), Color.GREEN);
         }
         finishScene();
 
         if (!cancelled) {
-            game.messageBox.showMessage(StringCache.getString(TextResourceIds.level_tutorial2_bla6_3b), Color.GREEN);
+            game.messageBox.setLabelWithColor(StringCache.getString(TextResourceIds.level_tutorial2_bla6_3b), Color.GREEN);
         }
         finishScene();
 
         if (!cancelled) {
-            game.messageBox.showMessage(StringCache.getString(TextResourceIds.level_tutorial2_bla6_3c), Color.GREEN);
+            game.messageBox.setLabelWithColor(StringCache.getString(TextResourceIds.level_tutorial2_bla6_3c), Color.GREEN);
         }
 
         finishScene();
@@ -102,12 +102,12 @@ class DiagramIntroStage extends LevelTransition {
         addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla6_6));
 
         if (!cancelled) {
-            game.messageBox.showMessage(StringCache.getString(TextResourceIds.level_tutorial2_bla6_6a), Color.GREEN);
+            game.messageBox.setLabelWithColor(StringCache.getString(TextResourceIds.level_tutorial2_bla6_6a), Color.GREEN);
         }
         finishScene();
 
         if (!cancelled) {
-            game.messageBox.showMessage(StringCache.getString(TextResourceIds.level_tutorial2_bla6_6b), Color.GREEN);
+            game.messageBox.setLabelWithColor(StringCache.getString(TextResourceIds.level_tutorial2_bla6_6b), Color.GREEN);
         }
         finishScene();
 
@@ -115,18 +115,18 @@ class DiagramIntroStage extends LevelTransition {
         addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla6_7));
 
         if (!cancelled) {
-            game.messageBox.showMessage(StringCache.getString(TextResourceIds.level_tutorial2_bla6_7a), Color.GREEN);
+            game.messageBox.setLabelWithColor(StringCache.getString(TextResourceIds.level_tutorial2_bla6_7a), Color.GREEN);
         }
         finishScene();
 
 
         if (!cancelled) {
-            game.messageBox.showMessage(StringCache.getString(TextResourceIds.level_tutorial2_bla6_7b), Color.GREEN);
+            game.messageBox.setLabelWithColor(StringCache.getString(TextResourceIds.level_tutorial2_bla6_7b), Color.GREEN);
         }
         finishScene();
 
         if (!cancelled) {
-            game.messageBox.showMessage(StringCache.getString(TextResourceIds.level_tutorial2_bla6_7c), Color.RED);
+            game.messageBox.setLabelWithColor(StringCache.getString(TextResourceIds.level_tutorial2_bla6_7c), Color.RED);
         }
         finishScene();
 
@@ -137,22 +137,21 @@ class DiagramIntroStage extends LevelTransition {
 
         // The panel is 5% of the screen width by 5% of the height. The next two lines place its
         // bottom edge at 56% of the height.
-        Panel panel = new Panel(game.game.width*0.05f, game.game.height*0.05f);
-        panel.x = game.game.width*0.05f;
-        panel.y = 0.56f*game.game.height-panel.getHeight();
+        Panel panel = new Panel(game.conductor.width*0.05f, game.conductor.height*0.05f);
+        panel.x = game.conductor.width*0.05f;
+        panel.y = 0.56f*game.conductor.height-panel.getHeight();
 
         panel.setTexture(texture);
         panel.setLifetime(5000);
         panel.setVelocityX(-5);
         panel.setVelocityY(-5);
-        panel.setAcceleration(10);
+        panel.setGravity(10);
         panel.setInterval(3000);
         panel.setScale(3);
         panel.setDuration(45000L);
 
-        // Min and max X are equal, so emission is pinned to a single horizontal position.
-        panel.setMinX(game.game.width * 0.05f);
-        panel.setMaxX(game.game.width * 0.05f);
+        // A zero spawn width pins emission to the panel's own horizontal position.
+        panel.setWidth(0);
 
         panel.setAlpha(0.8f);
         panel.setLooping(true);
@@ -180,15 +179,14 @@ class DiagramIntroStage extends LevelTransition {
             e.printStackTrace();
         }
 
-        game.messageBox.waiting = false;
 
         game.actionPanel = null;
 
-        ((RhythmGame) game.game).levelUp();
+        ((RhythmGame) game.conductor).levelUp();
 
 
         addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla6_8));
-        game.dialog.setHighlighted(false);
+        game.dialog.beginRound(false);
 
 
         addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla6_9));

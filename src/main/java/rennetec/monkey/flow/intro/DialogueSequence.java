@@ -28,7 +28,7 @@ class DialogueSequence extends LevelTransition {
 	public void prepare() {
 		// Speech lines are shown in order, with a one-second pause between the first and second,
 		// on the thread that calls prepare.
-		TutorialLevel3.showSpeech(parent.turrets[1],
+		TutorialLevel3.showAlienMessage(parent.turrets[1],
 				StringCache.getString(TextResourceIds.level_alpha3_bla2_1),
 				false, true);
 
@@ -38,18 +38,18 @@ class DialogueSequence extends LevelTransition {
 			e3.printStackTrace();
 		}
 
-		parent.turrets[1].playPose(
-				SpiderAnimation.spiderPose7, 0, 16);
+		parent.turrets[1].startWaveWith(
+				SpiderAnimation.spiderDance7, 0, 16);
 
-		TutorialLevel3.showSpeech(parent.turrets[1],
+		TutorialLevel3.showAlienMessage(parent.turrets[1],
 				StringCache.getString(TextResourceIds.level_alpha3_bla2_2),
 				false, true);
-		parent.turrets[0].playPose(
-				SpiderAnimation.spiderPose7, 0, 16);
-		parent.turrets[2].playPose(
-				SpiderAnimation.spiderPose7, 0, 16);
-		parent.turrets[1].playPose(
-				SpiderAnimation.spiderPose6, 0, 16);
+		parent.turrets[0].startWaveWith(
+				SpiderAnimation.spiderDance7, 0, 16);
+		parent.turrets[2].startWaveWith(
+				SpiderAnimation.spiderDance7, 0, 16);
+		parent.turrets[1].startWaveWith(
+				SpiderAnimation.spiderDance6, 0, 16);
 
 		// Depth -2 places the target differently from depth -1 in the intro. Its y subtracts one
 		// ship height, measured as width times scale, from 49% of the height.
@@ -61,10 +61,10 @@ class DialogueSequence extends LevelTransition {
 		// On arrival, DialogueSequenceTask puts the next label on the ship.
 		parent.targetShip.arriveAt(0.2f * parent.conductor.height,
 				new DialogueSequenceTask(this, parent.targetShip));
-		parent.targetShip.mover.setPose(SpiderAnimation.spiderWalkSneak
-				.buildKeyframes(parent.targetShip.body.getPose()));
+		parent.targetShip.mover.start(SpiderAnimation.spiderWalkSneak
+				.buildKeyframes(parent.targetShip.body.getChain()));
 		// Set after setPose, so the speed applies to the sneak keyframes.
-		parent.targetShip.mover.setMotionSpeed(-1.6f);
+		parent.targetShip.mover.setScale(-1.6f);
 
 		parent.targetShip.createLabel(StringCache
 				.getString(TextResourceIds.level_alpha3_bla1_4));

@@ -1,7 +1,7 @@
 package rennetec.monkey.flow.intro;
 
 import rennetec.monkey.flow.StringCache;
-import rennetec.monkey.flow.deluxe.R;
+import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.LevelTransition;
 
@@ -20,16 +20,16 @@ import rennetec.monkey.flow.game.LevelTransition;
 	
 	@Override
 	public void prepare() {
-		pause(1500);
-		String format = StringCache.getString(R.string.planet_beta2_bla1_1);
+		sleep(1500);
+		String format = StringCache.getString(TextResourceIds.planet_beta2_bla1_1);
 		addItem(screen.textLabel, format);
-		format = StringCache.getString(R.string.planet_beta2_bla1_2);
+		format = StringCache.getString(TextResourceIds.planet_beta2_bla1_2);
 		addItem(screen.textLabel, format);
-		format = StringCache.getString(R.string.planet_beta2_bla1_3);
+		format = StringCache.getString(TextResourceIds.planet_beta2_bla1_3);
 		addItem(screen.textLabel, format);
-		format = StringCache.getString(R.string.planet_beta2_bla1_4);
+		format = StringCache.getString(TextResourceIds.planet_beta2_bla1_4);
 		addItem(screen.textLabel, format);
-		format = StringCache.getString(R.string.planet_beta2_bla1_5);
+		format = StringCache.getString(TextResourceIds.planet_beta2_bla1_5);
 		addItem(screen.textLabel, format);
 	}
 }

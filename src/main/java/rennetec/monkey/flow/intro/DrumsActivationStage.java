@@ -21,39 +21,35 @@ class DrumsActivationStage extends LevelTransition {
 
     @Override
     public void prepare() {
-        game.dialog.reset();
+        game.dialog.setStateHold();
         sleep(2000);
-        game.dialog.setHighlighted(false);
-        game.dialog.show();
+        game.dialog.beginRound(false);
+        game.dialog.setStateIdle();
         addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla2_1));
         addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla2_2));
         addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla2_3));
-        game.dialog.reset();
-        game.messageBox.canSkip = true;
+        game.dialog.setStateHold();
         sleep(1000);
-        game.messageBox.showMessage("SPECIAL DRUMS ACTIVATED. HAVE FUN!");
+        game.messageBox.setLabel("SPECIAL DRUMS ACTIVATED. HAVE FUN!");
         // Sprites are enabled only after the activation message has been shown.
-        game.sprites.setEnabled(true);
+        game.sprites.enabled = true;
         sleep(2000);
-        game.dialog.setHighlighted(false);
-        game.dialog.show();
-        game.dialog.reset();
-        game.messageBox.waiting = false;
-        game.messageBox.canSkip = true;
-        game.messageBox.inputEnabled = true;
+        game.dialog.beginRound(false);
+        game.dialog.setStateIdle();
+        game.dialog.setStateHold();
 
         // Text size is 0.2 of the height, which is 100 on a 500-high screen.
-        game.sizeSprites = new ScrollingTextDrawable(game.sprites, 0.2f * game.game.height);
+        game.spinner = new ScrollingTextDrawable(game.sprites, 0.2f * game.conductor.height);
         // Spans 10% of the width to the right edge, and the top to 58% of the height. On 1000x500
         // that is (100, 0) to (1000, 290).
-        game.sizeSprites.setBounds((int) (0.1f * game.game.width), 0, game.game.width,
-                (int) (0.58f * game.game.height));
-        game.sizeSprites.waveSpeed = 6;
-        game.sizeSprites.waveSpacing = 4;
+        game.spinner.setBounds((int) (0.1f * game.conductor.width), 0, game.conductor.width,
+                (int) (0.58f * game.conductor.height));
+        game.spinner.waveSpeed = 6;
+        game.spinner.waveSpacing = 4;
         // Created hidden, and this stage never makes it visible.
-        game.sizeSprites.visible = false;
+        game.spinner.visible = false;
 
-        ((RhythmGame) game.game).levelDown();
+        ((RhythmGame) game.conductor).levelDown();
         game.logResource(TextResourceIds.level_tutorial2_dg2);
     }
 }

@@ -20,8 +20,8 @@ class DrumsIntroPartFiveStage extends LevelTransition {
     @Override
     public void prepare() {
         sleep(2000);
-        game.dialog.setHighlighted(false);
-        game.dialog.show();
+        game.dialog.beginRound(false);
+        game.dialog.setStateIdle();
         addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla2_12));
         game.logResource(TextResourceIds.level_tutorial2_dg3, 0, 4);
     }

@@ -19,8 +19,8 @@ class DrumsIntroPartFourStage extends LevelTransition {
     @Override
     public void prepare() {
         sleep(2000);
-        game.dialog.setHighlighted(false);
-        game.dialog.show();
+        game.dialog.beginRound(false);
+        game.dialog.setStateIdle();
         addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla2_11));
     }
 }

@@ -20,8 +20,8 @@ class DrumsIntroPartThreeStage extends LevelTransition {
     @Override
     public void prepare() {
         sleep(2000);
-        game.dialog.setHighlighted(false);
-        game.dialog.show();
+        game.dialog.beginRound(false);
+        game.dialog.setStateIdle();
         addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla2_8));
         addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla2_9));
         addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla2_10));

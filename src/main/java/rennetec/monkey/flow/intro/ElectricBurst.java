@@ -24,7 +24,7 @@ class ElectricBurst implements Runnable
 	@Override
 	public void run()
 	{
-		float width = 0.6354167f * s.screen.game.width, height = 0.17722222f * s.screen.game.height, left = 0.14583333f * s.screen.game.width, top = 0.40277776f * s.screen.game.height;
+		float width = 0.6354167f * s.screen.conductor.width, height = 0.17722222f * s.screen.conductor.height, left = 0.14583333f * s.screen.conductor.width, top = 0.40277776f * s.screen.conductor.height;
 
 		RectF r = new RectF(left, top, left + width, top + width);
 
@@ -48,7 +48,7 @@ class ElectricBurst implements Runnable
 				if (i % 7 == 6)
 				{
 					if (i % 10 == 0)
-						GameContext.Engine.EffectPlayer.play(SoundIds.fx_explode, 0.6f);
+						GameContext.sounds.play(SoundIds.fx_explode, 0.6f);
 				}
 				else
 				{
@@ -57,7 +57,7 @@ class ElectricBurst implements Runnable
 					SpriteManager.instance.add(electrocute);
 
 					if (i % 10 == 0)
-						GameContext.Engine.EffectPlayer.play(SoundIds.fx_electrocute, 0.6f);
+						GameContext.sounds.play(SoundIds.fx_electrocute, 0.6f);
 				}
 
 				Thread.sleep(30);

@@ -21,8 +21,8 @@ class ElectrocuteEffectTask implements Runnable {
     @Override
     public void run() {
         for (WeldoEnemy e : screen.actors) {
-            e.setShocked(true);
-            e.body.getPose().mode = 3;
+            e.loadScene(true);
+            e.body.getTimer().loops = 3;
         }
 
         int i = 0;
@@ -55,12 +55,12 @@ class ElectrocuteEffectTask implements Runnable {
         }
 
         for (WeldoEnemy e : screen.actors) {
-            e.setShocked(false);
+            e.loadScene(false);
             e.active = false;
-            e.stop();
+            e.dispose();
             e.hidden = true;
-            e.speaker.visible = false;
-            e.state = 1;
+            e.speaker.intensity = 0;
+            e.state2 = 1;
             try {
                 // 250 ms gap between actors, so they vanish one after another.
                 Thread.sleep(250);

@@ -12,8 +12,8 @@ class EndFlagSequence extends LevelTransition
     final TutorialLevel3 level ;
     EndFlagSequence(TutorialLevel3 tutoriallevel3, BaseRenderer2 r)
     {
-        level = tutoriallevel3;
         super(r);
+        level = tutoriallevel3;
        
     }
 

@@ -6,13 +6,13 @@ import rennetec.scene.BitmapCache;
 import rennetec.monkey.flow.Drawables;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
-import rennetec.monkey.flow.planet.Level;
-import rennetec.monkey.flow.level.Script;
+import rennetec.monkey.flow.game.BaseRenderer2;
+import rennetec.monkey.flow.game.LevelTransition;
 
-class EndingScript extends Script {
+class EndingScript extends LevelTransition {
   final TutorialLevel2 level;
 
-  EndingScript(TutorialLevel2 level, Level parent) {
+  EndingScript(TutorialLevel2 level, BaseRenderer2 parent) {
     super(parent);
     this.level = level;
   }
@@ -27,7 +27,7 @@ class EndingScript extends Script {
 
     // Reset the streak
     level.conductor.streak = 0;
-    if (!enabled) {
+    if (!cancelled) {
       level.picturePanel.playSequence(level.dialogView, StringCache.getString(TextResourceIds.level_tutorial1_bla9_0),
           new Bitmap[] { frameOne, frameTwo }, 4, false);
     }

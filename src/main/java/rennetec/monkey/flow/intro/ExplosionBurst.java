@@ -40,7 +40,7 @@ class ExplosionBurst implements Runnable
 				SpriteManager.instance.add(new ScreenFlash());
 
 			if (i % 7 == 6)
-				GameContext.Engine.EffectPlayer.play(SoundIds.fx_explode, 0.7f);
+				GameContext.sounds.play(SoundIds.fx_explode, 0.7f);
 
 			try
 			{

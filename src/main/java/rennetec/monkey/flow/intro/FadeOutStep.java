@@ -23,9 +23,9 @@ import rennetec.scene.SpriteManager;
 	@Override
 	public void prepare() {
 		screen.colorBands.averageEnabled = true;
-		screen.conductor.view.palette.setSecondary(0xFFFFFFFF);
-		screen.conductor.view.palette.setPrimary(0xFF000000);
-		screen.conductor.view.palette.setOutline(0xFF000000);
+		screen.conductor.view.palette.setStrokeColor(0xFFFFFFFF);
+		screen.conductor.view.palette.setFillColor(0xFF000000);
+		screen.conductor.view.palette.setAccentColor(0xFF000000);
 		ScreenFlash flash;
 		{
 			flash = new ScreenFlash(0xFF000000);
@@ -36,6 +36,6 @@ import rennetec.scene.SpriteManager;
 		// While laneIndex is 4 or 5, IntroScreen.applyTint replaces these arguments with its own.
 		screen.applyTint(new PorterDuffColorFilter(0x99000000, PorterDuff.Mode.MULTIPLY),
 			new float[] {180, 0, 0});
-		pause(1500);
+		sleep(1500);
 	}
 }

@@ -3,6 +3,7 @@ package rennetec.monkey.flow.intro;
 import android.graphics.Color;
 import android.graphics.RectF;
 
+import rennetec.monkey.flow.enemy.AbstractAlien;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.effects.BitmapOverlay;
@@ -86,11 +87,11 @@ class FinalScene extends LevelTransition
 		uly2.resumeTimer();
 		uly2.x = level.conductor.width * 0.8f;
 		
-		SpiderAnimation anim = SpiderAnimation.WAVE;
+		SpiderAnimation anim = SpiderAnimation.nudance17;
 		uly1.startWaveWith(anim, 0, 16);
 		uly2.startWaveWith(anim, 0, 16);
 		
-		uko.computeMargins();
+		uko.setStateIdle();
 		
 		// Signs are disposed before the enemies are added to the conductor.
 		for (int i=0; i < level.sprites3.size(); i++)
@@ -98,7 +99,7 @@ class FinalScene extends LevelTransition
 			if (level.sprites3.get(i) != null)
 			{
 				level.sprites3.get(i).timed = false;
-				level.sprites3.get(i).dispose();
+				level.sprites3.get(i).kill();
 			}
 		}
 		
@@ -160,7 +161,7 @@ class FinalScene extends LevelTransition
 		
 		// show overlay
 		String msg = StringCache.getString(TextResourceIds.planet_beta1_goal1);
-		level.conductor.renderer.showMessage(msg, 2);
+		level.conductor.renderer.showText(msg, 2);
 		
 		addItem(uko, StringCache.getString(TextResourceIds.planet_beta1_bla4_6));
 		addItem(level.targetActor, StringCache.getString(TextResourceIds.planet_beta1_bla4_7));
@@ -172,11 +173,11 @@ class FinalScene extends LevelTransition
 		addItem(uko, StringCache.getString(TextResourceIds.planet_beta1_bla4_13));
 		addItem(uko, StringCache.getString(TextResourceIds.planet_beta1_bla4_14));
 		
-		level.gradientBackground.animate(1000, Color.BLACK, Color.BLACK);
+		level.gradientBackground.animateTo(1000, Color.BLACK, Color.BLACK);
 		
 		for (int i=0; i < level.conductor.getActiveSprites().size(); i++)
 		{
-			level.conductor.getActiveSprites().get(i).body.dispose().active = false;
+			((AbstractAlien) level.conductor.getActiveSprites().get(i)).body.getTimer().active = false;
 		}
 		
 		// Colour shifting stops and the front layer filter is cleared before bonus mode begins.

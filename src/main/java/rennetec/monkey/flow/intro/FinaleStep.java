@@ -24,7 +24,7 @@ class FinaleStep extends LevelTransition
     public void prepare() {
 
         // Cue the walking.
-        owner.guardC.playAnimation(SpiderAnimation.WALK_POSE, 0.0f,
+        owner.guardC.startWaveWith(SpiderAnimation.spiderWalk1, 0.0f,
                 16);
 
         // Two seconds pass after guard C's walk cue before dialogue starts.

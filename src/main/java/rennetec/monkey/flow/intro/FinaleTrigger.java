@@ -16,7 +16,7 @@ class FinaleTrigger extends ScoreGoal {
    * Ignores the score: the goal counts as complete once TutorialScreen has started its finale.
    */
   @Override
-  public boolean isComplete() {
+  public boolean isVisible() {
     return level.finaleStarted;
   }
 

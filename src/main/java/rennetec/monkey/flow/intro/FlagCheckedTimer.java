@@ -1,6 +1,6 @@
 package rennetec.monkey.flow.intro;
 
-import rennetec.monkey.flow.level.BaseRenderer;
+import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.ScoreGoal;
 
 /**
@@ -8,7 +8,7 @@ import rennetec.monkey.flow.game.ScoreGoal;
  */
 class FlagCheckedTimer extends ScoreGoal {
 
-    FlagCheckedTimer(final TutorialLevel level, final BaseRenderer renderer, final int multiplier1, final int multiplier2, final int multiplier3) {
+    FlagCheckedTimer(final TutorialLevel level, final BaseRenderer2 renderer, final int multiplier1, final int multiplier2, final int multiplier3) {
         // The three multipliers are passed to ScoreGoal unchanged.
         super(renderer, multiplier1, multiplier2, multiplier3);
         this.level = level;

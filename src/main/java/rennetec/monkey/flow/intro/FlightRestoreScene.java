@@ -28,22 +28,22 @@ class FlightRestoreScene extends LevelTransition {
         // Speed is multiplied rather than assigned, so each run of this scene doubles it again.
         // The other stage2 fields are reset to fixed values.
         host.stage2.speed *= 2;
-        host.stage2.setBounds(host.game.screenRect);
-        ((RhythmGame) host.game).showMessages = false;
-        host.rainbow.animate(3000, 0xFF330066, 0xFF000000);
-        SpriteManager.instance.getGame().backdrop.color = 0x01000000;
+        host.stage2.setBounds(host.conductor.screenRect);
+        ((RhythmGame) host.conductor).showMessages = false;
+        host.rainbow.animateTo(3000, 0xFF330066, 0xFF000000);
+        SpriteManager.instance.getGame().renderThread.backgroundColor = 0x01000000;
         SpriteManager.instance.add(new ScreenFlash());
-        GameContext.getView().getStarfield().setBounds(new Rect(0, 0, host.game.width, (int) (host.game.height * 1)));
+        GameContext.getView().getStarfield().setBounds(new Rect(0, 0, host.conductor.width, (int) (host.conductor.height * 1)));
         // host.pulse must be non-null here. It is nulled afterwards so later code sees it gone.
-        host.pulse.dispose();
+        host.pulse.kill();
         host.pulse = null;
         SpriteManager.instance.updateAll();
-        GameContext.getView().getStarfield().setSpeed(250);
+        GameContext.getView().getStarfield().setVelocityX(250);
         host.applyHsvTint(new float[]{180, 0, 1});
         host.lanes3 = new FireEffect[4];
-        // drumKit.notes must hold at least four notes.
+        // sprites.notes must hold at least four notes.
         for (int i = 0; i < 4; i++) {
-            DrumNote note = host.drumKit.notes.get(i);
+            DrumNote note = host.sprites.notes.get(i);
             FireEffect fireEffect = new FireEffect();
             fireEffect.setSpread(1.3f);
             fireEffect.setScale(1);
@@ -53,9 +53,9 @@ class FlightRestoreScene extends LevelTransition {
             fireEffect.setHue(note.hsv[0]);
             // Starts a quarter of a note width left of the lane. A note at left 300 and width 100
             // gives x 275 and intensity 150.
-            fireEffect.x = note.getRect().left - note.getRect().width() * 0.25f;
-            fireEffect.setTargetIntensity(note.getRect().width() * 1.5f);
-            fireEffect.y = 0.58f * host.game.height;
+            fireEffect.x = note.getLogicalRect().left - note.getLogicalRect().width() * 0.25f;
+            fireEffect.setTargetIntensity(note.getLogicalRect().width() * 1.5f);
+            fireEffect.y = 0.58f * host.conductor.height;
             // Created stopped, so these lane fires wait for an explicit start.
             fireEffect.autoStart = false;
             SpriteManager.instance.add(fireEffect);

@@ -16,7 +16,7 @@ class GoalCondition extends ScoreGoal {
 	}
 
 	@Override
-	public boolean isReached() {
+	public boolean isVisible() {
 		return level.introDone;
 	}
 

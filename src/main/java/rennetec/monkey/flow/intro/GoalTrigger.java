@@ -12,13 +12,13 @@ class GoalTrigger extends ScoreGoal
      final TutorialLevel3 level;
      GoalTrigger(TutorialLevel3 tutoriallevel3, BaseRenderer2 r, int descriptionId, int goalOk, int goalPerfect)
      {
-         level = tutoriallevel3;
          super(r, descriptionId, goalOk, goalPerfect);
+         level = tutoriallevel3;
          
      }
      
     @Override
-    public boolean isAchieved()
+    public boolean isVisible()
     {        
         return level.levelFinished;
     }

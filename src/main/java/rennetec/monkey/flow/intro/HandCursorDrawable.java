@@ -7,13 +7,13 @@ import android.graphics.LightingColorFilter;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import rennetec.monkey.controls.PadItem;
 import rennetec.monkey.flow.Drawables;
+import rennetec.monkey.game.DrumPad;
 import rennetec.scene.Actor;
 import rennetec.scene.BitmapCache;
 
 /**
- * Pulsing, tinted hand drawn over board item 3.
+ * Pulsing, tinted hand drawn over pad 3 of the level's drum kit.
  */
 class HandCursorDrawable extends Actor {
 
@@ -32,12 +32,12 @@ class HandCursorDrawable extends Actor {
 
 	@Override
 	public void draw2(Canvas canvas) {
-		// Loaded on first draw only. Item 3 must be a PadItem, and its size and centre are read
+		// Loaded on first draw only. Pad 3 must be a DrumPad, and its size and centre are read
 		// once, so later changes to the pad are not followed.
 		if (handBitmap == null) {
 			handBitmap = BitmapCache.loadBitmap(Drawables.hand);
 
-			RectF rect = ((PadItem) screen.board.items.get(3))
+			RectF rect = ((DrumPad) screen.sprites.pads.get(3))
 					.getLogicalRect();
 			int w = (int) rect.width();
 			int h = (int) rect.height();
@@ -48,7 +48,7 @@ class HandCursorDrawable extends Actor {
 			centerY = rect.centerY();
 		}
 		// pulse the hand around the centre of the pad
-		float zoom = (float) (1 + 0.5 * Math.sin(screen.game.time * Math
+		float zoom = (float) (1 + 0.5 * Math.sin(screen.conductor.view.currentTime * Math
 				.PI));
 		// zoom runs from 0.5 to 1.5 with a period of 2 time units. At 1.5, a 100 px hand is
 		// shifted 75 px up and left so it stays centred.
@@ -63,7 +63,7 @@ class HandCursorDrawable extends Actor {
 		matrix.postTranslate(dx, dy);
 		// Saturation ramps from 0 at time 0 to full at time 0.5. At 0 the filter colour is white,
 		// which leaves the hand unchanged.
-		float mul = Math.min(1f, screen.game.time * 2f);
+		float mul = Math.min(1f, screen.conductor.view.currentTime * 2f);
 		int color = Color.HSVToColor(new float[] { 180, mul, 1f });
 		paint.setColorFilter(new LightingColorFilter(color, 1));
 		canvas.drawBitmap(handBitmap, matrix, paint);

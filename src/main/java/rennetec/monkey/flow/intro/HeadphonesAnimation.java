@@ -3,9 +3,9 @@ package rennetec.monkey.flow.intro;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
-import rennetec.monkey.game.Engine;
+import rennetec.monkey.game.GameContext;
 import rennetec.monkey.flow.Drawables;
-import rennetec.monkey.hud.HudIcon;
+import rennetec.monkey.pose.BitmapInstrument;
 
 class HeadphonesAnimation implements Runnable {
   final TutorialLevel2 level;
@@ -22,14 +22,14 @@ class HeadphonesAnimation implements Runnable {
         Thread.sleep(100);
       }
       // Create a rotated headphones prompt
-      HudIcon icon = new HudIcon(Drawables.headphones);
-      icon.pose.rotate(-180);
-      icon.pose.scale(1.3f);
+      BitmapInstrument icon = new BitmapInstrument(Drawables.headphones);
+      icon.pose.setRotation(-180);
+      icon.pose.setScale(1.3f);
       icon.tilt = -0.5f;
-      level.messenger.body.getSprite().getAttachments().add(icon);
+      level.messenger.body.getChain().getHead().setInstrument(icon);
 
       // Tint red when no headphones are plugged in
-      if (!Engine.headphonesIn) {
+      if (!GameContext.instance.headsetConnected) {
         icon.colorFilter = new PorterDuffColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
       }
 
@@ -40,7 +40,7 @@ class HeadphonesAnimation implements Runnable {
       }
 
       // Keep the prompt shown only with headphones plugged in
-      if (Engine.headphonesIn) {
+      if (GameContext.instance.headsetConnected) {
         icon.visible = true;
       } else {
         icon.visible = false;

@@ -19,23 +19,21 @@ class HeadphonesIntroStage extends LevelTransition {
 
     @Override
     public void prepare() {
-        game.messageBox.showMessage(StringCache.getString(TextResourceIds.level_tutorial2_bla3_1));
-        game.dialog.setHighlighted(true);
-        game.dialog.show();
+        game.messageBox.setLabel(StringCache.getString(TextResourceIds.level_tutorial2_bla3_1));
+        game.dialog.beginRound(true);
+        game.dialog.setStateIdle();
         sleep(2000);
 
-        game.dialog.setHighlighted(false);
-        game.dialog.show();
+        game.dialog.beginRound(false);
+        game.dialog.setStateIdle();
 
         addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla3_2));
         addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla3_3));
 
         // Skip and wait flags are released before the final 1.5 s pause and dialog reset, and dg4
         // is logged after them.
-        game.messageBox.canSkip = true;
-        game.messageBox.waiting = false;
         sleep(1500);
-        game.dialog.reset();
+        game.dialog.setStateHold();
         game.logResource(TextResourceIds.level_tutorial2_dg4, 0, 4);
     }
 }

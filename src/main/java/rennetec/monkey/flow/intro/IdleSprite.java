@@ -21,6 +21,6 @@ class IdleSprite extends IntervalTimer {
 	 * Firing has no side effect of its own here.
 	 */
 	@Override
-	public void onFire() {
+	public void fire() {
 	}
 }

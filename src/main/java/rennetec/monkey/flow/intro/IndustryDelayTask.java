@@ -17,7 +17,7 @@ class IndustryDelayTask extends ScoreGoal
 	}
 	
 	@Override
-	public boolean isReady()
+	public boolean isVisible()
 	{
 		return industry.gateOpen;
 	}

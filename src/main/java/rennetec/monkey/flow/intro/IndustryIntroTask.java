@@ -31,7 +31,7 @@ class IndustryIntroTask extends LevelTransition
 		{
 			v4.isGameOverShown();
 			
-			screen.game.getHud().pulse();
+			screen.conductor.getHud().randomizeOffsets();
 			
 			sleep(500);
 		}
@@ -42,7 +42,7 @@ class IndustryIntroTask extends LevelTransition
 
 		WeldoEnemy v1 = (WeldoEnemy)screen.actors.get(2);
 		
-		v1.getGame();
+		v1.setStateHold();
 		addItem(v1, StringCache.getString(TextResourceIds.planet_alpha4_bla5_1));
 		
 		addItem(v0, StringCache.getString(TextResourceIds.planet_alpha4_bla5_2));
@@ -53,9 +53,9 @@ class IndustryIntroTask extends LevelTransition
 		
 		// v0 leaves to the left, past twice its scale times the width. IntroFinishTask runs on
 		// arrival.
-		v0.arriveAt(-v0.scale * 2.0F * screen.game.width, new IntroFinishTask(this, v0));
+		v0.arriveAt(-v0.scale * 2.0F * screen.conductor.width, new IntroFinishTask(this, v0));
 		
-		screen.showText(TextResourceIds.level_tutorial1_dg2);
+		screen.logResource(TextResourceIds.level_tutorial1_dg2);
 		
 		// On cancel, v0 is killed here rather than left walking.
 		if(cancelled)

@@ -27,6 +27,6 @@ class IndustryOutroTask extends LevelTransition
 		BitmapCache.recycle(screen.signDance2);
 
 		showMessageTimed(StringCache.getString(TextResourceIds.planet_alpha4_bla5_b), false);
-		screen.showText(TextResourceIds.level_tutorial1_dg2);
+		screen.logResource(TextResourceIds.level_tutorial1_dg2);
 	}
 }

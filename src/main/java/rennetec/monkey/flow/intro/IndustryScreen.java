@@ -79,8 +79,8 @@ public class IndustryScreen extends PasswordLevel
 	private int signWidth, signHeight;
 	Bitmap gateBitmap;
 	
-	protected List actors = new ArrayList();
-	protected List items = new ArrayList();
+	protected List<WeldoEnemy> actors = new ArrayList<WeldoEnemy>();
+	protected List<PutoEnemy> items = new ArrayList<PutoEnemy>();
 	
 	protected boolean useDetail = true;
 	
@@ -94,28 +94,28 @@ public class IndustryScreen extends PasswordLevel
 	{
 		super(p_level);
 		
-		bpm = 125;
-		drumKit = new EDrumKit4();
-		soundTrack = new Dance2Track(drumKit);
+		scale = 125;
+		sprites = new EDrumKit4();
+		pattern = new Dance2Track(sprites);
 		
 		flowGraph = new ColorGradientDrawable(new int[] { Color.BLACK, 0xFF696142 });
 		flowGraph.setGradientType(0);
 		flowGraph.lockedChannel = 1;
 		
-		flowGraph.averageEnabled = GameActivity.instance.settings.highDetail && GameActivity.instance.settings.gradientAveraging;
+		flowGraph.averageEnabled = GameActivity.instance.settings.extendedLighting;
 		
-		state = 315000;
+		duration = 315000;
 		
-		GameActivity.instance.getScreenView().background.setPrimaryColor(Color.BLACK);
-		GameActivity.instance.getScreenView().background.setSecondaryColor(Color.WHITE);
+		GameActivity.instance.getGame().palette.setFillColor(Color.BLACK);
+		GameActivity.instance.getGame().palette.setStrokeColor(Color.WHITE);
 		
-		this.useDetail = GameActivity.instance.settings.highDetail;
+		this.useDetail = GameActivity.instance.settings.extendedLighting;
 		
 		// Both descriptor slots hold the same goal, so either one reports ready only once the gate
 		// opens.
 		IndustryDelayTask v6 = new IndustryDelayTask(this, this, TextResourceIds.planet_alpha4_goal1, 250000, 333000);
 		
-		descriptors = new Descriptor[] {v6, v6};
+		lanes = new Descriptor[] {v6, v6};
 		
 		hintFormat = StringCache.getString(TextResourceIds.planet_alpha8_dg3);
 		
@@ -131,12 +131,12 @@ public class IndustryScreen extends PasswordLevel
 		{
 			if(i > 0)
 			{
-				idx = flowGraph.channels[i].color.argb;
-				flowGraph.channels[i].color = new ColorValue(flowGraph.channels[i - 1].color.argb);
+				idx = flowGraph.channels[i].base.argb;
+				flowGraph.channels[i].base = new ColorValue(flowGraph.channels[i - 1].base.argb);
 			}
 		}
 		
-		flowGraph.channels[0].color = new ColorValue(idx);
+		flowGraph.channels[0].base = new ColorValue(idx);
 	}
 	
 	/**
@@ -148,24 +148,23 @@ public class IndustryScreen extends PasswordLevel
 		SparkEmitter v2 = new SparkEmitter(7, 400);
 		v2.minAngle = (float)Math.PI;
 		v2.maxAngle = (float)Math.PI * 2;
-		v2.originX = game.width * p_adjust;
-		v2.originY = game.height * 0.58F;
+		v2.x = conductor.width * p_adjust;
+		v2.y = conductor.height * 0.58F;
 		v2.followCenter = true;
-		v2.radius = 1.4F * game.width;
-		v2.setFrames(16, 0, 4, 8, 12);
+		v2.radius = 1.4F * conductor.width;
+		v2.setTimeline(16, 0, 4, 8, 12);
 		
 		v2.baseRadialSpeed = v2.radius * 0.3F;
 		v2.radialSpeedJitter = 1.0F;
 		v2.baseAngularSpeed = 0.01F;
 		v2.angularSpeedJitter = 0.5F;
-		v2.initialize();
+		v2.resetSparks();
 		v2.angle = p_angle;
-		v2.colorIndex = -1;
 		v2.arcMode = true;
 		
 		v2.sizeScale = 0.4F * p_size;
 		
-		v2.clipBounds = new RectF(0.0F, 0.0F, game.width, game.height * 0.58F);
+		v2.clipBounds = new RectF(0.0F, 0.0F, conductor.width, conductor.height * 0.58F);
 
 		sparks.add(v2);
 	}
@@ -177,31 +176,31 @@ public class IndustryScreen extends PasswordLevel
 	{
 		int v1 = (int)(Math.random() * 11);
 		
-		return v1 == 0 ? new KonchuEnemy(game) :
-			v1 == 1 ? new Giana(game) :
-				v1 == 2 ? new JukoEnemy(game) :
-					v1 == 3 ? new CabocheActor(game) :
-						v1 == 4 ? new SquabLevel(game) :
-							v1 == 5 ? new TikiLevel(game) :
-								v1 == 6 ? new SetiLevel(game) :
-									v1 == 7 ? new SaxobotLevel(game) :
-										v1 == 8 ? new PicareEnemy(game) :
-											v1 == 9 ? new SeymiLevel(game) :
-												new KizzEnemy(game);
+		return v1 == 0 ? new KonchuEnemy(conductor) :
+			v1 == 1 ? new Giana(conductor) :
+				v1 == 2 ? new JukoEnemy(conductor) :
+					v1 == 3 ? new CabocheActor(conductor) :
+						v1 == 4 ? new SquabLevel(conductor) :
+							v1 == 5 ? new TikiLevel(conductor) :
+								v1 == 6 ? new SetiLevel(conductor) :
+									v1 == 7 ? new SaxobotLevel(conductor) :
+										v1 == 8 ? new PicareEnemy(conductor) :
+											v1 == 9 ? new SeymiLevel(conductor) :
+												new KizzEnemy(conductor);
 	}
 	
 	@Override
-	public void update()
+	public void onEnter()
 	{
 		flowGraph.animateTo(3000, 0, 0xFF598939);
 		
-		if(stage == 1)
+		if(laneIndex == 1)
 		{
 			new SecondDialogueScene(this, this).start2();
 		}
-		else if(stage == 2)
+		else if(laneIndex == 2)
 		{
-			GameContext.getInstance().getStarfield().setHues(1.0F, new float[]{ 160.0F }, true);
+			GameContext.getView().getStarfield().applyBurst(1.0F, new float[]{ 160.0F }, true);
 			
 			signError1 = BitmapCache.loadBitmap(Drawables.industry_sign_error1, signWidth, signHeight);
 			signError2 = BitmapCache.loadBitmap(Drawables.industry_sign_error2, signWidth, signHeight);
@@ -220,7 +219,7 @@ public class IndustryScreen extends PasswordLevel
 				threadStarted = true;
 			}
 		}
-		else if(stage == 4)
+		else if(laneIndex == 4)
 		{
 			signOverride1 = BitmapCache.loadBitmap(Drawables.industry_sign_override1, signWidth, signHeight);
 			signOverride2 = BitmapCache.loadBitmap(Drawables.industry_sign_override2, signWidth, signHeight);
@@ -231,12 +230,12 @@ public class IndustryScreen extends PasswordLevel
 
 			new TutorialEndScene(this, this).start2();
 		}
-		else if(stage == 5)
+		else if(laneIndex == 5)
 		{
 			flowGraph.animateTo(3000, 0xFF440044, 0xFF009999);
 			new IndustryIntroTask(this, this).start2();
 		}
-		else if(stage == 6)
+		else if(laneIndex == 6)
 		{
 			signLooting1 = BitmapCache.loadBitmap(Drawables.industry_sign_looting1, signWidth, signHeight);
 			signLooting2 = BitmapCache.loadBitmap(Drawables.industry_sign_looting2, signWidth, signHeight);
@@ -258,9 +257,9 @@ public class IndustryScreen extends PasswordLevel
 			tran.startAnimation = false;
 			tran.start2();
 		}
-		else if(stage == 7)
+		else if(laneIndex == 7)
 		{
-			game.streak = 0;
+			conductor.streak = 0;
 			
 			flowGraph.animateTo(100, 0x00550000, 0xFF000055);
 			flowGraph.setGradientType(1);
@@ -270,7 +269,7 @@ public class IndustryScreen extends PasswordLevel
 	}
 	
 	@Override
-	public void setState3(int p_state)
+	public void onTouch(int p_state)
 	{
 		// Beat-driven colour changes are ignored while a round is active.
 		if(active)
@@ -278,7 +277,7 @@ public class IndustryScreen extends PasswordLevel
 			return;
 		}
 		
-		if(stage == 5)
+		if(laneIndex == 5)
 		{
 			// Reacts on every 4th step only.
 			if(p_state % 4 != 0)
@@ -286,7 +285,7 @@ public class IndustryScreen extends PasswordLevel
 				return;
 			}
 			
-			if(GameActivity.instance.getCurrentScreen().getGame().getPlayer().getInput().pressed)
+			if(GameContext.instance.getKit().findRecentPad() != null)
 			{
 				// The dance signs load once, on the first press. Each later press only adds
 				// another shift to channel 1.
@@ -305,7 +304,7 @@ public class IndustryScreen extends PasswordLevel
 				flowGraph.channels[1].shifts.add(v4);
 			}
 		}
-		else if(stage == 6)
+		else if(laneIndex == 6)
 		{
 			// position within a 32-step pattern
 			int v2 = p_state % 32;
@@ -337,15 +336,15 @@ public class IndustryScreen extends PasswordLevel
 					float hue = (float)(Math.random() * 180.0F + 120.0F);
 					
 					int int1 = Color.HSVToColor(new float[] { hue, 1.0F, 0.6F });
-					flowGraph.channels[1].color = new ColorValue(int1);
+					flowGraph.channels[1].base = new ColorValue(int1);
 					
 					int int2 = Color.HSVToColor(new float[] { (float)(hue + (Math.random() * 60.0F + 120.0F)) % 360.0F, 1.0F, 0.1F });
-					flowGraph.channels[0].color = new ColorValue(int2);
+					flowGraph.channels[0].base = new ColorValue(int2);
 				}
 				
-				float v3 = (float)(flowGraph.channels[1].color.hsv[0] + Math.random() * 120.0F);
+				float v3 = (float)(flowGraph.channels[1].base.hsv[0] + Math.random() * 120.0F);
 				
-				GameContext.getInstance().getStarfield().setHues(3F, new float[] {v3}, true);
+				GameContext.getView().getStarfield().applyBurst(3F, new float[] {v3}, true);
 				
 				if(v2 == 22)
 				{
@@ -366,7 +365,7 @@ public class IndustryScreen extends PasswordLevel
 			}
 			
 		}
-		else if(stage == 7)
+		else if(laneIndex == 7)
 		{
 			if(p_state % 4 != 0)
 			{
@@ -390,13 +389,13 @@ public class IndustryScreen extends PasswordLevel
 	}
 	
 	@Override
-	public void draw2(Canvas p_canvas)
+	public void draw3(Canvas p_canvas)
 	{	
 		if(active || showOverlay)
 		{
 			if(overlay2 != null)overlay2.draw(p_canvas);
 			
-			onDrawOverlay(p_canvas);
+			drawPassword(p_canvas);
 			return;
 		}
 		
@@ -409,11 +408,11 @@ public class IndustryScreen extends PasswordLevel
 		{
 			backdrop = new ReflectedBitmapView(Drawables.bg_industry, 0.29F, flowGraph, false);
 		
-			GameContext.getInstance().getStarfield().setBounds(game.screenRect);
+			GameContext.getView().getStarfield().setBounds(conductor.screenRect);
 
 			// At 960 px wide, the signs are 232 x 105 px.
-			signWidth = (int)(game.width * 0.2416667F);
-			signHeight = (int)(game.width * 0.1101F);
+			signWidth = (int)(conductor.width * 0.2416667F);
+			signHeight = (int)(conductor.width * 0.1101F);
 			
 			signMore = BitmapCache.loadBitmap(Drawables.industry_sign_more, signWidth, signHeight);
 			signFaster = BitmapCache.loadBitmap(Drawables.industry_sign_faster, signWidth, signHeight);
@@ -423,41 +422,41 @@ public class IndustryScreen extends PasswordLevel
 			signBuy = BitmapCache.loadBitmap(Drawables.industry_sign_buy, signWidth, signHeight);
 			signWaste = BitmapCache.loadBitmap(Drawables.industry_sign_waste, signWidth, signHeight);
 	
-			this.game.getHud().anchorX = 0.17F;
-			this.game.getHud().anchorY = 0.67F;
+			this.conductor.getHud().spacingFraction = 0.17F;
+			this.conductor.getHud().spanFraction = 0.67F;
 			
 			signFrames = new Bitmap[] { signWork, signFaster, signGrow, signMore, signBuy, signMore, signWaste, signMore, signWork, signMore, signGrow, signFaster, signBuy, signMore, signWaste, signFaster };
 			
-			signX = game.width * 0.1081F;
+			signX = conductor.width * 0.1081F;
 			
-			if(GameActivity.instance.settings.highDetail)
+			if(GameActivity.instance.settings.extendedLighting)
 			{
-				signY = backdrop.bounds.top + game.width * 0.003F;
+				signY = backdrop.bounds.top + conductor.width * 0.003F;
 			}
 			else
 			{
-				signY = backdrop.bounds.centerY() + game.width * 0.003F;
+				signY = backdrop.bounds.centerY() + conductor.width * 0.003F;
 			}
 			
 			// The tube is 300/960 of the width. Its height is 70/180 of the 0.29-height backdrop
 			// band, e.g. 1080 high gives 121 px. Its bottom edge sits at 58% of the height.
-			int tube_width = (int)(game.width * 300.0F / 960.0F);
-			int tube_height = (int)(0.29F * game.height * 70.0F / 180.0F);
+			int tube_width = (int)(conductor.width * 300.0F / 960.0F);
+			int tube_height = (int)(0.29F * conductor.height * 70.0F / 180.0F);
 			
 			tubeBitmap = BitmapCache.loadBitmap(Drawables.industry_tube, tube_width, tube_height);
 			tubeDrawable = new BitmapDrawable(tubeBitmap);
-			tubeDrawable.setBounds(new Rect(0, (int)(game.height * 0.58F - tube_height), tube_width, (int)(game.height * 0.58F)));
+			tubeDrawable.setBounds(new Rect(0, (int)(conductor.height * 0.58F - tube_height), tube_width, (int)(conductor.height * 0.58F)));
 			
 			tubeDrawable.setColorFilter(0xFF999999, PorterDuff.Mode.MULTIPLY);
 			
-			zoomLevels = new float[] { 0.0F, 0.5F, 1.42F };
+			tint = new float[] { 0.0F, 0.5F, 1.42F };
 			
 			this.flowGraph.averageEnabled = this.useDetail;
 		}
 		
-		if(stage > 1)
+		if(laneIndex > 1)
 		{
-			GameContext.getInstance().getStarfield().draw(p_canvas);		
+			GameContext.getView().getStarfield().draw(p_canvas);		
 		}
 		
 		{
@@ -484,10 +483,10 @@ public class IndustryScreen extends PasswordLevel
 			}
 		}
 
-		this.backdrop.render(p_canvas);
+		this.backdrop.draw2(p_canvas);
 		
 		// Each frame shows for 4 steps. The 16-frame default set repeats every 64 steps.
-		int	v4 = (game.getTiming().getStep() / 4) % this.signFrames.length;
+		int	v4 = (conductor.getTiming().getBeatCount() / 4) % this.signFrames.length;
 		
 		// The outro recycles the dance signs, so a recycled frame is skipped rather than drawn.
 		if(!this.signFrames[v4].isRecycled())
@@ -495,13 +494,13 @@ public class IndustryScreen extends PasswordLevel
 			p_canvas.drawBitmap(this.signFrames[v4], this.signX, this.signY, this.paint);
 		}
 		
-		if(stage < 2)
+		if(laneIndex < 2)
 		{
 			boolean v3 = false;
 			
 			for(int i = 0; i < actors.size(); i ++)
 			{
-				if(((WeldoEnemy)actors.get(i)).speaker.talking)
+				if(((WeldoEnemy)actors.get(i)).speaker.flashing)
 				{
 					v3 = true;
 					break;
@@ -538,42 +537,42 @@ public class IndustryScreen extends PasswordLevel
 	}
 	
 	@Override
-	public void onBeatTouch(DrumNote p_note, List p_noteTree, int p_randomSeed)
+	public void onHitsReady(DrumNote p_note, List p_noteTree, int p_randomSeed)
 	{
-		if(stage == 6)
+		if(laneIndex == 6)
 		{
-			game.getHud().setPoses(SpiderAnimation.spiderPoseA, SpiderAnimation.spiderPoseB, SpiderAnimation.spiderPoseA, SpiderAnimation.spiderPoseB, SpiderAnimation.spiderPoseG, SpiderAnimation.spiderPoseH, SpiderAnimation.spiderPoseI);
+			conductor.getHud().setSprites(SpiderAnimation.spiderDance1, SpiderAnimation.spiderDance2, SpiderAnimation.spiderDance1, SpiderAnimation.spiderDance2, SpiderAnimation.spiderDance7, SpiderAnimation.spiderDance8, SpiderAnimation.spiderDance9);
 		}
 		else
 		{
-			game.getHud().setPoses(SpiderAnimation.spiderPoseG, SpiderAnimation.spiderPoseH, SpiderAnimation.spiderPoseI);
+			conductor.getHud().setSprites(SpiderAnimation.spiderDance7, SpiderAnimation.spiderDance8, SpiderAnimation.spiderDance9);
 		}
 
-		if(stage == 1)
+		if(laneIndex == 1)
 		{
 			// Stage 1 advances on any combo when beatStep is 4.
-			if(game.combo >= 1 && game.beatStep == 4)
+			if(conductor.combo >= 1 && conductor.beatStep == 4)
 			{	
-				game.combo = 0;
-				((RhythmGame)game).levelUp();
+				conductor.combo = 0;
+				((RhythmGame)conductor).levelUp();
 			}
 		}
-		else if(stage == 2)
+		else if(laneIndex == 2)
 		{
-			if(game.combo >= 4)
+			if(conductor.combo >= 4)
 			{
 				// overlay2 is created before startAttempt, so draw2 has it once the overlay shows.
 				overlay2 = new ParticleField(250);
-				overlay2.setBounds(0, 0, game.width, game.height);
+				overlay2.setBounds(0, 0, conductor.width, conductor.height);
 				
-				game.combo = 0;
+				conductor.combo = 0;
 				
 				startAttempt(3);
 				
-				((RhythmGame)game).levelUp();
+				((RhythmGame)conductor).levelUp();
 			}
 		}
-		else if(stage == 3)
+		else if(laneIndex == 3)
 		{
 			if(!this.active)
 			{
@@ -582,10 +581,10 @@ public class IndustryScreen extends PasswordLevel
 			
 			onBeat(p_note, p_noteTree, p_randomSeed);
 			
-			particles.animate(0, 150, 0, 0, 300);
+			particles.queueAnimation(0, 150, 0, 0, 300);
 			
 		}
-		else if(stage == 7)
+		else if(laneIndex == 7)
 		{
 			// The first touch in stage 7 kills the first entry of items, which must be a
 			// PutoEnemy. A later touch, once introReady is set, opens the gate.
@@ -594,9 +593,9 @@ public class IndustryScreen extends PasswordLevel
 				this.introDone = true;
 				
 				PutoEnemy v6 = (PutoEnemy)items.get(0);
-				v6.alive = false;
+				v6.active = false;
 				v6.killed = true;
-				v6.getGame();
+				v6.setStateHold();
 				v6.update();
 				v6.adjustHealth(1);
 				
@@ -619,29 +618,29 @@ public class IndustryScreen extends PasswordLevel
 	}
 	
 	@Override
-	public void onGameStart(BaseGame p_game)
+	public void onBarLoaded(BaseGame p_game)
 	{
 		for(int i = 0; i < 3; i ++)
 		{
-			WeldoEnemy v7 = new WeldoEnemy(game);
+			WeldoEnemy v7 = new WeldoEnemy(conductor);
 			// Three actors are placed at 5%, 15% and 25% of the width.
-			v7.x = game.width * (0.05F + 0.1F * i);
+			v7.x = conductor.width * (0.05F + 0.1F * i);
 			
 			v7.resumeTimer();
 			
-			v7.body.getPart().color = 0xFFFF6666;
-			v7.body.getPart().enabled = false;
+			v7.body.getSettings().kindA = 0xFFFF6666;
+			v7.body.getTimer().enabled = false;
 			
 			v7.health = -10000;
 			v7.startAnimation();
 			
-			game.addSprite(v7);
+			conductor.addSprite(v7);
 			actors.add(v7);
 		}
 		
-		game.recycle2();
+		conductor.recycle2();
 		
-		game.autoPlay = true;
+		conductor.autoPlay = true;
 		
 		new OpeningDialogueScene(this, this).start2();
 	}
@@ -650,20 +649,20 @@ public class IndustryScreen extends PasswordLevel
 	public void onBarLoaded(Measure p_downbeat)
 	{
 		int v1 = 7;
-		if(stage >= 5)
+		if(laneIndex >= 5)
 		{
 			// stage * 2 + 2 is at least 12 from stage 5 on, so the cap is always 7. At most one
 			// alien is added per bar, entering from x = -50.
-			int v3 = stage * 2 + 2;
+			int v3 = laneIndex * 2 + 2;
 			v3 = v3 <= v1 ? v3 : v1; 
 			
-			if(game.getActiveSprites().size() < v3)
+			if(conductor.getActiveSprites().size() < v3)
 			{
 				AbstractAlien alien = randomScene();
 				alien.x = -50.0F;
 				alien.resumeTimer();
-				game.addSprite(alien);
-				alien.getTiming();
+				conductor.addSprite(alien);
+				alien.setStateSlide();
 			}
 		}
 	}
@@ -673,7 +672,7 @@ public class IndustryScreen extends PasswordLevel
 	{
 		if(this.showOverlay)
 		{
-			this.onRoundHit(p_task, p_shot);
+			this.onPasswordInput(p_task, p_shot);
 			return;
 		}
 	}
@@ -687,26 +686,26 @@ public class IndustryScreen extends PasswordLevel
 			return;
 		}
 		
-		if(stage >= 5)
+		if(laneIndex >= 5)
 		{
 			for(WeldoEnemy v4 : (List<WeldoEnemy>)actors)
 			{
 				// Dead actors and those whose effects don't clear keep their hue. The others take
 				// the hue of the note key's colour.
-				if(v4.dead2 || !v4.clearEffects())
+				if(v4.dead2 || !v4.canAct())
 				{
 					continue;
 				}
 
 				ColorValue v1 = new ColorValue(p_event.key.color);
 				v4.speaker.hue = v1.hsv[0];
-				v4.speaker.applyHue();
+				v4.speaker.flash();
 			}
 		}
 	}
 
 	@Override
-	protected boolean acceptsActor(Actor p_actor)
+	protected boolean shouldLock(Actor p_actor)
 	{
 		if(p_actor instanceof DrumPadRenderer)
 			return false;
@@ -715,7 +714,7 @@ public class IndustryScreen extends PasswordLevel
 	}
 	
 	@Override
-	public void onGameEnd(BaseGame p_game)
+	public void onConductorStart(BaseGame p_game)
 	{
 		p_game.autoPlay = false;
 		p_game.setState3(2);
@@ -724,16 +723,16 @@ public class IndustryScreen extends PasswordLevel
 	@Override
 	public void onNoteStart(Note p_task)
 	{
-		if(game.getGame().getPlayer().getInput().pressed)
+		if(GameContext.instance.getKit().findRecentPad() != null)
 		{
-			game.getHud().showMarker(null, 8, 0.0F);
+			conductor.getHud().setSpriteCycle(null, 8, 0.0F);
 		}
 	}
 	
 	@Override
-	public void kill()
+	public void onFinish()
 	{
-		game.showGameOver();
+		conductor.showGameOver();
 	}
 
 	@Override
@@ -742,12 +741,12 @@ public class IndustryScreen extends PasswordLevel
 	}
 	
 	@Override
-	public RecycleBin dispose()
+	public RecycleBin createHandler()
 	{
 		RecycleBin v1 = new RecycleBin();
 		
 		// count is 1 and alpha5 is recycled only after the gate has opened, otherwise count is 0.
-		int v6 = getGoal().isReady() ? 1 : 0;
+		int v6 = getCurrentLane().isVisible() ? 1 : 0;
 		
 		v1.count = v6;
 		
@@ -760,67 +759,67 @@ public class IndustryScreen extends PasswordLevel
 	}
 	
 	@Override
-	protected void computeMargins()
+	protected void createParticles()
 	{
 		gateBitmap = BitmapCache.loadBitmap(Drawables.gate);
 		
-		particles = new PlanetTextureShape(this, new RectF(0, 0, game.width, game.height));
-		particles.scale = 1.0F;
-		particles.segments = 10;
-		particles.rows = 4;
-		particles.wrap = true;
+		particles = new PlanetTextureShape(this, new RectF(0, 0, conductor.width, conductor.height));
+		particles.zoom = 1.0F;
+		particles.count = 10;
+		particles.depthOffset = 4;
+		particles.autoPlay = true;
 		
 	}	
 	
 	@Override
-	public boolean timeUp()
+	public boolean isReady()
 	{
 		// The clock runs out only outside stages 1 and 2 and while no round is active.
-		return stage != 1 && stage != 2 && !active;
+		return laneIndex != 1 && laneIndex != 2 && !active;
 	}
 	
 	@Override
-	public void endRound()
+	public void onResume()
 	{
 		if(active)
 		{
-			getFinishedSprites();
+			refreshAttempts();
 		}
-		else if(stage == 2)
+		else if(laneIndex == 2)
 		{
 			// Both branches show the combo out of 4. Only the message level differs: 2 when
 			// reached, 1 otherwise.
-			if(game.combo >= 4)
+			if(conductor.combo >= 4)
 			{
-				String p_adjust = String.format(StringCache.getString(TextResourceIds.planet_alpha4_dg3), game.combo, 4);
+				String p_adjust = String.format(StringCache.getString(TextResourceIds.planet_alpha4_dg3), conductor.combo, 4);
 				
-				game.renderer.showMessage(p_adjust, 2);
+				conductor.renderer.showText(p_adjust, 2);
 			}
 			else
 			{	
-				String p_adjust = String.format(StringCache.getString(TextResourceIds.planet_alpha4_dg3), game.combo, 4);
+				String p_adjust = String.format(StringCache.getString(TextResourceIds.planet_alpha4_dg3), conductor.combo, 4);
 				
-				game.renderer.showMessage(p_adjust, 1);
+				conductor.renderer.showText(p_adjust, 1);
 			}
 		}
 	}
 	
 	@Override
-	public void getTiming() {};
+	public void onUnlock() {};
 	
 	@Override
-	public void getState()
+	public void onRetry()
 	{
-		String p_adjust = String.format(StringCache.getString(TextResourceIds.planet_alpha4_dg3), game.combo, 4);
+		String p_adjust = String.format(StringCache.getString(TextResourceIds.planet_alpha4_dg3), conductor.combo, 4);
 		
-		game.renderer.showMessage(p_adjust, 1);
+		conductor.renderer.showText(p_adjust, 1);
 		
-		((RhythmGame)game).levelDown();
+		((RhythmGame)conductor).levelDown();
 	}
 	
 	@Override
-	public void isPaused()
+	public void onPasswordCorrect()
 	{
-		((RhythmGame)game).levelUp();
+		((RhythmGame)conductor).levelUp();
 	}
 }

@@ -18,6 +18,6 @@ class IntroCompletedCallback extends ScreenTask
     
     public void run()
     {
-        owner.screen.guardA.isGameOverShown();
+        owner.screen.guardA.shout();
     }
 }

@@ -43,6 +43,6 @@ class IntroDialogScript extends LevelTransition {
         // Same message format as onTouch, so the starting count, such as 0 of 5, shows before any
         // beat.
         String s = String.format(StringCache.getString(TextResourceIds.planet_alpha5_dg1), this.introStage.lastScore, this.introStage.targetScore);
-        this.introStage.conductor.renderer.showMessage(s, 1);
+        this.introStage.conductor.renderer.showText(s, 1);
     }
 }

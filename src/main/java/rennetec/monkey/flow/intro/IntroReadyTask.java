@@ -12,8 +12,8 @@ class IntroReadyTask extends DrFlowActor {
 	}
 	
 	@Override
-	public void onInit() {
-		super.onInit();
+	public void resumeTimer() {
+		super.resumeTimer();
 		// Flag is raised only after the base class has finished its own init.
 		owner.screen.introReady = true;
 	}

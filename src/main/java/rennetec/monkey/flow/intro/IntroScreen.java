@@ -14,10 +14,10 @@ import android.graphics.RectF;
 import java.util.List;
 
 import rennetec.monkey.flow.GameActivity;
-import rennetec.monkey.flow.alien.EtherAlien;
+import rennetec.monkey.flow.enemy.EvelyneEtherActor;
 import rennetec.monkey.flow.enemy.UkoLevel;
 import rennetec.monkey.flow.enemy.UlyEnemy;
-import rennetec.monkey.flow.deluxe.R;
+import rennetec.monkey.flow.Drawables;
 import rennetec.monkey.flow.effects.ColorGradientDrawable;
 import rennetec.monkey.flow.effects.ColorShift;
 import rennetec.monkey.flow.effects.ColorValue;
@@ -51,7 +51,7 @@ public class IntroScreen extends BaseRenderer2 {
 	protected boolean flashing;
 	protected float hueBase;
 	protected UkoLevel textLabel;
-	protected EtherAlien planet;
+	protected EvelyneEtherActor planet;
 	protected Bitmap[] splashBitmaps;
 	protected boolean splashActive;
 	boolean secondaryActive;
@@ -73,11 +73,11 @@ public class IntroScreen extends BaseRenderer2 {
 		SparkEmitter emitter2 = emitter;
 		emitter2.minAngle = 3.7699113F;
 		emitter2.maxAngle = 5.6548667F;
-		emitter2.x = drumNote.getBounds().centerX();
+		emitter2.x = drumNote.getLogicalRect().centerX();
 		emitter2.y = 0.68F * conductor.height;
 		emitter2.followCenter = true;
 		emitter2.radius = conductor.width;
-		emitter2.setSparkPattern(16, 0, 4, 8, 12);
+		emitter2.setTimeline(16, 0, 4, 8, 12);
 		// Radial speed is 0.3 of the radius, which is the screen width. For example, a width of
 		// 1080 gives 324.
 		emitter2.baseRadialSpeed = emitter2.radius * 0.3F;
@@ -86,7 +86,7 @@ public class IntroScreen extends BaseRenderer2 {
 		emitter2.angularSpeedJitter = 0.5F;
 		emitter2.resetSparks();
 
-		emitter2.angle = drumNote.lanes[0];
+		emitter2.angle = drumNote.getHsv()[0];
 		emitter2.arcMode = true;
 		emitter2.sizeScale = 0.8F * 1.0F;
 		emitter2.alphaScale = 0.2F + 0.8F * 1.0F;
@@ -104,25 +104,25 @@ public class IntroScreen extends BaseRenderer2 {
 	void createSprites() {
 		textLabel = new UkoLevel(conductor);
 		textLabel.scale *= 3;
-		textLabel.body.getTransform().zoom /= 3;
+		textLabel.body.zoom /= 3;
 		textLabel.x = conductor.width * 0.5F;
-		textLabel.start();
-		textLabel.body.getRoot().getLayer().getChildren().add(null);
+		textLabel.resumeTimer();
+		textLabel.body.getChain().getRightArm().getHand().setInstrument(null);
 		conductor.addSprite(textLabel);
 		
-		planet = new EtherAlien(conductor);
+		planet = new EvelyneEtherActor(conductor);
 		planet.scale *= 3;
-		planet.body.getTransform().zoom /= 3;
+		planet.body.zoom /= 3;
 		planet.x = conductor.width * 0.2F;
-		planet.start();
+		planet.resumeTimer();
 		conductor.addSprite(planet);
 		
 		UlyEnemy spider = new UlyEnemy(conductor);
-		spider.body.getRoot().getLayer().getChildren().add(null);
+		spider.body.getChain().getRightArm().getHand().setInstrument(null);
 		spider.scale *= 3;
-		spider.body.getTransform().zoom /= 3;
+		spider.body.zoom /= 3;
 		spider.x = conductor.width * 0.8F;
-		spider.start();
+		spider.resumeTimer();
 		conductor.addSprite(spider);
 	}
 
@@ -168,7 +168,7 @@ public class IntroScreen extends BaseRenderer2 {
 						// Every eighth step gives the backdrop a random hue and saturation at
 						// alpha 51.
 						SpriteManager.instance
-								.getGame().backdrop.color = Color
+								.getGame().renderThread.backgroundColor = Color
 								.HSVToColor(
 										51,
 										new float[] { (float) (Math.random() * 360),
@@ -180,13 +180,13 @@ public class IntroScreen extends BaseRenderer2 {
 						conductor.finishRound();
 					}
 					if (beatStep % 8 == 0) {
-						colorBands.channels[0].colorValue = new ColorValue(
+						colorBands.channels[0].base = new ColorValue(
 								Color.HSVToColor(new float[] { (float) (Math
 										.random() * 360), 1F, 1 }));
 						colorBands.channels[0].shifts.add(new ColorShift(
 								new float[] { 0, 1F, -1F }, 300));
 					} else {
-						colorBands.channels[1].colorValue = new ColorValue(
+						colorBands.channels[1].base = new ColorValue(
 								Color.HSVToColor(new float[] { (float) (Math
 										.random() * 360), 0.5F, 0.005F }));
 						colorBands.channels[1].shifts.add(new ColorShift(
@@ -196,7 +196,7 @@ public class IntroScreen extends BaseRenderer2 {
 			}
 		} else if (laneIndex == 3) {
 			if (beatStep % 4 == 0) {
-				colorBands.channels[0].colorValue = new ColorValue(
+				colorBands.channels[0].base = new ColorValue(
 						Color.HSVToColor(new float[] { (float) (Math
 								.random() * 360), 1F, 0.005F }));
 				colorBands.channels[0].shifts.add(new ColorShift(new float[] {
@@ -209,7 +209,7 @@ public class IntroScreen extends BaseRenderer2 {
 			// Covers lanes below 3. Nothing pulses until MicrophoneStep sets secondaryActive.
 			if (secondaryActive)
 				if (beatStep % 4 == 0) {
-					colorBands.channels[1].colorValue = new ColorValue(
+					colorBands.channels[1].base = new ColorValue(
 							Color.HSVToColor(new float[] { (float) (Math
 									.random() * 360), 1F, 0.005F }));
 					colorBands.channels[1].shifts.add(new ColorShift(
@@ -227,16 +227,16 @@ public class IntroScreen extends BaseRenderer2 {
 	public void draw3(Canvas c) {
 		if (background == null) {
 			int bg = -16777216;
-			conductor.view.backdrop.color = bg;
+			conductor.view.renderThread.backgroundColor = bg;
 
-			conductor.getHud().topRatio = 0.1F;
-			conductor.getHud().bottomRatio = 0.8F;
+			conductor.getHud().spacingFraction = 0.1F;
+			conductor.getHud().spanFraction = 0.8F;
 
-			if (!GameActivity.instance.settings.averageColors) {
-				background = new ReflectedBitmapView(R.drawable.bg_speedtest,
+			if (!GameActivity.instance.settings.extendedLighting) {
+				background = new ReflectedBitmapView(Drawables.bg_speedtest,
 						0.58F, null, false);
 			} else {
-				background = new ReflectedBitmapView(R.drawable.bg_speedtest,
+				background = new ReflectedBitmapView(Drawables.bg_speedtest,
 						0.58F, null, false);
 			}
 			background.layout(new Rect(0, 0, conductor.width,
@@ -244,15 +244,15 @@ public class IntroScreen extends BaseRenderer2 {
 			GameContext.instance.getView().getStarfield()
 					.setBounds(conductor.screenRect);
 			GameContext.instance.getView().getStarfield()
-					.reset();
+					.respawnAll();
 			GameActivity.instance.getGame().palette
-					.setPrimary(-14540254);
+					.setFillColor(-14540254);
 			GameActivity.instance.getGame().palette
-					.setSecondary(Color.WHITE);
+					.setStrokeColor(Color.WHITE);
 
 			colorBands = new ColorGradientDrawable(
 					new int[] { -15457775, -14548941 });
-			colorBands.averageEnabled = GameActivity.instance.settings.averageColors;
+			colorBands.averageEnabled = GameActivity.instance.settings.extendedLighting;
 			tint = new float[]{0, 1, 2};
 			particles = new ParticleDrawable2(conductor.screenRect.width(),
 					conductor.screenRect.height());
@@ -268,15 +268,15 @@ public class IntroScreen extends BaseRenderer2 {
 
 			createSprites();
 			// The starfield stays empty until MicrophoneStep restores the configured count.
-			GameContext.instance.getView().getStarfield().setCount(
+			GameContext.instance.getView().getStarfield().setParticleCount(
 					0);
 		}
 		if (splashActive) {
-			if (colorBands.channels[0].current != null) {
+			if (colorBands.channels[0].hsv != null) {
 				// This copies the current HSV before jittering it, so the channel's own value is
 				// never scaled. The value is multiplied by 0.5 to 1.5.
-				float[] values = new float[] { colorBands.channels[0].current[0], colorBands.channels[0].current[1],
-						colorBands.channels[0].current[2] };
+				float[] values = new float[] { colorBands.channels[0].hsv[0], colorBands.channels[0].hsv[1],
+						colorBands.channels[0].hsv[2] };
 				values[2] *= 0.5 + Math.random() * 1;
 				applyHsvTint(values);
 			}
@@ -285,7 +285,7 @@ public class IntroScreen extends BaseRenderer2 {
 			// This save is paired with the restore in drawOverlay. Every frame that saves here
 			// must restore there.
 			c.save();
-			elapsed += conductor.view.frameTime;
+			elapsed += conductor.view.deltaTime;
 			if (laneIndex == 4 || laneIndex == 5) {
 				paint.setStyle(Paint.Style.FILL);
 				paint.setColor(Color.BLACK);
@@ -302,7 +302,7 @@ public class IntroScreen extends BaseRenderer2 {
 					} else {
 						hue = 0;
 						v = (float) (0.5 + Math.random() * 0.5F);
-						s = (float) conductor.getLevel() / conductor.stats.maxLevel;
+						s = (float) conductor.getLevel() / conductor.stats.lengthMs;
 					}
 					paint.setColorFilter(new PorterDuffColorFilter(Color
 							.HSVToColor(new float[] { hue, s, v }),
@@ -311,7 +311,7 @@ public class IntroScreen extends BaseRenderer2 {
 					float gap = conductor.height;
 					// a denser grid of game snapshots once the level is past half
 					int rows = 2, cols = 3;
-					boolean doubleSet = conductor.getLevel() > 0.5F * conductor.stats.maxLevel;
+					boolean doubleSet = conductor.getLevel() > 0.5F * conductor.stats.lengthMs;
 					if (doubleSet) {
 						rows = 4;
 						cols = 5;
@@ -418,15 +418,15 @@ public class IntroScreen extends BaseRenderer2 {
 				if (conductor.streak > 0) {
 					float base = 0.7f;
 					float perc = (float) conductor.getLevel()
-							/ (float) conductor.stats.maxLevel;
+							/ (float) conductor.stats.lengthMs;
 					zoomX = 1 + perc * (conductor.sizeSmall * base);
 					zoomY = 1 + perc * (conductor.sizeSmall * 0.9f);
 				} else {
-					float factor = conductor.view.frameTime * 2;
+					float factor = conductor.view.deltaTime * 2;
 					zoomX += factor;
 					zoomY = 1;
 				}
-				c.scale(zoomX, zoomY, conductor.view.pivotX, conductor.view.pivotY);
+				c.scale(zoomX, zoomY, conductor.view.centerX, conductor.view.centerY);
 				paint.setColor(Color.WHITE);
 				float width = 0.05f * conductor.height;
 				paint.setStyle(Paint.Style.STROKE);
@@ -483,7 +483,7 @@ public class IntroScreen extends BaseRenderer2 {
 	public void onTrigger(DrumNote drumNote) {
 		if (laneIndex == 5) {
 			flashing = true;
-			hueBase = drumNote.lanes[0];
+			hueBase = drumNote.getHsv()[0];
 		}
 		if (laneIndex == 7) {
 			addBurst(drumNote);
@@ -496,7 +496,7 @@ public class IntroScreen extends BaseRenderer2 {
 	}
 
 	@Override
-	public void onGameLoaded(BaseGame conductor) {
+	public void onBarLoaded(BaseGame conductor) {
 		GameActivity.instance.getGame().setUseAliensBitmap(false);
 		conductor.recycle2();
 		conductor.autoPlay = true;
@@ -505,9 +505,9 @@ public class IntroScreen extends BaseRenderer2 {
 	@Override
 	public void onBarLoaded(Measure measure) {
 		// The finale needs autoTune, lane 6, and a level that has reached maxLevel.
-		if (conductor.getGame().getProfile().getOptions().autoTune
+		if (GameActivity.instance.settings.autoTune
 				&& laneIndex == 6
-				&& conductor.stats.maxLevel <= conductor.getLevel()) {
+				&& conductor.stats.lengthMs <= conductor.getLevel()) {
 			startFinale();
 		}
 	}

@@ -23,10 +23,11 @@ import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.game.GameContext;
 import rennetec.monkey.pose.SpiderAnimation;
+import rennetec.scene.Actor;
 import rennetec.scene.BitmapCache;
 import rennetec.scene.ParticleSystem;
 import rennetec.scene.SpriteManager;
-import rennetec.scene.particle.ParticleTexture;
+import rennetec.scene.particles.ParticleTexture;
 
 /**
  * Scripted intro transition. prepare() runs its steps in order, pausing with sleep() between
@@ -80,7 +81,7 @@ class IntroSequence2 extends LevelTransition
 		// The panel area is given as fractions of the screen size. ElectricBurst repeats the same
 		// four fractions so its sparks land inside this panel. Example on a 960x720 screen: width
 		// 610, height 127.6, left 140, top 290.
-		float width = 0.6354167f * screen.game.width, height = 0.17722222f * screen.game.height, left = 0.14583333f * screen.game.width, top = 0.40277776f * screen.game.height;
+		float width = 0.6354167f * screen.conductor.width, height = 0.17722222f * screen.conductor.height, left = 0.14583333f * screen.conductor.width, top = 0.40277776f * screen.conductor.height;
 
 		RectF r = new RectF(left, top, left + width, top + width);
 
@@ -89,22 +90,22 @@ class IntroSequence2 extends LevelTransition
 		panel.x = left;
 		panel.y = top;
 
-		panel.setParticleTexture(texture);
+		panel.setTexture(texture);
 
 		panel.setDuration(250);
 		panel.setSpeed(40);
 		panel.setLifetime(3000);
 		// Start height is also derived from screen width, so particles start square.
-		panel.setStartWidth(0.11f * screen.game.width);
-		panel.setStartHeight(0.11f * screen.game.width);
+		panel.setParticleWidth(0.11f * screen.conductor.width);
+		panel.setParticleHeight(0.11f * screen.conductor.width);
 		panel.setScale(1);
-		panel.setRepeating(true);
+		panel.setLooping(true);
 		// Velocity ranges run from -10% to +20% of the screen size, so the drift leans toward
 		// positive x and y.
-		panel.setMinVelocityX(-0.1f * screen.game.width);
-		panel.setMaxVelocityX(0.2f * screen.game.width);
-		panel.setMinVelocityY(-0.1f * screen.game.height);
-		panel.setMaxVelocityY(0.2f * screen.game.height);
+		panel.setVelocityX(-0.1f * screen.conductor.width);
+		panel.setVelocityRangeX(0.3f * screen.conductor.width);
+		panel.setVelocityY(-0.1f * screen.conductor.height);
+		panel.setVelocityRangeY(0.3f * screen.conductor.height);
 
 		panel.start();
 
@@ -127,10 +128,10 @@ class IntroSequence2 extends LevelTransition
 
 		// Noise cells are 2% of screen width on both axes. The grid covers the whole screen until
 		// it is set to null after the next pause.
-		screen.noiseGrid = new NoiseGridDrawable(0.02f * screen.game.width, 0.02f * screen.game.width);
-		screen.noiseGrid.setBounds(0, 0, screen.game.width, screen.game.height);
+		screen.noiseGrid = new NoiseGridDrawable(0.02f * screen.conductor.width, 0.02f * screen.conductor.width);
+		screen.noiseGrid.setBounds(0, 0, screen.conductor.width, screen.conductor.height);
 
-		Label label = new Label("CONNECTION LOST", 0.5f * screen.game.width, 0.4f * screen.game.height, 1500, 0.06f * screen.game.width, screen.game.width, 0);
+		Label label = new Label("CONNECTION LOST", 0.5f * screen.conductor.width, 0.4f * screen.conductor.height, 1500, 0.06f * screen.conductor.width, screen.conductor.width, 0);
 		label.textColor = 0xffff0000;
 		label.shadowColor = 0xff550000;
 
@@ -144,7 +145,7 @@ class IntroSequence2 extends LevelTransition
 		// ElectricBurst added.
 		for (int i = 0; i < SpriteManager.instance.getActors().size(); i++)
 			if (SpriteManager.instance.getActors().get(i) instanceof RingBurst || SpriteManager.instance.getActors().get(i) instanceof ParticleSystem)
-				SpriteManager.instance.getActors().get(i).kill();
+				((Actor) SpriteManager.instance.getActors().get(i)).kill();
 
 		screen.clearSprites2();
 
@@ -163,23 +164,22 @@ class IntroSequence2 extends LevelTransition
 
 		screen.applyTint(null, new float[]{180, 0, 1});
 
-		GameActivity.instance.getGame().recorder.recordResult(-1);
 
 		// These three bitmaps are released here, and this method does not load them again.
 		BitmapCache.recycleById(Drawables.bg_server);
 		BitmapCache.recycleById(Drawables.lever_off);
 		BitmapCache.recycleById(Drawables.lever_on);
 
-		screen.gradient.start();
+		screen.gradient.releaseBitmaps();
 
 		// Clears killed and locked on every active sprite before the explosion stage starts.
-		for (int i = 0; i < screen.game.getActiveSprites().size(); i++)
+		for (int i = 0; i < screen.conductor.getActiveSprites().size(); i++)
 		{
-			screen.game.getActiveSprites().get(i).killed = false;
+			screen.conductor.getActiveSprites().get(i).killed = false;
 
-			screen.game.getActiveSprites().get(i).locked = false;
+			screen.conductor.getActiveSprites().get(i).locked = false;
 
-			screen.game.getActiveSprites().get(i).getGame();
+			screen.conductor.getActiveSprites().get(i).setStateHold();
 		}
 
 		// ExplosionBurst reads screen.planetSprite, so it is started after buildScene(). It is not
@@ -187,24 +187,24 @@ class IntroSequence2 extends LevelTransition
 		// below.
 		new Thread(new ExplosionBurst(this)).start();
 
-		GameContext.Engine.EffectPlayer.play(SoundIds.ship_crash2, 1.0f);
+		GameContext.sounds.play(SoundIds.ship_crash2, 1.0f);
 
 		// Sized to the planet sprite and attached at offset 0,0. Unlike the first panel, this one
 		// is not set repeating.
 		Panel sky = new Panel(screen.planetSprite.getWidth(), screen.planetSprite.getHeight());
 		sky.attachTo(screen.planetSprite, 0, 0);
-		sky.setParticleTexture(texture);
+		sky.setTexture(texture);
 
 		sky.setDuration(300);
 		sky.setSpeed(20);
 		sky.setLifetime(1900);
-		sky.setStartWidth(0.5f * screen.planetSprite.getWidth());
-		sky.setStartHeight(0.5f * screen.planetSprite.getHeight());
+		sky.setParticleWidth(0.5f * screen.planetSprite.getWidth());
+		sky.setParticleHeight(0.5f * screen.planetSprite.getHeight());
 		sky.setScale(1);
-		sky.setMinVelocityX(-50);
-		sky.setMaxVelocityX(100);
-		sky.setMinVelocityY(-50);
-		sky.setMaxVelocityY(100);
+		sky.setVelocityX(-50);
+		sky.setVelocityRangeX(150);
+		sky.setVelocityY(-50);
+		sky.setVelocityRangeY(150);
 
 		sky.start();
 
@@ -213,26 +213,26 @@ class IntroSequence2 extends LevelTransition
 
 		// Tops the active sprites up to five with MaskSpearEnemy. If five or more are already
 		// active, none is added.
-		for(int i = screen.game.getActiveSprites().size(); i<5; i++)
+		for(int i = screen.conductor.getActiveSprites().size(); i<5; i++)
 		{
-			AbstractAlien alien = new MaskSpearEnemy(screen.game);
+			AbstractAlien alien = new MaskSpearEnemy(screen.conductor);
 			alien.resumeTimer();
-			screen.game.addSprite(alien);
+			screen.conductor.addSprite(alien);
 		}
 
 		// Spaces enemies 12.5% of the width apart, starting at 25%. Indices 0 to 4 land at 0.25,
 		// 0.375, 0.5, 0.625 and 0.75 of the width.
-		for (int i = 0; i < screen.game.getActiveSprites().size(); i++)
-			if(i<screen.game.getActiveSprites().size())
+		for (int i = 0; i < screen.conductor.getActiveSprites().size(); i++)
+			if(i<screen.conductor.getActiveSprites().size())
 			{
-				AbstractAlien enemy = screen.game.getActiveSprites().get(i);
+				AbstractAlien enemy = screen.conductor.getActiveSprites().get(i);
 
 				enemy.locked = true;
 
-				enemy.x = (0.25f +i*0.125f) * screen.game.width;
+				enemy.x = (0.25f +i*0.125f) * screen.conductor.width;
 
 				if(enemy instanceof TargetingEnemy)
-					((TargetingEnemy)enemy).explode();
+					((TargetingEnemy)enemy).destroy();
 			}
 
 		SpriteManager.instance.add(new ScreenFlash());
@@ -247,13 +247,13 @@ class IntroSequence2 extends LevelTransition
 				BitmapCache.loadBitmap(Drawables.sw3), BitmapCache.loadBitmap(Drawables.sw4), BitmapCache.loadBitmap(Drawables.sw5), BitmapCache.loadBitmap(Drawables.sw6),
 				BitmapCache.loadBitmap(Drawables.sw7), BitmapCache.loadBitmap(Drawables.sw8), BitmapCache.loadBitmap(Drawables.sw9)});
 
-		screen.invaderSprites.setBounds(screen.game.screenRect);
+		screen.invaderSprites.setBounds(screen.conductor.screenRect);
 
 		screen.invaderSprites.setCount(10);
 
 		screen.invaderSprites.setWindX(0);
 		// Wind acts on y only, at -2% of the screen height.
-		screen.invaderSprites.setWindY(-0.02f * screen.game.height);
+		screen.invaderSprites.setWindY(-0.02f * screen.conductor.height);
 
 		Bitmap sign1 = BitmapCache.loadBitmap(Drawables.sign_end_love), sign2 = BitmapCache.loadBitmap(Drawables.sign_end_rennetec), sign3 = BitmapCache
 				.loadBitmap(Drawables.sign_end_we), sign4 = BitmapCache.loadBitmap(Drawables.sign_end_you), sign5 = BitmapCache.loadBitmap(Drawables.sign_end_thx);
@@ -271,28 +271,27 @@ class IntroSequence2 extends LevelTransition
 
 		// The schedule below uses hands[0] to hands[4] directly. It relies on the top-up loop
 		// above having left at least five active sprites.
-		for (int i = 0; i < screen.game.getActiveSprites().size() && i < hands.length; i++)
+		for (int i = 0; i < screen.conductor.getActiveSprites().size() && i < hands.length; i++)
 		{
-			AbstractAlien enemy = screen.game.getActiveSprites().get(i);
+			AbstractAlien enemy = screen.conductor.getActiveSprites().get(i);
 			enemy.mirrored = false;
 
 			float scale = signScale / enemy.scale;
 			
 			hands[i] = new FlipClockHand();
-			hands[i].transform.setScale(scale);
+			hands[i].pose.setScale(scale);
 		
 			hands[i].setFrontBitmap(i % 2 == 0 ? sign1 : sign2);
 			hands[i].setFrontBitmap(i % 2 == 1 ? sign1 : sign2);
 
-			// The hand is added to the pose root's renderer, so it is drawn as part of the enemy's
-			// body.
-			enemy.body.getPose().getRoot().renderer.add(hands[i]);
-			((ModeBase)enemy).startWaveWith( SpiderAnimation.spiderWalk2, 2, 16 );
+			// The hand is attached to the head bone, so it is drawn as part of the enemy's body.
+			enemy.body.getChain().getHead().setInstrument(hands[i]);
+			((ModeBase)enemy).startWaveWith( SpiderAnimation.spiderWalkSneak, 2, 16 );
 		}
 
 		// Timeline length 240. Every scheduled and filled step below stays under it; the last
 		// fillGrid starts at 232.
-		screen.grid.length = 240;
+		screen.grid.bucketCount = 240;
 		screen.grid.schedule(0, hands[0], sign5);
 		screen.grid.schedule(0, hands[1], sign5);
 		screen.grid.schedule(0, hands[2], sign5);

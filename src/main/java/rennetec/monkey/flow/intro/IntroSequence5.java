@@ -29,7 +29,7 @@ class IntroSequence5 extends LevelTransition
         }
         catch (InterruptedException ex) {}
 
-        DefenseLevel.addItem(level.pendingTarget, StringCache.getString(TextResourceIds.planet_alpha6_bla5_1));
+        DefenseLevel.showAlienMessage(level.pendingTarget, StringCache.getString(TextResourceIds.planet_alpha6_bla5_1));
 
         level.dispatchEntity(level.pendingTarget, false);
 
@@ -39,7 +39,7 @@ class IntroSequence5 extends LevelTransition
         }
         catch (InterruptedException ex) {}
 
-        DefenseLevel.addItem(level.pendingTarget, StringCache.getString(TextResourceIds.planet_alpha6_bla5_2));
+        DefenseLevel.showAlienMessage(level.pendingTarget, StringCache.getString(TextResourceIds.planet_alpha6_bla5_2));
 
         level.introFinished = true;
     }

@@ -25,7 +25,7 @@ class IntroSequenceTask  extends LevelTransition {
 		owner.target=new LeyaEnemy(owner.conductor);
 		// Starts one full sprite width off the left edge. For example, widthFactor 0.2 on a
 		// 1000-wide screen gives x = -200.
-		owner.target.x=-owner.target.widthFactor*owner.conductor.width;
+		owner.target.x=-owner.target.scale*owner.conductor.width;
 		owner.target.resumeTimer();
 		owner.conductor.addSprite(owner.target);
 		// The walk is toward a quarter of the screen width. The sleep gives it two seconds before
@@ -52,7 +52,7 @@ class IntroSequenceTask  extends LevelTransition {
 		
 		owner.logResource(TextResourceIds.level_tutorial1_dg2);
 		// The burst fires only after every item and the log entry have been queued.
-		owner.particles.burst(3000,0,0);
+		owner.particles.animateTo(3000,0,0);
 	}
 
 }

@@ -113,7 +113,7 @@ public class IntroStage extends BaseRenderer2 {
 
                 if (lastScore <= targetScore) {
                     String text = String.format(StringCache.getString(TextResourceIds.planet_alpha5_dg1), lastScore, targetScore);
-                    conductor.renderer.showMessage(text, 1);
+                    conductor.renderer.showText(text, 1);
                 }
             }
 
@@ -150,14 +150,14 @@ public class IntroStage extends BaseRenderer2 {
         // Build the scene lazily on the first frame, once the screen size is known
         if (shipLayer == null) {
             // The starfield speed scales with screen width, at 5% of it.
-            GameContext.instance.getView().getStarfield().setSpeed(conductor.width * 0.05f);
+            GameContext.instance.getView().getStarfield().setVelocityX(conductor.width * 0.05f);
 
-            conductor.getHud().widthRatio = 0.3f;
-            conductor.getHud().heightRatio = 0.3f;
+            conductor.getHud().spacingFraction = 0.3f;
+            conductor.getHud().spanFraction = 0.3f;
 
             // The low-quality path uses the opaque ship image and leaves particles null, which
             // turns off every preset and tint path.
-            if (!GameActivity.instance.settings.highQuality) {
+            if (!GameActivity.instance.settings.transparentBackgrounds) {
                 shipLayer = new ReflectedBitmapView(Drawables.bg_ship_opaque, 0.58f, null, false);
             } else {
                 shipLayer = new ReflectedBitmapView(Drawables.bg_ship, 0.58f, null, false);
@@ -179,7 +179,7 @@ public class IntroStage extends BaseRenderer2 {
             // The gradient and starfield only cover the top 30% of the height.
             GameContext.instance.getView().getMyGradient().setBounds(new Rect(0, 0, conductor.width, (int)(conductor.height * 0.3f)));
             GameContext.instance.getView().getStarfield().setBounds(new Rect(0, 0, conductor.width, (int)(conductor.height * 0.3f)));
-            GameContext.instance.getView().getStarfield().populate();
+            GameContext.instance.getView().getStarfield().respawnAll();
 
             doorSprite = new DoorSprite();
             doorSprite.closedImageId = Drawables.door_ship;
@@ -199,8 +199,6 @@ public class IntroStage extends BaseRenderer2 {
 
             SpriteManager.instance.add(doorSprite);
 
-            GameActivity.instance.getGame().overlay.setForegroundColor(Color.BLACK);
-            GameActivity.instance.getGame().overlay.setBackgroundColor(Color.WHITE);
 
             // Three random actors are stepped 5% of the width right and 3.5% of the height up each
             // time. For i = 0..2, x is 37.5%, 42.5% and 47.5% of the width.
@@ -213,7 +211,7 @@ public class IntroStage extends BaseRenderer2 {
                 giana.killed = true;
                 conductor.addSprite(giana);
 
-                giana.computeMargins();
+                giana.setStateIdle();
             }
 
             this.titleText = new DrFlowActor(conductor);
@@ -276,7 +274,7 @@ public class IntroStage extends BaseRenderer2 {
     }
 
     @Override
-    public void onMeasure(Measure measure) {
+    public void onBarLoaded(Measure measure) {
     }
 
     @Override
@@ -307,7 +305,7 @@ public class IntroStage extends BaseRenderer2 {
     @Override
     public void onNoteStart(Note note) {
         // Any hit picks preset 1 once there is a score, and 0 before.
-        if (conductor.stats.hit) {
+        if (conductor.stats.finished) {
             if (lastScore > 0) {
                 applyEffectPreset(1);
             } else {
@@ -416,7 +414,7 @@ public class IntroStage extends BaseRenderer2 {
                 Actor actor = (Actor) SpriteManager.instance.getActors().get(i);
 
                 if (actor instanceof AbstractAlien) {
-                    for (Instrument item : (List<Instrument>) ((AbstractAlien) SpriteManager.instance.getActors().get(i)).body.getModel().getParts()) {
+                    for (Instrument item : (List<Instrument>) ((AbstractAlien) SpriteManager.instance.getActors().get(i)).body.getChain().getJoints()) {
                         if (item instanceof BitmapInstrument) {
                             BitmapInstrument bitmap = (BitmapInstrument) item;
 

@@ -50,6 +50,6 @@ class LevelStartSequence extends LevelTransition
         {
         }
         
-        level.showDialog(TextResourceIds.level_tutorial1_dg3,0,8);
+        level.logResource(TextResourceIds.level_tutorial1_dg3,0,8);
     }
 }

@@ -18,10 +18,10 @@ class LeverBindTask extends ScreenTask
 	@Override
 	public void run()
 	{
-		// While the level is unfinished, the enemy becomes failedTarget as a PoliceMode.
+		// While the level is unfinished, the enemy becomes pendingTarget as a PoliceMode.
 		// Afterwards it is only marked waiting, and waiting is never reset here.
 		if(!screen2.finished)
-			screen2.failedTarget = (PoliceMode)screen;
+			screen2.pendingTarget = (PoliceMode)screen;
 		else
 			if(!((TargetingEnemy) screen).waiting)
 				((TargetingEnemy) screen).waiting = true;

@@ -19,6 +19,6 @@ class LockPanelB extends ScreenTask
     @Override
     public void run() {
         owner.owner.guardB.mirrored = true;
-        owner.owner.guardB.isGameOverShown();
+        owner.owner.guardB.shout();
     }
 }

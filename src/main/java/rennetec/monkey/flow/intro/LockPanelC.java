@@ -19,7 +19,7 @@ class LockPanelC extends ScreenTask
     @Override
     public void run() {
         owner.owner.guardC.mirrored = true;
-        owner.owner.guardC.isGameOverShown();
+        owner.owner.guardC.shout();
     }
 
 }

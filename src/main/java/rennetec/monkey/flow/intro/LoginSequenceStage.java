@@ -42,69 +42,63 @@ class LoginSequenceStage extends LevelTransition {
             addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla1_2));
             addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla1_3));
 
-            game.dialog.reset();
+            game.dialog.setStateHold();
             // The same null/false call is made again after the headphone check, bracketing the
             // icon shown in between.
-            game.messageBox.showImage(null, false, null);
+            game.messageBox.drawScaled(null, false, null);
 
             if (!cancelled) {
-                game.messageBox.showMessage("LOGIN\nDr. Flow\nPASS\n*******");
+                game.messageBox.setLabel("LOGIN\nDr. Flow\nPASS\n*******");
             }
-            // Each boot line waits the message box's own timing delay. Thread.sleep is used here
+            // Each boot line waits as long as the label takes to type out. Thread.sleep is used here
             // so an interrupt goes straight to the catch.
-            Thread.sleep(game.messageBox.timing.delay);
-            game.dialog.show();
+            Thread.sleep(game.messageBox.labelDrawable.duration);
+            game.dialog.setStateIdle();
             sleep(500);
 
             if (!cancelled) {
-                game.messageBox.showMessage("LOADING INTERFACE. JUST A SEC...");
+                game.messageBox.setLabel("LOADING INTERFACE. JUST A SEC...");
             }
-            Thread.sleep(game.messageBox.timing.delay);
-            game.dialog.reset();
+            Thread.sleep(game.messageBox.labelDrawable.duration);
+            game.dialog.setStateHold();
 
             if (!cancelled) {
-                game.messageBox.showMessage("START MON\nCONNECT....\nSYNC OK\nEXEC APP");
+                game.messageBox.setLabel("START MON\nCONNECT....\nSYNC OK\nEXEC APP");
             }
-            Thread.sleep(game.messageBox.timing.delay);
-
-            // Set only after all three boot lines have been shown.
-            game.messageBox.loaded = true;
+            Thread.sleep(game.messageBox.labelDrawable.duration);
 
             // The icon is tinted with MULTIPLY: green when a headset is reported connected, red
             // otherwise. The text stays white in both cases.
             if (GameContext.instance.headsetConnected) {
-                game.messageBox.showImage(Drawables.headphones, true, new PorterDuffColorFilter(Color.GREEN,
+                game.messageBox.loadImage(Drawables.headphones, true, new PorterDuffColorFilter(Color.GREEN,
                         PorterDuff.Mode.MULTIPLY));
 
                 if (!cancelled) {
-                    game.messageBox.showMessage("Headphones\nconnected.\nRight on!", Color.WHITE);
+                    game.messageBox.setLabelWithColor("Headphones\nconnected.\nRight on!", Color.WHITE);
                 }
             } else {
-                game.messageBox.showImage(Drawables.headphones, true, new PorterDuffColorFilter(Color.RED,
+                game.messageBox.loadImage(Drawables.headphones, true, new PorterDuffColorFilter(Color.RED,
                         PorterDuff.Mode.MULTIPLY));
 
                 if (!cancelled) {
-                    game.messageBox.showMessage("WARNING!\nNo Headphones connected!", Color.WHITE);
+                    game.messageBox.setLabelWithColor("WARNING!\nNo Headphones connected!", Color.WHITE);
                 }
             }
 
-            game.dialog.setHighlighted(false);
-            game.dialog.show();
+            game.dialog.beginRound(false);
+            game.dialog.setStateIdle();
 
             addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla1_4));
-            game.dialog.setHighlighted(false);
+            game.dialog.beginRound(false);
             addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla1_5));
 
 
-            game.dialog.show();
-            game.messageBox.showImage(null, false, null);
+            game.dialog.setStateIdle();
+            game.messageBox.drawScaled(null, false, null);
 
             // Input flags are set just before levelDown, after the last dialog line.
-            game.messageBox.canSkip = true;
-            game.messageBox.readyForInput = true;
-            game.messageBox.waiting = false;
 
-            ((RhythmGame) game.game).levelDown();
+            ((RhythmGame) game.conductor).levelDown();
 
             // Logged last, so it is reached only if no interrupt occurred.
             game.logResource(TextResourceIds.level_tutorial2_dg1);

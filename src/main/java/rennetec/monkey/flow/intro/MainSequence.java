@@ -31,58 +31,58 @@ class MainSequence extends LevelTransition
 		screen.progressBar = new ShockGauge();
 
 		// Row height is 23% of the screen height. Example: 720 gives 165.
-		int rowH = (int) (0.23f * screen.game.height);
+		int rowH = (int) (0.23f * screen.conductor.height);
 
-		screen.progressBar.setup(rowH, -0.15f * screen.game.width, 0);
+		screen.progressBar.setup(rowH, -0.15f * screen.conductor.width, 0);
 		SpriteManager.instance.add(screen.progressBar);
 
 		// Every actor starts at a negative x, off screen, and locked, then walks to an on-screen
 		// target.
-		screen.shipSprite = new ShipSpriteOnEnd(this, screen.game);
+		screen.shipSprite = new ShipSpriteOnEnd(this, screen.conductor);
 		screen.shipSprite.resumeTimer();
-		screen.shipSprite.x = -0.1f * screen.game.width;
+		screen.shipSprite.x = -0.1f * screen.conductor.width;
 		screen.shipSprite.locked = true;
-		screen.game.addSprite(screen.shipSprite);
+		screen.conductor.addSprite(screen.shipSprite);
 
 		// ProgressAnimator runs on its own thread and is never waited on.
 		new Thread(new ProgressAnimator(this)).start();
 
-		screen.orbiter = new IntroReadyTask(this, screen.game);
+		screen.orbiter = new IntroReadyTask(this, screen.conductor);
 		screen.orbiter.resumeTimer();
 		screen.orbiter.locked = true;
-		screen.orbiter.x = -0.05f * screen.game.width;
-		screen.game.addSprite(screen.orbiter);
+		screen.orbiter.x = -0.05f * screen.conductor.width;
+		screen.conductor.addSprite(screen.orbiter);
 
-		screen.nora = new NoraEnemy(screen.game);
+		screen.nora = new NoraEnemy(screen.conductor);
 		screen.nora.resumeTimer();
 		screen.nora.locked = true;
-		screen.nora.x = -0.25f * screen.game.width;
-		screen.game.addSprite(screen.nora);
+		screen.nora.x = -0.25f * screen.conductor.width;
+		screen.conductor.addSprite(screen.nora);
 
-		screen.leya = new LeyaEnemy(screen.game);
+		screen.leya = new LeyaEnemy(screen.conductor);
 		screen.leya.resumeTimer();
 		screen.leya.locked = true;
-		screen.leya.x = -0.15f * screen.game.width;
-		screen.game.addSprite(screen.leya);
+		screen.leya.x = -0.15f * screen.conductor.width;
+		screen.conductor.addSprite(screen.leya);
 
-		screen.kaos = new KaosEnemy(screen.game);
+		screen.kaos = new KaosEnemy(screen.conductor);
 		screen.kaos.resumeTimer();
 		screen.kaos.locked = true;
-		screen.kaos.x = -0.2f * screen.game.width;
-		screen.game.addSprite(screen.kaos);
+		screen.kaos.x = -0.2f * screen.conductor.width;
+		screen.conductor.addSprite(screen.kaos);
 
-		screen.orbiter.moveTo(0.7f * screen.game.width);
-		screen.shipSprite.moveTo(0.6f * screen.game.width);
-		screen.shipSprite.mover.add(SpiderAnimation.drag.createSpline(screen.shipSprite.body.getPose()));
+		screen.orbiter.moveTo(0.7f * screen.conductor.width);
+		screen.shipSprite.moveTo(0.6f * screen.conductor.width);
+		screen.shipSprite.mover.start(SpiderAnimation.drag.buildKeyframes(screen.shipSprite.body.getChain()));
 
-		screen.nora.moveTo(0.2f * screen.game.width);
-		screen.leya.moveTo(0.4f * screen.game.width);
-		screen.kaos.moveTo(0.3f * screen.game.width);
+		screen.nora.moveTo(0.2f * screen.conductor.width);
+		screen.leya.moveTo(0.4f * screen.conductor.width);
+		screen.kaos.moveTo(0.3f * screen.conductor.width);
 
-		screen.orbiter.mover.add(screen.shipSprite);
-		screen.orbiter.mover.add(screen.nora);
-		screen.orbiter.mover.add(screen.leya);
-		screen.orbiter.mover.add(screen.kaos);
+		screen.orbiter.mover.applyTo(screen.shipSprite);
+		screen.orbiter.mover.applyTo(screen.nora);
+		screen.orbiter.mover.applyTo(screen.leya);
+		screen.orbiter.mover.applyTo(screen.kaos);
 
 		screen.shipSprite.multiplier *= 2.0f;
 
@@ -90,9 +90,9 @@ class MainSequence extends LevelTransition
 
 		addItem( screen.orbiter, StringCache.getString( TextResourceIds.planet_alpha8_bla2_1) );
 
-		// Blocks until sequenceReady is set elsewhere. Interrupts are only logged and the wait
+		// Blocks until ProgressAnimator sets animationDone. Interrupts are only logged and the wait
 		// goes on.
-		while (!screen.sequenceReady)
+		while (!screen.animationDone)
 			try
 			{
 				Thread.sleep(40);
@@ -102,9 +102,9 @@ class MainSequence extends LevelTransition
 				e.printStackTrace();
 			}
 
-		screen.orbiter.moveTo(0.96f * screen.game.width);
+		screen.orbiter.moveTo(0.96f * screen.conductor.width);
 
-		screen.leya.moveTo(0.06f * screen.game.width);
+		screen.leya.moveTo(0.06f * screen.conductor.width);
 
 		// state 3: still moving towards the target position
 		while (screen.leya.state2 == 3)
@@ -144,18 +144,18 @@ class MainSequence extends LevelTransition
 
 		addItemFull( screen.orbiter, StringCache.getString( TextResourceIds.planet_alpha8_bla2_2), false, false );
 
-		screen.leya.moveTo(0.4f * screen.game.width);
-		screen.orbiter.moveTo(0.6f * screen.game.width);
+		screen.leya.moveTo(0.4f * screen.conductor.width);
+		screen.orbiter.moveTo(0.6f * screen.conductor.width);
 
 		// The ship walks to 55% of the width and runs DelayedStartTask on arrival.
-		screen.shipSprite.arriveAt(0.55f * screen.game.width, new DelayedStartTask(this, screen.shipSprite));
+		screen.shipSprite.arriveAt(0.55f * screen.conductor.width, new DelayedStartTask(this, screen.shipSprite));
 
 		// When cancelled, the final positions are set directly.
 		if (cancelled)
 		{
-			screen.shipSprite.x = 0.55f * screen.game.width;
-			screen.leya.x = 0.4f * screen.game.width;
-			screen.orbiter.x = 0.6f * screen.game.width;
+			screen.shipSprite.x = 0.55f * screen.conductor.width;
+			screen.leya.x = 0.4f * screen.conductor.width;
+			screen.orbiter.x = 0.6f * screen.conductor.width;
 		}
 
 		// Set after the final positions are in place and before the gauge rows are shown.

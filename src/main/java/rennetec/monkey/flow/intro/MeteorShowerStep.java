@@ -27,7 +27,7 @@ class MeteorShowerStep extends LevelTransition
         
         // Counts only the police still needed; for example, two beat sprites give three new
         // police.
-        final int police_count = 5 - owner.game.getBeatSprites().size();
+        final int police_count = 5 - owner.conductor.getBeatSprites().size();
                                         
         ArrayList<PoliceMode> onscreen_police = new ArrayList<PoliceMode>();
 
@@ -35,22 +35,22 @@ class MeteorShowerStep extends LevelTransition
             PoliceMode enemy = owner.spawnEnemy();
             // Work out the starting positions.
 
-            enemy.idleTime = 0;
-            enemy.setBeatTarget(null);
+            enemy.stance = 0;
+            enemy.setTarget(null);
             // Spacing is in screen-width units; i = 2 gives 0.14, so on cancel that enemy lands at
             // 0.14 times the width.
-            enemy.spacing = i * 0.07f;
-            enemy.x = -owner.game.width * 0.3f + enemy.spacing;
+            enemy.preferredRange = i * 0.07f;
+            enemy.x = -owner.conductor.width * 0.3f + enemy.preferredRange;
             onscreen_police.add(enemy);
         }
 
         PoliceMode last_enemy = onscreen_police.get(onscreen_police.size() - 1);
         
         // Polls every 100 ms until the last-spawned enemy passes 0.2 of the width.
-        while (last_enemy.x < owner.game.width * 0.2f) {
+        while (last_enemy.x < owner.conductor.width * 0.2f) {
             if (cancelled) {
                 for (int i = 0; i < onscreen_police.size(); ++i) {
-                    onscreen_police.get(i).x = onscreen_police.get(i).spacing * owner.game.width;
+                    onscreen_police.get(i).x = onscreen_police.get(i).preferredRange * owner.conductor.width;
                 }
             }
             try { Thread.sleep(100); }
@@ -67,7 +67,7 @@ class MeteorShowerStep extends LevelTransition
 
         for (int i = 0; i < police_count; ++i) {
             // Set only after the dialogue is queued; it was zeroed at spawn.
-            onscreen_police.get(i).idleTime = 9999;
+            onscreen_police.get(i).stance = 9999;
         }
         
         owner.logInfo(StringCache.getString(TextResourceIds.planet_alpha7_dg4), 0, owner.killTarget);

@@ -6,7 +6,7 @@ import rennetec.monkey.pose.BitmapInstrument;
 import rennetec.monkey.pose.SpiderAnimation;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.enemy.ModeBase;
-import rennetec.monkey.flow.deluxe.R;
+import rennetec.monkey.flow.Drawables;
 import rennetec.monkey.flow.effects.ScreenFlash;
 import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.LevelTransition;
@@ -28,45 +28,45 @@ import rennetec.scene.SpriteManager;
 	
 	@Override
 	public void prepare() {
-		screen.conductor.getBeatInput().enabled = false;
+		screen.conductor.getBeatInput().active = false;
 		screen.conductor.getBeatInput().active = false;
 		// Target tick is 64 ahead, minus the offset when the offset is under 10. For example, tick
 		// 100 with offset 4 gives 160. The loops poll every 200 until 32 and then 16 ticks before
 		// that target.
-		int threshold = screen.conductor.getTiming().getOffset();
+		int threshold = screen.conductor.getTiming().getBeatInBar();
 		if (threshold < 10)
-			threshold = screen.conductor.getTiming().getTick() + 64 - threshold;
+			threshold = screen.conductor.getTiming().getBeatCount() + 64 - threshold;
 		else
-			threshold = screen.conductor.getTiming().getTick() + 64;
+			threshold = screen.conductor.getTiming().getBeatCount() + 64;
 		int i = 0;
 		// Every active sprite must be a ModeBase, or the cast throws.
 		for (i = 0; i < screen.conductor.getActiveSprites().size(); i++) {
 			((ModeBase) screen.conductor.getActiveSprites().get(i)).mover.reset();
 		}
-		BitmapInstrument wave = new BitmapInstrument(R.drawable.microphone);
+		BitmapInstrument wave = new BitmapInstrument(Drawables.microphone);
 		wave.pose.setScale(0.7F);
 		wave.pose.setRotation(-45F + 360);
 		wave.scaleFactor = -0.25F;
-		screen.planet.body.getRoot().getLayer().getChildren().add(wave);
-		screen.planet.startWave(SpiderAnimation.microphoneAnimation);
-		while (screen.conductor.getTiming().getTick() < threshold - 32)
-			pause(200);
-		screen.conductor.getBeatInput().enabled = true;
+		screen.planet.body.getChain().getRightArm().getHand().setInstrument(wave);
+		screen.planet.startWave(SpiderAnimation.sing2);
+		while (screen.conductor.getTiming().getBeatCount() < threshold - 32)
+			sleep(200);
 		screen.conductor.getBeatInput().active = true;
-		GameContext.instance.getView().getStarfield().setCount(GameActivity.instance.settings.starCount);
-		GameContext.instance.getView().getStarfield().reset();
-		GameContext.instance.getView().getStarfield().burst(1, new float[] {230}, false);
+		screen.conductor.getBeatInput().active = true;
+		GameContext.instance.getView().getStarfield().setParticleCount(GameActivity.instance.settings.numberOfStars);
+		GameContext.instance.getView().getStarfield().respawnAll();
+		GameContext.instance.getView().getStarfield().applyBurst(1, new float[] {230}, false);
 		SpriteManager.instance.add(new ScreenFlash());
 		screen.colorBands.animateTo(2000, Color.BLACK, 0xFF333322);
-		while (screen.conductor.getTiming().getTick() < threshold + 16 - 32)
-			pause(200);
+		while (screen.conductor.getTiming().getBeatCount() < threshold + 16 - 32)
+			sleep(200);
 		
 		// Turns on the lane 0 to 2 beat pulses in IntroScreen.onTouch.
 		screen.secondaryActive = true;
-		screen.planet.body.getRoot().getLayer().getChildren().add(null);
+		screen.planet.body.getChain().getRightArm().getHand().setInstrument(null);
 		for (i = 0; i < screen.conductor.getActiveSprites().size(); i++) {
 			((ModeBase) screen.conductor.getActiveSprites().get(i)).startWaveWith(
-					SpiderAnimation.dropAnimation, 4f, 16);
+					SpiderAnimation.spiderFall2, 4f, 16);
 		}
 		screen.splashActive = false;
 	}

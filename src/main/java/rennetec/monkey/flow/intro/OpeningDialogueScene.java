@@ -2,7 +2,7 @@ package rennetec.monkey.flow.intro;
 
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
-import rennetec.monkey.flow.level.BaseRenderer;
+import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.LevelTransition;
 
 /**
@@ -10,7 +10,7 @@ import rennetec.monkey.flow.game.LevelTransition;
  */
 class OpeningDialogueScene extends LevelTransition {
 
-    OpeningDialogueScene(final IndustryScreen screen, final BaseRenderer renderer) {
+    OpeningDialogueScene(final IndustryScreen screen, final BaseRenderer2 renderer) {
         super(renderer);
         this.screen = screen;
     }
@@ -26,6 +26,6 @@ class OpeningDialogueScene extends LevelTransition {
         showMessage(StringCache.getString(TextResourceIds.planet_alpha4_bla1_3));
 
         // Logged only after the last message has been shown.
-        screen.logInfo(TextResourceIds.level_tutorial1_dg2);
+        screen.logResource(TextResourceIds.level_tutorial1_dg2);
     }
 }

@@ -36,9 +36,9 @@ class OpeningScene extends LevelTransition
 		for (int i=0; i < level.sprites3.size(); i++)
 			level.sprites3.get(i).timed = true;
 		
-		// The target is set relative to baseSpeed, so a change to baseSpeed also changes this
+		// The target is set relative to scrollSpeed, so the current scroll speed also sets this
 		// opening speed.
-		level.setTargetSpeed(level.baseSpeed * 2);
+		level.setTargetSpeed(level.scrollSpeed * 2);
 		
 		// add ball
 		level.ball = new Rope();
@@ -48,12 +48,12 @@ class OpeningScene extends LevelTransition
 		// Starts one segment past the left edge so the rope slides on screen. It then travels to
 		// four segment lengths.
 		level.ball.x = -level.ball.segmentLength;
-		level.ball.targetX = level.ball.segmentLength * 4f;
+		level.ball.targetAb = level.ball.segmentLength * 4f;
 		level.ball.vibrationId = SoundIds.fx_chew;
 		SpriteManager.instance.add(level.ball);
 		
-		level.conductor.getHud().anchorX = 0.5f;
-		level.conductor.getHud().anchorY = 0.5f;
+		level.conductor.getHud().spacingFraction = 0.5f;
+		level.conductor.getHud().spanFraction = 0.5f;
 		
 		for (int i=0; i < level.sprites3.size(); i++)
 		{
@@ -76,6 +76,6 @@ class OpeningScene extends LevelTransition
 		
 		// show overlay
 		String msg = StringCache.getString(TextResourceIds.planet_wormchase_goal1);
-		level.conductor.renderer.showMessage(msg, 1);
+		level.conductor.renderer.showText(msg, 1);
 	}
 }

@@ -26,11 +26,11 @@ class OpeningTask extends LevelTransition {
 		owner.tutorialShip.resumeTimer();
 		// 1.3 widths puts the ship off the right edge. It then moves to mid-screen.
 		owner.tutorialShip.x = owner.conductor.width * 1.3f;
-		owner.tutorialShip.scripted = true;
+		owner.tutorialShip.locked = true;
 		owner.tutorialShip.locked=true;
 		owner.conductor.addSprite(owner.tutorialShip);
 		// The cast throws ClassCastException if the face drawable is not a BitmapInstrument.
-		owner.starfieldRenderer = (BitmapInstrument)owner.tutorialShip.body.getRig().getHead().getFace().getDrawable();
+		owner.starfieldRenderer = (BitmapInstrument)owner.tutorialShip.body.getChain().getHead().getAttached();
 		
 		owner.tutorialShip.arriveAt(0.5f*owner.conductor.width,new ShipReleaseTask(this, owner.tutorialShip));
 		

@@ -6,13 +6,13 @@ import rennetec.scene.BitmapCache;
 import rennetec.monkey.flow.Drawables;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
-import rennetec.monkey.flow.planet.Level;
-import rennetec.monkey.flow.level.Script;
+import rennetec.monkey.flow.game.BaseRenderer2;
+import rennetec.monkey.flow.game.LevelTransition;
 
-class OutOfControlScript extends Script {
+class OutOfControlScript extends LevelTransition {
   final TutorialLevel2 level;
 
-  OutOfControlScript(TutorialLevel2 level, Level parent) {
+  OutOfControlScript(TutorialLevel2 level, BaseRenderer2 parent) {
     super(parent);
     this.level = level;
   }
@@ -31,13 +31,13 @@ class OutOfControlScript extends Script {
       level.picturePanel.playSequence(level.dialogView, StringCache.getString(TextResourceIds.level_tutorial1_bla8_3),
           new Bitmap[] { frameOne, frameTwo }, 4, false);
 
-      TutorialLevel2.queueSpeech(level.messenger, StringCache.getString(TextResourceIds.level_tutorial1_bla8_1), false, false);
+      TutorialLevel2.showAlienMessage(level.messenger, StringCache.getString(TextResourceIds.level_tutorial1_bla8_1), false, false);
       // The extra line is queued only at difficulty 1, between the first and the last message.
       if (level.conductor.difficulty == 1) {
-        TutorialLevel2.queueSpeech(level.messenger, StringCache.getString(TextResourceIds.level_tutorial1_bla8_2b), false, false);
+        TutorialLevel2.showAlienMessage(level.messenger, StringCache.getString(TextResourceIds.level_tutorial1_bla8_2b), false, false);
       }
 
-      TutorialLevel2.queueSpeech(level.messenger, StringCache.getString(TextResourceIds.level_tutorial1_bla8_2), false, false);
+      TutorialLevel2.showAlienMessage(level.messenger, StringCache.getString(TextResourceIds.level_tutorial1_bla8_2), false, false);
       Thread.sleep(50);
 
       String s = StringCache.getString(TextResourceIds.level_tutorial1_dg3);

@@ -32,7 +32,7 @@ public class PhonesDownLevel extends DanceOffLevel {
     if (phonesDown && conductor.getState() != 5) {
       conductor.setState3(5);
       GameActivity.instance.getGame().setState(3);
-      conductor.getTiming().stop();
+      conductor.getTiming().pause();
       SpriteManager.instance.updateAll();
       new Thread(new DelayedUiStart(this)).start();
     }

@@ -2,7 +2,8 @@ package rennetec.monkey.flow.intro;
 
 import rennetec.monkey.game.GameContext;
 import rennetec.monkey.flow.StringCache;
-import rennetec.monkey.flow.deluxe.R;
+import rennetec.monkey.flow.TextResourceIds;
+import rennetec.monkey.flow.SoundIds;
 import rennetec.monkey.flow.effects.FireEffect;
 import rennetec.monkey.flow.effects.RingBurst;
 import rennetec.monkey.flow.effects.ScreenFlash;
@@ -30,26 +31,26 @@ class PlanetBeta2Scene extends LevelTransition {
         fireEffect.setScale(1);
         fireEffect.visible = false;
         fireEffect.setHue(280);
-        fireEffect.x = 0 * host.game.width;
-        fireEffect.y = 0.58f * host.game.height;
-        fireEffect.setTargetIntensity(0.6f * host.game.width);
-        fireEffect.moveTo(0.2f * host.game.width);
+        fireEffect.x = 0 * host.conductor.width;
+        fireEffect.y = 0.58f * host.conductor.height;
+        fireEffect.setTargetIntensity(0.6f * host.conductor.width);
+        fireEffect.moveTo(0.2f * host.conductor.width);
         SpriteManager.instance.add(fireEffect);
         // The host keeps a reference to this effect through overlay.
         host.overlay = fireEffect;
         sleep(2000);
-        addItem(host.textLabel, StringCache.getString(R.string.planet_beta2_bla2_1));
-        addItem(host.textLabel, StringCache.getString(R.string.planet_beta2_bla2_2));
-        addItem(host.planet, StringCache.getString(R.string.planet_beta2_bla2_3));
+        addItem(host.textLabel, StringCache.getString(TextResourceIds.planet_beta2_bla2_1));
+        addItem(host.textLabel, StringCache.getString(TextResourceIds.planet_beta2_bla2_2));
+        addItem(host.planet, StringCache.getString(TextResourceIds.planet_beta2_bla2_3));
         fireEffect.setScale(2);
         fireEffect.setTilt(5);
         sleep(1500);
         // Each pass kills the first active sprite, so the loop ends only once kill() has removed
         // it from the active list. The cast assumes every active sprite is an AbstractAlien.
-        while (host.game.getActiveSprites().size() > 0) {
-            AbstractAlien alien = (AbstractAlien) host.game.getActiveSprites().get(0);
+        while (host.conductor.getActiveSprites().size() > 0) {
+            AbstractAlien alien = (AbstractAlien) host.conductor.getActiveSprites().get(0);
             alien.kill();
-            RingBurst burst = new RingBurst(0.3f * host.game.width, 500, 180, 3);
+            RingBurst burst = new RingBurst(0.3f * host.conductor.width, 500, 180, 3);
             burst.x = alien.x;
             burst.y = alien.y;
             SpriteManager.instance.add(burst);
@@ -58,7 +59,7 @@ class PlanetBeta2Scene extends LevelTransition {
             SpriteManager.instance.add(score);
             // Once cancelled, the kill sound is skipped but kills, bursts and flashes still run.
             if (!cancelled) {
-                GameContext.sounds.play(R.raw.song_trance2_fx_start6);
+                GameContext.sounds.play(SoundIds.song_trance2_fx_start6);
             }
             // Kills are spaced 1.2 s apart, so three aliens take about 3.6 s.
             sleep(1200);

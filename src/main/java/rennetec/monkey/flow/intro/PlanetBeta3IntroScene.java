@@ -21,7 +21,7 @@ class PlanetBeta3IntroScene extends LevelTransition {
     @Override
     public void prepare() {
         sleep(1500);
-        ((PlaybackScheduler) ((AdaptiveGame) host.game).getBeatInput()).listener = new DebrisHitListener(this);
+        ((PlaybackScheduler) ((AdaptiveGame) host.conductor).getBeatInput()).listener = new DebrisHitListener(this);
         addItem(host.waveSprite, StringCache.getString(TextResourceIds.planet_beta3_bla1_1));
         addItem(host.waveSprite, StringCache.getString(TextResourceIds.planet_beta3_bla1_2));
         addItem(host.waveSprite, StringCache.getString(TextResourceIds.planet_beta3_bla1_3));

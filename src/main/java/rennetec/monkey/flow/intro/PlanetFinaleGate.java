@@ -18,7 +18,7 @@ class PlanetFinaleGate extends ScoreGoal
 	}
 
 	@Override
-	public boolean isFinaleStarted()
+	public boolean isVisible()
 	{
 		return owner.finaleStarted;
 	}

@@ -28,7 +28,7 @@ class PlanetInfoSequence extends LevelTransition
 		
 		// Shows the count left out of five, computed as 5 minus the beaten sprites. Example: 2
 		// beaten gives 3 and 5.
-		String s = String.format( StringCache.getString(TextResourceIds.planet_alpha8_dg1), Integer.valueOf(5 - screen.game.getBeatSprites().size()), Integer.valueOf(5));
-		screen.game.renderer.showMessage(s, 1);
+		String s = String.format( StringCache.getString(TextResourceIds.planet_alpha8_dg1), Integer.valueOf(5 - screen.conductor.getBeatSprites().size()), Integer.valueOf(5));
+		screen.conductor.renderer.showText(s, 1);
 	}
 }

@@ -30,8 +30,8 @@ class PlanetIntro extends LevelTransition
 
         // guardC and guardD are brought back before any dialogue so they stay visible for the
         // whole scene.
-        screen.guardC.removed = false;
-        screen.guardD.removed = false;
+        screen.guardC.setRemoved(false);
+        screen.guardD.setRemoved(false);
         sleep(2000);
         addItem(screen.guardA,StringCache.getString(TextResourceIds.planet_alpha7_bla4_1));
         addItem(screen.guardA,StringCache.getString(TextResourceIds.planet_alpha7_bla4_2));
@@ -51,17 +51,15 @@ class PlanetIntro extends LevelTransition
             {
             }
         }
-        screen.rightDoor.dispose();
+        screen.rightDoor.kill();
         sleep(700);
 
         screen.guardA.kill();
         sleep(500);
-        screen.lever = new NoraEnemy(screen.game);
-        screen.lever.started=true;
+        screen.lever = new NoraEnemy(screen.conductor);
         screen.lever.resumeTimer();
         // The new enemy starts at guardA's body position; a fresh PointF is built, so the two
         // bodies do not share one position object.
-        screen.lever.body.getTransform().position=new PointF(screen.guardA.body.getTransform().position.x,screen.guardA.body.getTransform().position.y);
         screen.lever.x=screen.guardA.x;
         addItem(screen.guardA,StringCache.getString(TextResourceIds.planet_alpha7_bla4_3));
         addItem(screen.lever,StringCache.getString(TextResourceIds.planet_alpha7_bla4_4));
@@ -71,12 +69,12 @@ class PlanetIntro extends LevelTransition
         // guardA was killed above; clearing removed and adding it back puts it on screen again for
         // its exit walk.
         screen.guardA.setRemoved(false);
-        screen.game.addSprite(screen.guardA);
+        screen.conductor.addSprite(screen.guardA);
         // Exit point is 10% of game width left of the door's left edge, e.g. door x 500 and width
         // 1000 gives 400.
-        screen.guardA.arriveAt(screen.rightDoor.x-0.1f* screen.game.width,new IntroCompletedCallback(this, screen.guardA));
+        screen.guardA.arriveAt(screen.rightDoor.x-0.1f* screen.conductor.width,new IntroCompletedCallback(this, screen.guardA));
         sleep(1000);
-        screen.game.addSprite(screen.lever);
+        screen.conductor.addSprite(screen.lever);
         addItem(screen.lever,StringCache.getString(TextResourceIds.planet_alpha7_bla4_7));
         addItem(screen.lever,StringCache.getString(TextResourceIds.planet_alpha7_bla4_8));
         addItem(screen.lever,StringCache.getString(TextResourceIds.planet_alpha7_bla4_9));
@@ -102,17 +100,12 @@ class PlanetIntro extends LevelTransition
         screen.fuelTank.arriveAt(screen.rightDoor.x+ screen.rightDoor.width *0.5f,new ShowWidgetYCallback(this, screen.fuelTank));
         screen.fortress.arriveAt(screen.rightDoor.x+ screen.rightDoor.width *0.5f,new ShowWidgetWCallback(this, screen.fortress));
 
-        screen.mainShip.removed=true;
-        screen.mainShip.started=true;
-        screen.bridge.removed=true;
-        screen.bridge.started=true;
-        screen.fuelTank.removed=true;
-        screen.fuelTank.started=true;
-        screen.fortress.removed=true;
-        screen.fortress.started=true;
-        screen.guardA.removed=false;
-        screen.guardB.removed=false;
-        screen.lever.started=true;
+        screen.mainShip.setRemoved(true);
+        screen.bridge.setRemoved(true);
+        screen.fuelTank.setRemoved(true);
+        screen.fortress.setRemoved(true);
+        screen.guardA.setRemoved(false);
+        screen.guardB.setRemoved(false);
         // Stop point is 0.7 door widths left of the door's left edge.
         screen.lever.moveTo(screen.rightDoor.x-0.7f* screen.rightDoor.width);
         screen.lever.isGameOverShown();

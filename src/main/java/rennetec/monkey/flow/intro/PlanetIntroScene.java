@@ -5,7 +5,7 @@ import rennetec.monkey.flow.Drawables;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.enemy.PutoEnemy;
-import rennetec.monkey.flow.level.BaseRenderer;
+import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.LevelTransition;
 import rennetec.monkey.pose.BitmapInstrument;
 import rennetec.monkey.pose.SpiderAnimation;
@@ -16,7 +16,7 @@ import rennetec.monkey.pose.SpiderAnimation;
  */
 class PlanetIntroScene extends LevelTransition {
 
-    PlanetIntroScene(final IndustryScreen screen, final BaseRenderer renderer) {
+    PlanetIntroScene(final IndustryScreen screen, final BaseRenderer2 renderer) {
         super(renderer);
         this.screen = screen;
     }
@@ -28,12 +28,12 @@ class PlanetIntroScene extends LevelTransition {
     public void prepare() {
         for (int i = 0; i < 3; i++) {
             PutoEnemy puto = new PutoEnemy(screen.conductor);
-            puto.init();
+            puto.resumeTimer();
             // Each enemy starts further left, by a tenth of the screen width. With a width of
             // 1000, i = 2 gives -200.
-            puto.addXp = -i * screen.conductor.width * 0.1f;
+            puto.x = -i * screen.conductor.width * 0.1f;
             // Targets are 0.3, 0.2 and 0.1, so the enemies line up without overlapping.
-            puto.targetX = 0.3f - i * 0.1f;
+            puto.preferredRange = 0.3f - i * 0.1f;
             screen.conductor.addSprite(puto);
             screen.items.add(puto);
         }
@@ -44,7 +44,7 @@ class PlanetIntroScene extends LevelTransition {
         PutoEnemy cone = screen.items.get(screen.items.size() - 1);
         // Waits until that enemy leaves state 3, checking every 100 ms. An interrupt is logged and
         // the wait goes on.
-        while (cone.state == 3) {
+        while (cone.state2 == 3) {
             // waiting
             try {
                 Thread.sleep(100);
@@ -55,13 +55,13 @@ class PlanetIntroScene extends LevelTransition {
 
         BitmapInstrument bi = new BitmapInstrument(Drawables.police_megaphone);
         bi.pose.setScale(0.8f);
-        cone.body.getSkeleton().getArm().getHand().attach(bi);
-        cone.speaking = true;
+        cone.body.getChain().getRightArm().getHand().setInstrument(bi);
+        cone.waiting = true;
 
         // The running animation is stopped before the shout clip plays.
-        cone.animator.stop();
-        cone.animator.setMode(8);
-        cone.animator.play(SpiderAnimation.shout.create(cone.body.getSkeleton()));
+        cone.mover.reset();
+        cone.mover.setStepSize(8);
+        cone.mover.start(SpiderAnimation.mc1.buildKeyframes(cone.body.getChain()));
 
         addItem(cone
                 , StringCache.getString(TextResourceIds.planet_alpha4_bla6_2));
@@ -77,8 +77,8 @@ class PlanetIntroScene extends LevelTransition {
         screen.signFrames = new Bitmap[]{screen.signDance1, screen.signDance2};
 
         // Restored only after all of the dialogue above has been shown.
-        cone.setAction(1);
-        cone.restart();
-        cone.speaking = false;
+        cone.setWeaponType(1);
+        cone.setStateHold();
+        cone.waiting = false;
     }
 }

@@ -17,10 +17,10 @@ import java.util.List;
 import rennetec.scene.BitmapCache;
 import rennetec.scene.ParticleSystem;
 import rennetec.scene.SpriteManager;
-import rennetec.graphics.particle.Particle;
-import rennetec.graphics.particle.ParticleTexture;
+import rennetec.scene.particles.Particle;
+import rennetec.scene.particles.ParticleTexture;
 import rennetec.monkey.pose.SpiderAnimation;
-import rennetec.monkey.core.app.Global;
+import rennetec.monkey.game.GameContext;
 import rennetec.monkey.flow.Drawables;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.SoundIds;
@@ -50,7 +50,7 @@ import rennetec.monkey.flow.game.RecycleBin;
 import rennetec.monkey.flow.game.ScoreGoal;
 import rennetec.monkey.flow.game.Selection;
 import rennetec.monkey.flow.planet.Level;
-import rennetec.monkey.flow.planet.Style;
+import rennetec.monkey.flow.planet.PlanetRegistry;
 import rennetec.monkey.flow.level.GrooveLevel;
 import rennetec.monkey.flow.level.Measure;
 import rennetec.monkey.flow.level.Note;
@@ -135,7 +135,7 @@ public class PlanetLevel extends BaseRenderer2
 					0, 0.5f, 3.9f
 				};
 		enabled = false;
-		GameActivity.instance.getGame().recorder.setColor(-16777216);
+		GameActivity.instance.getGame().palette.setFillColor(-16777216);
 
 
 		// One goal instance serves both lanes. It reports finale state from this level's
@@ -156,17 +156,14 @@ public class PlanetLevel extends BaseRenderer2
 		if (!finaleStarted)
 		{
 			finaleStarted = true;
-			// Music handling runs on its own thread, so the 5.5 s wait does not block the caller.
+			// The 5.5 s wait runs on its own thread, so it does not block the caller.
 			new Thread(new Runnable()
 			{
 				public void run()
 				{
-					GameActivity.instance.playMusic(-1);
 					try
 					{ Thread.sleep(5500); }
 					catch (InterruptedException ex) {}
-					GameActivity.instance.playMusic(-1);
-					GameActivity.instance.getGame().musicAllowed = true;
 				}
 			}).start();
 
@@ -175,13 +172,13 @@ public class PlanetLevel extends BaseRenderer2
 				@Override
 				public void prepare()
 				{
-					ColorShift s = new ColorShift(ColorValue.RED, 900);
+					ColorShift s = new ColorShift(new ColorValue(Color.RED).hsv, 900);
 					// Queued shifts on both gradient stops are cleared first, so the red shift
 					// starts at once. Both stops share the same ColorShift instance.
-					getGame().backgroundView.getMyGradient().animations[0].shifts.clear();
-					getGame().backgroundView.getMyGradient().animations[1].shifts.clear();
-					getGame().backgroundView.getMyGradient().animations[0].shifts.add(s);
-					getGame().backgroundView.getMyGradient().animations[1].shifts.add(s);
+					backdrop.channels[0].shifts.clear();
+					backdrop.channels[1].shifts.clear();
+					backdrop.channels[0].shifts.add(s);
+					backdrop.channels[1].shifts.add(s);
 					StringCache.getString(TextResourceIds.planet_alpha7_dg1); sleep(2000);
 
 					addItemFull(null, StringCache.getString(TextResourceIds.planet_alpha7_dg1), false, true);
@@ -222,7 +219,7 @@ public class PlanetLevel extends BaseRenderer2
 			backdrop.animateTo(2500L, -14090206, -16772844);
 			splashBitmap = BitmapCache.loadBitmap(Drawables.rennetec_splash);
 			// Square of half the screen height, e.g. 360x360 when the height is 720.
-			int zoz = (int) (game.height * 0.5f);
+			int zoz = (int) (conductor.height * 0.5f);
 			splashBitmap = Bitmap.createScaledBitmap(splashBitmap, zoz, zoz, false);
 		}
 	}
@@ -232,28 +229,28 @@ public class PlanetLevel extends BaseRenderer2
 	{
 		// In lane 2, a touch while combo is 0 restores all four guards and disarms until the next
 		// onHitsReady.
-		if (laneIndex == 2 && armed && game.combo == 0)
+		if (laneIndex == 2 && armed && conductor.combo == 0)
 		{
-			guardA.restore();
-			guardB.restore();
-			guardC.restore();
-			guardD.restore();
+			guardA.disabled = false; guardA.startAnimation();
+			guardB.disabled = false; guardB.startAnimation();
+			guardC.disabled = false; guardC.startAnimation();
+			guardD.disabled = false; guardD.startAnimation();
 			armed = false;
 		}
 
 		// Acts on every fourth position, and only while the current part is active.
-		if (laneIndex == 4 && position % 4 == 0 && game.getConductor().getPattern().getCurrentPart().active)
+		if (laneIndex == 4 && position % 4 == 0 && conductor.getGame().getPattern().getCurrentSegment().mastered)
 		{
 			// State 5 is skipped so finishRound is not called again.
-			if (lever.state == 8 && game.getState() != 5)
+			if (lever.state2 == 8 && conductor.getState() != 5)
 			{
-				game.finishRound();
+				conductor.finishRound();
 			}
 			ColorShift s = new ColorShift(new float[]
 					{
 						0, -1, 1
 					}, 250);
-			backdrop.animations[0].shifts.add(s);
+			backdrop.channels[0].shifts.add(s);
 		}
 
 		if (laneIndex >= 5)
@@ -264,8 +261,8 @@ public class PlanetLevel extends BaseRenderer2
 						{
 							0, 1, 1
 						}, 180);
-				backdrop.animations[0].shifts.add(s);
-				backdrop.animations[1].shifts.add(new ColorShift(new float[]
+				backdrop.channels[0].shifts.add(s);
+				backdrop.channels[1].shifts.add(new ColorShift(new float[]
 						{
 							0, 1, 1
 						}, 180));
@@ -274,9 +271,9 @@ public class PlanetLevel extends BaseRenderer2
 				spinAngle = (float) (Math.random() * 60 - 30);
 				splashScale = (float) (Math.random() * 0.7f + 0.7f);
 			}
-			if (exitRequested && game.getState() != 5)
+			if (exitRequested && conductor.getState() != 5)
 			{
-				game.finishRound();
+				conductor.finishRound();
 				return;
 			}
 		}
@@ -285,17 +282,17 @@ public class PlanetLevel extends BaseRenderer2
 		{
 			// In lanes 4 to 6, spawns at most one enemy per 24 ticks while fewer than four beat
 			// sprites exist. It stops once spawnCount or killCount reaches killTarget.
-			if (game.getBeatSprites().size() < 4 && game.getTiming().getTick() % 24 == 23)
+			if (conductor.getBeatSprites().size() < 4 && conductor.getTiming().getBeatCount() % 24 == 23)
 			{
 				if (spawnCount < killTarget && killCount < killTarget)
 				{
-					spawnEnemy().xOrderNumber = 99999;
+					spawnEnemy().stance = 99999;
 				}
 			}
 		}
 
 		// Everything below runs only when not paused, state is 2 and the part is active.
-		if (game.isPaused() || game.getState() != 2 || !pattern.getCurrentPart().active)
+		if (conductor.isPaused() || conductor.getState() != 2 || !pattern.getCurrentSegment().mastered)
 		{
 			return;
 		}
@@ -310,22 +307,22 @@ public class PlanetLevel extends BaseRenderer2
 			}
 			else if (exitOnSwap)
 			{
-				if (game.getState() != 5)
+				if (conductor.getState() != 5)
 				{
-					game.finishRound();
+					conductor.finishRound();
 					return;
 				}
 			}
 		}
 
-		for (int i = 0; i < game.getBeatSprites().size(); i++)
+		for (int i = 0; i < conductor.getBeatSprites().size(); i++)
 		{
-			final TargetingEnemy target = (TargetingEnemy) game.getBeatSprites().get(i);
+			final TargetingEnemy target = (TargetingEnemy) conductor.getBeatSprites().get(i);
 			// Sends idle targets to the right door's centre. Targets that already have a
 			// destination, are in state 3, are the pending target or are leaving are skipped.
-			if (target.getDestination() == null && target.state != 3 && !target.equals(pendingTarget) && target.leaving == false)
+			if (target.getTarget() == null && target.state2 != 3 && !target.equals(pendingTarget) && target.state2 != 6)
 			{
-				target.walkTo(rightDoor.x + rightDoor.width * 0.5f, new TargetArrivalListener(this, target));
+				target.arriveAt(rightDoor.x + rightDoor.width * 0.5f, new HideSpriteTask(this, target));
 			}
 		}
 	}
@@ -338,7 +335,7 @@ public class PlanetLevel extends BaseRenderer2
 		// Built on the first draw because sizes depend on game.width and game.height.
 		if (background == null)
 		{
-			if (!GameActivity.instance.settings.highQuality)
+			if (!GameActivity.instance.settings.transparentBackgrounds)
 			{
 				background = new ReflectedBitmapView(Drawables.bg_swamp_opaque, 0.58f, backdrop, false);
 			}
@@ -360,22 +357,22 @@ public class PlanetLevel extends BaseRenderer2
 			this.swampBitmap = myBitmap;
 			energyBitmap = BitmapCache.loadBitmap(Drawables.particle_energy);
 
-			Global.getView().getMyGradient().lowLevel = 0.15f;
-			Global.getView().getMyGradient().highLevel = 0.5f;
-			Global.getView().getStarfield().setBounds(new Rect(0, 0, game.width, (int) (game.height * 0.35f)));
-			Global.getView().getStarfield().setStarCount(GameActivity.instance.settings.starCount);
+			GameContext.getView().getMyGradient().minValue = 0.15f;
+			GameContext.getView().getMyGradient().maxValue = 0.5f;
+			GameContext.getView().getStarfield().setBounds(new Rect(0, 0, conductor.width, (int) (conductor.height * 0.35f)));
+			GameContext.getView().getStarfield().setParticleCount(GameActivity.instance.settings.numberOfStars);
 
 			leftDoor = new DoorSprite();
 			leftDoor.mirrored = true;
 			leftDoor.closedImageId = Drawables.door_comic;
 			leftDoor.baseImageId = Drawables.doorframe_comic;
 			leftDoor.openImageId = Drawables.doorbg_comic;
-			leftDoor.width = (int) (game.width * 0.069f);
-			leftDoor.height = (int) (game.height * 0.13f);
-			leftDoor.x = game.width * 0.06f;
+			leftDoor.width = (int) (conductor.width * 0.069f);
+			leftDoor.height = (int) (conductor.height * 0.13f);
+			leftDoor.x = conductor.width * 0.06f;
 			// y places the door's bottom edge at 54% of the screen height.
-			leftDoor.y = game.height * 0.54f - leftDoor.height;
-			leftDoor.z = -2;
+			leftDoor.y = conductor.height * 0.54f - leftDoor.height;
+			leftDoor.depth = -2;
 			leftDoor.baseFilter = new PorterDuffColorFilter(-14534366, PorterDuff.Mode.MULTIPLY);
 			leftDoor.closedFilter = new PorterDuffColorFilter(-13549273, PorterDuff.Mode.MULTIPLY);
 			SpriteManager.instance.add(leftDoor);
@@ -386,16 +383,16 @@ public class PlanetLevel extends BaseRenderer2
 			rightDoor.closedImageId = Drawables.door_comic2;
 			rightDoor.baseImageId = Drawables.doorframe_comic2;
 			rightDoor.openImageId = Drawables.doorbg_comic2;
-			rightDoor.width = (int) (game.width * 0.093f);
-			rightDoor.height = (int) (game.height * 0.2f);
-			rightDoor.x = game.width * 0.743f;
-			rightDoor.y = game.height * 0.59f - rightDoor.height;
-			rightDoor.z = -2;
+			rightDoor.width = (int) (conductor.width * 0.093f);
+			rightDoor.height = (int) (conductor.height * 0.2f);
+			rightDoor.x = conductor.width * 0.743f;
+			rightDoor.y = conductor.height * 0.59f - rightDoor.height;
+			rightDoor.depth = -2;
 			rightDoor.baseFilter = new PorterDuffColorFilter(-12303292, PorterDuff.Mode.MULTIPLY);
 			rightDoor.closedFilter = new PorterDuffColorFilter(-14540254, PorterDuff.Mode.MULTIPLY);
 			SpriteManager.instance.add(rightDoor);
 
-			game.getHud().shade = 0.15f;
+			conductor.getHud().spacingFraction = 0.15f;
 		}
 
 		if (laneIndex == 5 && splashBitmap != null)
@@ -407,11 +404,11 @@ public class PlanetLevel extends BaseRenderer2
 				Matrix m = new Matrix();
 				// scale = splashScale * 0.5 * (2 - sizeSmall). With splashScale 1, sizeSmall 0
 				// gives 1.0 and sizeSmall 1 gives 0.5.
-				float scale = splashScale * 0.5f * (1 - game.sizeSmall + 1);
+				float scale = splashScale * 0.5f * (1 - conductor.sizeSmall + 1);
 				float off = splashBitmap.getWidth() * 0.5f * scale;
 				// The three copies are centred at 1/6, 1/2 and 5/6 of the width.
-				float x = (i + 0.5f) * inc * game.width - off;
-				float y = game.screenRect.centerY() - off;
+				float x = (i + 0.5f) * inc * conductor.width - off;
+				float y = conductor.screenRect.centerY() - off;
 				m.postScale(scale, scale);
 				// Scaling happens first, so (off, off) is the centre of the scaled bitmap and the
 				// copy spins in place.
@@ -419,20 +416,20 @@ public class PlanetLevel extends BaseRenderer2
 				m.postTranslate(x, y);
 				int blend = Color.HSVToColor(new float[]
 						{
-							hueAngle, Math.min(1, game.sizeSmall * 2), 1
+							hueAngle, Math.min(1, conductor.sizeSmall * 2), 1
 						});
 				paint.setColorFilter(new LightingColorFilter(blend, 1));
 				// Alpha fades from 255 to 0 as sizeSmall goes from 0 to 1. Saturation above
 				// reaches 1 at sizeSmall 0.5.
-				paint.setAlpha((int) (255 * (1 - game.sizeSmall)));
+				paint.setAlpha((int) (255 * (1 - conductor.sizeSmall)));
 				canvas.drawBitmap(splashBitmap, m, paint);
 				// paint is shared, so the filter is cleared before other draws.
 				paint.setColorFilter(null);
 			}
 		}
 		// Drawn after the splash, so the starfield and background sit on top of it.
-		Global.getView().getStarfield().draw(canvas);
-		background.draw(canvas);
+		GameContext.getView().getStarfield().draw(canvas);
+		background.draw2(canvas);
 	}
 
 	@Override
@@ -441,7 +438,7 @@ public class PlanetLevel extends BaseRenderer2
 		// background is null until the first draw3, so the tint only reaches it afterwards.
 		if (background != null)
 		{
-			background.getDrawable().setColorFilter(filter);
+			background.getPaint().setColorFilter(filter);
 		}
 		super.applyTint(filter, origColors);
 	}
@@ -455,48 +452,48 @@ public class PlanetLevel extends BaseRenderer2
 			armed = true;
 			// combo 1, 2 and 3 disable guardD, guardB and guardC. Any combo of 4 or more disables
 			// guardA and starts the final dialog.
-			if (game.combo == 1)
+			if (conductor.combo == 1)
 			{
-				guardD.startEffect(SpiderAnimation.FLASH, 2, 16);
-				guardD.active = false;
-				addItemFull(guardD, StringCache.getString(TextResourceIds.planet_alpha7_bla3_11), false, false);
+				guardD.startWaveWith(SpiderAnimation.spearguardCross, 2, 16);
+				guardD.disabled = true;
+				showAlienMessage(guardD, StringCache.getString(TextResourceIds.planet_alpha7_bla3_11), false, false);
 			}
-			else if (game.combo == 2)
+			else if (conductor.combo == 2)
 			{
-				guardB.startEffect(SpiderAnimation.FLASH, 2, 16);
-				guardB.active = false;
-				addItemFull(guardB, StringCache.getString(TextResourceIds.planet_alpha7_bla3_12), false, false);
+				guardB.startWaveWith(SpiderAnimation.spearguardCross, 2, 16);
+				guardB.disabled = true;
+				showAlienMessage(guardB, StringCache.getString(TextResourceIds.planet_alpha7_bla3_12), false, false);
 			}
-			else if (game.combo == 3)
+			else if (conductor.combo == 3)
 			{
-				guardC.startEffect(SpiderAnimation.FLASH, 2, 16);
-				guardC.active = false;
-				addItemFull(guardC, StringCache.getString(TextResourceIds.planet_alpha7_bla3_13), false, false);
+				guardC.startWaveWith(SpiderAnimation.spearguardCross, 2, 16);
+				guardC.disabled = true;
+				showAlienMessage(guardC, StringCache.getString(TextResourceIds.planet_alpha7_bla3_13), false, false);
 			}
-			else if (game.combo >= 4)
+			else if (conductor.combo >= 4)
 			{
-				guardA.startEffect(SpiderAnimation.FLASH, 2, 16);
-				guardA.active = false;
+				guardA.startWaveWith(SpiderAnimation.spearguardCross, 2, 16);
+				guardA.disabled = true;
 				showFinalDialog();
 			}
 		}
 
 		if (laneIndex == 4)
 		{
-			int initialCount = (new ArrayList<TargetingEnemy>(game.getBeatSprites())).size();
+			int initialCount = (new ArrayList<TargetingEnemy>(conductor.getBeatSprites())).size();
 			Selection sel = spawner.pickPieces(beatsax);
 			// killCount grows by the number of pieces picked this hit.
 			killCount += sel.items.size();
 
 			if (beatsax == 2)
 			{
-				lever.activate(this);
+				lever.triggerBurst(this);
 				EnergyBall ball = new EnergyBall();
 				ball.x = lever.x;
-				ball.y = game.height * 0.62f - ball.height;
+				ball.y = conductor.height * 0.62f - ball.ballHeight;
 				// The ball moves left at 0.3 width. Existing panels and their particles are
 				// shifted by the same amount.
-				ball.speedX = -game.width * 0.3f;
+				ball.speedX = -conductor.width * 0.3f;
 				ball.speedY = 0;
 				SpriteManager.instance.add(ball);
 				// shift the existing particle panels along with the ball
@@ -507,7 +504,7 @@ public class PlanetLevel extends BaseRenderer2
 						Panel proxy = (Panel) SpriteManager.instance.getActors().get(i);
 						for (int j = 0; j < proxy.getParticles().size(); j++)
 						{
-							((Particle) proxy.getParticles().get(j)).x += ball.speedX;
+							((Particle) proxy.getParticles().get(j)).posX += ball.speedX;
 						}
 						proxy.setOffsetX(proxy.getOffsetX() + ball.speedX);
 					}
@@ -515,27 +512,27 @@ public class PlanetLevel extends BaseRenderer2
 				ParticleTexture tex = new ParticleTexture(ball.frames);
 				Panel ani = new Panel(1, 1);
 				ani.setTexture(tex);
-				ani.setParticleCount(1000);
-				ani.setOffsetY(-0.1f * game.height);
-				ani.setOffsetX(-0.1f * game.width);
+				ani.setMaxParticles(1000);
+				ani.setOffsetY(-0.1f * conductor.height);
+				ani.setOffsetX(-0.1f * conductor.width);
 				ani.setGravity(0);
-				ani.setEmitRate(200);
+				ani.setEmissionRate(200);
 				ani.setSpeed(8);
 				ani.setLifetime(2500L);
-				ani.setSpreadX(0.4f * ball.width);
-				ani.setSpreadY(0.4f * ball.height);
+				ani.setWidth(0.4f * ball.ballSize);
+				ani.setHeight(0.4f * ball.ballHeight);
 				ani.setRotation(0);
 				ani.setLooping(true);
-				ani.attachTo(ball, 1.0f * ball.width, 0.7f * ball.height);
+				ani.attachTo(ball, 1.0f * ball.ballSize, 0.7f * ball.ballHeight);
 				ani.start();
 				SpriteManager.instance.add(ani);
-				Global.sounds.play(SoundIds.fx_whoosh);
+				GameContext.sounds.play(SoundIds.fx_whoosh);
 
 
 			}
 			else if (beatsax == 3)
 			{
-				lever.restore();
+				lever.locked = false;
 			}
 
 			if (sel.items.size() > 0)
@@ -548,48 +545,48 @@ public class PlanetLevel extends BaseRenderer2
 				{
 					msg = StringCache.getString(TextResourceIds.planet_alpha7_dg5);
 				}
-				game.renderer.showMessage(msg, 1);
+				conductor.renderer.showText(msg, 1);
 			}
 
 
 
 			// The ending needs both the kill target reached and no beat sprites left. startEnding
 			// ignores repeat calls.
-			if (killCount >= killTarget && game.getBeatSprites().size() == 0)
+			if (killCount >= killTarget && conductor.getBeatSprites().size() == 0)
 			{
-				logMessage(TextResourceIds.planet_alpha7_dg5);
+				logResource(TextResourceIds.planet_alpha7_dg5);
 
 				startEnding();
 			}
 		}
-		game.getHud().setGradient(SpiderAnimation.HUD_TOP, SpiderAnimation.HUD_CENTER, SpiderAnimation.HUD_BOTTOM, SpiderAnimation.HUD_BASE);
+		conductor.getHud().setSprites(SpiderAnimation.menubotTop, SpiderAnimation.menubotIdle, SpiderAnimation.menubotRight, SpiderAnimation.crawlerDance1);
 	}
 
 	@Override
 	public void onBarLoaded(BaseGame activity)
 	{
-		game.reset();
-		game.autoPlay = false;
-		game.setSpeed(2);
-		game.getBeatInput().enabled = false;
+		conductor.recycle2();
+		conductor.autoPlay = false;
+		conductor.setState3(2);
+		conductor.getBeatInput().active = false;
 		startTutorial();
 	}
 
 	@Override
-	public void onMeasure(Measure m)
+	public void onBarLoaded(Measure m)
 	{
 		BaseGame b = GameActivity.instance.getCurrentScreen();
-		if (b.getConductor().getPattern().getCurrentPart().active && laneIndex > 0)
+		if (b.getGame().getPattern().getCurrentSegment().mastered && laneIndex > 0)
 		{
 			// lane 1 allows 4 enemies, lane 2 allows 6, lane 3 and above are capped at 7. The
 			// selector gets one more than that.
 			int enemiesAllowed = Math.min(7, 2 + laneIndex * 2);
-			spawner.setPieceLimit(enemiesAllowed + 1);
+			spawner.setThreshold(enemiesAllowed + 1);
 
 			// Beat sprites count 0.3 each. A crate may spawn only on every fourth measure
 			// (measureCount % 4 == 3).
 			float da = (b.getActiveSprites().size() - b.getBeatSprites().size() * 0.3f);
-			if (da < enemiesAllowed && b.measureCount % 4 == 3)
+			if (da < enemiesAllowed && b.errorCount % 4 == 3)
 			{
 				spawnCrate();
 			}
@@ -597,7 +594,7 @@ public class PlanetLevel extends BaseRenderer2
 	}
 
 	@Override
-	public void onMeasureHit(Measure m, DrumNote piece)
+	public void onBarHit(Measure m, DrumNote piece)
 	{
 	}
 
@@ -606,14 +603,14 @@ public class PlanetLevel extends BaseRenderer2
 	{
 		if (laneIndex > 4)
 		{
-			ColorValue yo = new ColorValue(event.drum.color);
-			for (int i = 0; i < backdrop.animations.length; i++)
+			ColorValue yo = new ColorValue(event.key.color);
+			for (int i = 0; i < backdrop.channels.length; i++)
 			{
 				ColorShift shift = new ColorShift(new float[]
 						{
 							yo.hsv[0], 1, 0.4f
 						}, 250);
-				backdrop.animations[i].shifts.add(shift);
+				backdrop.channels[i].shifts.add(shift);
 			}
 
 			int zood = GameActivity.instance.getGame().getWidth();
@@ -636,20 +633,20 @@ public class PlanetLevel extends BaseRenderer2
 	@Override
 	public void onNoteStart(Note event)
 	{
-		if (!pattern.getCurrentPart().active)
+		if (!pattern.getCurrentSegment().mastered)
 		{
 			return;
 		}
 
-		for (int i = 0; i < game.getBeatSprites().size(); i++)
+		for (int i = 0; i < conductor.getBeatSprites().size(); i++)
 		{
-			TargetingEnemy e = (TargetingEnemy) game.getBeatSprites().get(i);
-			if (e.killed > 0)
+			TargetingEnemy e = (TargetingEnemy) conductor.getBeatSprites().get(i);
+			if (e.hitCount > 0)
 			{
-				e.die();
+				e.destroy();
 			}
 		}
-		game.getHud().showLabel(null, 8, 0);
+		conductor.getHud().setSpriteCycle(null, 8, 0);
 	}
 
 	@Override
@@ -660,18 +657,18 @@ public class PlanetLevel extends BaseRenderer2
 	@Override
 	public void onFinish()
 	{
-		game.showGameOver();
+		conductor.showGameOver();
 	}
 
 	@Override
 	public RecycleBin createHandler()
 	{
 		RecycleBin r = new RecycleBin();
-		// After the finale starts, one handler carries the BONUS style. Before that, count is 0.
-		if (getTiming().isFinaleStarted())
+		// After the finale starts, one handler unlocks alpha8. Before that, count is 0.
+		if (getCurrentLane().isVisible())
 		{
 			r.count = 1;
-			r.addStyle(Style.BONUS);
+			r.recycle(PlanetRegistry.alpha8);
 		}
 		else
 		{
@@ -689,7 +686,7 @@ public class PlanetLevel extends BaseRenderer2
 
 	public AbstractAlien createCrate()
 	{
-		return new MaskSpearEnemy(game);
+		return new MaskSpearEnemy(conductor);
 	}
 
 	public AbstractAlien spawnCrate()
@@ -728,8 +725,8 @@ public class PlanetLevel extends BaseRenderer2
 				}
 			}).start();
 		}
-		game.addSprite(mode);
-		mode.enter();
+		conductor.addSprite(mode);
+		mode.setStateSlide();
 		return mode;
 	}
 
@@ -741,31 +738,32 @@ public class PlanetLevel extends BaseRenderer2
 		int dee = (int) (Math.random() * 4);
 		if (dee == 0)
 		{
-			mode = new BakaMode(game);
+			mode = new BakaMode(conductor);
 		}
 		else if (dee == 1)
 		{
-			mode = new ConservoActor(game);
+			mode = new ConservoActor(conductor);
 		}
 		else if (dee == 2)
 		{
-			mode = new PutoEnemy(game);
+			mode = new PutoEnemy(conductor);
 		}
 		else
 		{
-			mode = new WaruEnemy(game);
+			mode = new WaruEnemy(conductor);
 		}
 
 		// Enemies enter from just past the left edge.
 		mode.x = -50f;
 		mode.resumeTimer();
-		game.addSprite(mode);
+		conductor.addSprite(mode);
 		spawnCount += 1;
 		return mode;
 	}
 	boolean swapPending;
 	boolean exitOnSwap;
 	boolean exitRequested;
+	boolean introDone;
 	PoliceMode pendingTarget;
 
 	protected void queueSwap(PoliceMode target)
@@ -804,9 +802,9 @@ public class PlanetLevel extends BaseRenderer2
 	 */
 	protected void playDoorSequence(final AbstractAlien target, final boolean requestStart)
 	{
-		if (activeTransition != null && activeTransition.enabled)
+		if (layout != null && layout.cancelled)
 		{
-			target.cancelAll();
+			target.kill();
 			rightDoor.close();
 		}
 		if (requestStart)
@@ -819,7 +817,7 @@ public class PlanetLevel extends BaseRenderer2
 					try
 					{ Thread.sleep(500); }
 					catch (InterruptedException ex) {}
-					target.cancelAll();
+					target.kill();
 					try
 					{ Thread.sleep(500); }
 					catch (InterruptedException ex) {}
@@ -833,7 +831,7 @@ public class PlanetLevel extends BaseRenderer2
 			try
 			{ Thread.sleep(500); }
 			catch (InterruptedException ex) {}
-			target.cancelAll();
+			target.kill();
 			try
 			{ Thread.sleep(500); }
 			catch (InterruptedException ex) {}
@@ -843,12 +841,12 @@ public class PlanetLevel extends BaseRenderer2
 
 	protected void startTutorial()
 	{
-		new PlanetTutorialSequence(this, this).start2();
+		new ShipCrashStep(this, this).start2();
 	}
 
 	protected void showWinDialog()
 	{
-		logMessage(TextResourceIds.planet_alpha7_dg2);
+		logResource(TextResourceIds.planet_alpha7_dg2);
 
 		LevelTransition dialog = new LevelTransition(this)
 		{
@@ -865,7 +863,7 @@ public class PlanetLevel extends BaseRenderer2
 
 	protected void showDefeatDialog()
 	{
-		logMessage(TextResourceIds.planet_alpha7_dg2);
+		logResource(TextResourceIds.planet_alpha7_dg2);
 
 		LevelTransition dialog = new LevelTransition(this)
 		{
@@ -882,7 +880,7 @@ public class PlanetLevel extends BaseRenderer2
 
 	protected void showFinalDialog()
 	{
-		logMessage(TextResourceIds.planet_alpha7_dg2);
+		logResource(TextResourceIds.planet_alpha7_dg2);
 		new Thread(new Runnable()
 		{
 			public void run()
@@ -890,7 +888,6 @@ public class PlanetLevel extends BaseRenderer2
 				try
 				{ Thread.sleep(1500); }
 				catch (InterruptedException ex) {}
-				GameActivity.instance.getGame().recorder.pauseHUD();
 			}
 		}).start();
 
@@ -899,33 +896,32 @@ public class PlanetLevel extends BaseRenderer2
 			@Override
 			public void prepare()
 			{
-				getGame().recorder.replaySpin();
 				StringCache.getString(TextResourceIds.planet_alpha7_dg12);
 				// Each line is held for a few seconds so the replay spin and text stay in step.
 				sleep(4000);
-				say(3, StringCache.getString(TextResourceIds.planet_alpha7_dg13));
+				owner.logMessage(3, StringCache.getString(TextResourceIds.planet_alpha7_dg13));
 				sleep(4000);
-				say(3, StringCache.getString(TextResourceIds.planet_alpha7_dg14));
+				owner.logMessage(3, StringCache.getString(TextResourceIds.planet_alpha7_dg14));
 				sleep(4000);
-				say(3, StringCache.getString(TextResourceIds.planet_alpha7_dg15));
+				owner.logMessage(3, StringCache.getString(TextResourceIds.planet_alpha7_dg15));
 				sleep(4000);
-				say(3, StringCache.getString(TextResourceIds.planet_alpha7_dg16));
+				owner.logMessage(3, StringCache.getString(TextResourceIds.planet_alpha7_dg16));
 				sleep(4000);
-				say(3, StringCache.getString(TextResourceIds.planet_alpha7_dg17));
+				owner.logMessage(3, StringCache.getString(TextResourceIds.planet_alpha7_dg17));
 				sleep(4000);
-				say(3, StringCache.getString(TextResourceIds.planet_alpha7_dg18));
+				owner.logMessage(3, StringCache.getString(TextResourceIds.planet_alpha7_dg18));
 				sleep(5000);
-				say(3, StringCache.getString(TextResourceIds.planet_alpha7_dg19));
+				owner.logMessage(3, StringCache.getString(TextResourceIds.planet_alpha7_dg19));
 				sleep(1500);
-				say(3, StringCache.getString(TextResourceIds.planet_alpha7_dg20));
+				owner.logMessage(3, StringCache.getString(TextResourceIds.planet_alpha7_dg20));
 				sleep(1500);
-				say(3, StringCache.getString(TextResourceIds.planet_alpha7_dg21));
+				owner.logMessage(3, StringCache.getString(TextResourceIds.planet_alpha7_dg21));
 				sleep(3000);
-				say(3, StringCache.getString(TextResourceIds.planet_alpha7_dg22));
+				owner.logMessage(3, StringCache.getString(TextResourceIds.planet_alpha7_dg22));
 				sleep(4000);
-				say(3, StringCache.getString(TextResourceIds.planet_alpha7_dg23));
+				owner.logMessage(3, StringCache.getString(TextResourceIds.planet_alpha7_dg23));
 				sleep(4000);
-				say(3, StringCache.getString(TextResourceIds.planet_alpha7_dg24));
+				owner.logMessage(3, StringCache.getString(TextResourceIds.planet_alpha7_dg24));
 				sleep(4000);
 			}
 		};
@@ -938,12 +934,12 @@ public class PlanetLevel extends BaseRenderer2
 			@Override
 			public void prepare()
 			{
-				say(9, StringCache.getString(TextResourceIds.planet_alpha6_dg25));
-				say(0, StringCache.getString(TextResourceIds.CREDITS_STORY_BLA1));
-				say(0, StringCache.getString(TextResourceIds.CREDITS_BLA2));
-				say(0, StringCache.getString(TextResourceIds.CREDITS_BLA3));
-				say(0, StringCache.getString(TextResourceIds.CREDITS_BLA4));
-				say(0, StringCache.getString(TextResourceIds.CREDITS_BLA5));
+				owner.logMessage(9, StringCache.getString(TextResourceIds.planet_alpha6_dg25));
+				owner.logMessage(0, StringCache.getString(TextResourceIds.CREDITS_STORY_BLA1));
+				owner.logMessage(0, StringCache.getString(TextResourceIds.CREDITS_BLA2));
+				owner.logMessage(0, StringCache.getString(TextResourceIds.CREDITS_BLA3));
+				owner.logMessage(0, StringCache.getString(TextResourceIds.CREDITS_BLA4));
+				owner.logMessage(0, StringCache.getString(TextResourceIds.CREDITS_BLA5));
 			}
 		};
 		dialog.start2();

@@ -35,6 +35,7 @@ import rennetec.monkey.flow.effects.ReflectedBitmapView;
 import rennetec.monkey.flow.effects.ScreenFlash;
 import rennetec.monkey.flow.effects.ServerLightsDrawable;
 import rennetec.monkey.flow.effects.ShockGauge;
+import rennetec.monkey.flow.effects.SpeechBubble;
 import rennetec.monkey.flow.effects.TurretSpeakersDrawable;
 import rennetec.monkey.flow.enemy.AbstractAlien;
 import rennetec.monkey.flow.enemy.BakaMode;
@@ -86,6 +87,14 @@ public class PlanetLevel2 extends PasswordLevel
 	protected HackbeardEnemy centerActor;
 	protected LeyaEnemy rightActor;
 	protected KaosEnemy kaosActor;
+	/** The intro cast that MainSequence walks in: ship, orbiter and three crew */
+	protected HackbeardEnemy shipSprite;
+	protected DrFlowActor orbiter;
+	protected NoraEnemy nora;
+	protected LeyaEnemy leya;
+	protected KaosEnemy kaos;
+	boolean animationDone,releaseReady,introReady,introComplete,hackbeardEnded,drFlowEnded;
+	protected SpeechBubble messageTarget;
 	protected NoraEnemy noraActor;
 	protected int bonusTimer;
 	protected RandomPositioner[] lanes2;
@@ -118,29 +127,27 @@ public class PlanetLevel2 extends PasswordLevel
 	public PlanetLevel2(Level planet)
 	{
 		super(planet);
-		tempo=140;
-		drumKit=new EDrumKit1();
-		track=new ShowdownTrack(drumKit);
+		scale=140;
+		sprites=new EDrumKit1();
+		pattern=new ShowdownTrack(sprites);
 		// Time limit in milliseconds: 300 000 ms is five minutes.
-		this.timeLimit=300000;
+		this.duration=300000;
 		pieceSelector=new PieceSelector(this);
 		backdrop=new ColorGradientDrawable(new int[] { Color.BLACK, Color.BLACK});
 		backdrop.animateTo(3000,Color.BLACK,0xff666666);
-		backdrop.averageEnabled=GameActivity.instance.settings.visualEffects&&
-			GameActivity.instance.settings.colorBlending;
-		this.thresholds=new float[] {0,0.8f,2f };
-		this.hideHud=false;
-		GameActivity.instance.getGame().clearColor.set(Color.BLACK);
-		this.explosionSounds=new int[] { SoundIds.fx_explode,
+		backdrop.averageEnabled=GameActivity.instance.settings.fx&&
+			GameActivity.instance.settings.extendedLighting;
+		this.tint=new float[] {0,0.8f,2f };
+		GameActivity.instance.getGame().renderThread.backgroundColor = Color.BLACK;
+		this.columns=new int[] { SoundIds.fx_explode,
 					SoundIds.ship_crash2, };
 		showAttempts=false;
-		this.drumKit.looping=true;
 		this.showBanner=false;
-		starfieldEnabled=GameActivity.instance.settings.visualEffects;
+		starfieldEnabled=GameActivity.instance.settings.fx;
 		if(!starfieldEnabled) invadersVisible=false;
 		GatedCondition c1=new GatedCondition(this,this,
 			TextResourceIds.planet_alpha8_goal1,250000,300000);
-		this.descriptors=new Descriptor[] {c1,c1 };
+		this.lanes=new Descriptor[] {c1,c1 };
 	}
 	/**
 	 * Schedules each hand on the left bitmap, then on the right bitmap one step later, while the
@@ -148,7 +155,7 @@ public class PlanetLevel2 extends PasswordLevel
 	 * left; 8 → h0 right, h1 left; 16 → h1 right, h2 left; 24 → h2 right. The array must hold at
 	 * least one hand, since cycles[0] is read first.
 	 */
-	private void fillGrid(int start, int step, FlipClockHand[] cycles,
+	void fillGrid(int start, int step, FlipClockHand[] cycles,
 			Bitmap left, Bitmap right)
 	{
 		this.grid.schedule(start,cycles[0],left);
@@ -162,16 +169,16 @@ public class PlanetLevel2 extends PasswordLevel
 	}
 	public PoliceMode randomSpawn()
 	{
-		Math.min(4,this.state);
+		Math.min(4,this.laneIndex);
 		return createTarget((int)(Math.random()*4));
 	}
 	protected void launchIntro()
 	{
-		new PlanetInfoSequence(this,this).start();
+		new PlanetInfoSequence(this,this).start2();
 	}
 	protected void launchStage1()
 	{
-		new MainSequence(this,this).start();
+		new MainSequence(this,this).start2();
 	}
 	protected void resetHud()
 	{
@@ -182,10 +189,10 @@ public class PlanetLevel2 extends PasswordLevel
 		startLoader();
 		String s=String.format(StringCache.getString(
 				TextResourceIds.planet_alpha8_dg3),0,
-				passwordAttempt.getLength());
-		game.renderer.showText(s,1);
+				passwordAttempt.getSize());
+		conductor.renderer.showText(s,1);
 		hintFormat=StringCache.getString(TextResourceIds.planet_alpha8_dg3);
-		new IntroStage2(this, this).start();
+		new IntroStage2(this, this).start2();
 	}
 	protected void clearSprites2()
 	{
@@ -197,9 +204,9 @@ public class PlanetLevel2 extends PasswordLevel
 		}
 		// Every active sprite is cast to AbstractAlien, so the active list must hold only such
 		// sprites, or the cast throws.
-		for(int i=0;i<game.getActiveSprites().size();i++)
+		for(int i=0;i<conductor.getActiveSprites().size();i++)
 		{
-			((AbstractAlien) game.getActiveSprites().get(i)).kill();
+			((AbstractAlien) conductor.getActiveSprites().get(i)).kill();
 		}
 	}
 	protected void startLoader()
@@ -224,55 +231,55 @@ public class PlanetLevel2 extends PasswordLevel
 		startLoader();		
 
 		leverOn=new Sprite();
-		Bitmap lpic=BitmapCache.loadScaled(Drawables.lever_on,(int) (0.0355f*game.width),
-				(int) (0.1044f*game.height));
+		Bitmap lpic=BitmapCache.loadBitmap(Drawables.lever_on,(int) (0.0355f*conductor.width),
+				(int) (0.1044f*conductor.height));
 		leverOn.setBitmap(lpic);
 		leverOff=new Sprite();
 		// The off lever is scaled to the on lever's measured size and shares its position, so
 		// swapping them in onFailTarget does not shift the image.
-		Bitmap lpicoff=BitmapCache.loadScaled(Drawables.lever_off,lpic.getWidth(),
+		Bitmap lpicoff=BitmapCache.loadBitmap(Drawables.lever_off,lpic.getWidth(),
 				lpic.getHeight());
 		leverOff.setBitmap(lpicoff);
 		
-		leverOn.x=0.777f*game.width;
+		leverOn.x=0.777f*conductor.width;
 		// 0.29 × 1.544 ≈ 0.448 of the screen height. On a 1000 px tall screen the lever sits at y
 		// ≈ 448.
-		leverOn.y=game.height*0.29f*1.544f;
+		leverOn.y=conductor.height*0.29f*1.544f;
 		leverOff.x=leverOn.x;
 		leverOff.y=leverOn.y;
-		energy0Bitmap=BitmapCache.load(Drawables.energy_0_5);
-		energy1Bitmap=BitmapCache.load(Drawables.energy_1_5);
-		energy2Bitmap=BitmapCache.load(Drawables.energy_2_5);
-		energy3Bitmap=BitmapCache.load(Drawables.energy_3_5);
-		energy4Bitmap=BitmapCache.load(Drawables.energy_4_5);
-		energy5Bitmap=BitmapCache.load(Drawables.energy_5_5);
+		energy0Bitmap=BitmapCache.loadBitmap(Drawables.energy_0_5);
+		energy1Bitmap=BitmapCache.loadBitmap(Drawables.energy_1_5);
+		energy2Bitmap=BitmapCache.loadBitmap(Drawables.energy_2_5);
+		energy3Bitmap=BitmapCache.loadBitmap(Drawables.energy_3_5);
+		energy4Bitmap=BitmapCache.loadBitmap(Drawables.energy_4_5);
+		energy5Bitmap=BitmapCache.loadBitmap(Drawables.energy_5_5);
 		gradient=new ServerLightsDrawable();
-		hudLeft=new AnimatedSprite(new RectF(0.01f*game.width,
-				0.32f*game.height,0.27f*game.width,0.42f*game.height));
+		hudLeft=new AnimatedSprite(new RectF(0.01f*conductor.width,
+				0.32f*conductor.height,0.27f*conductor.width,0.42f*conductor.height));
 		hudLeft.rotation=2f;
 		hudLeft.stepSize=2;
-		hudMidLeft=new AnimatedSprite(new RectF(0.28f*game.width,
-				0.335f*game.height,0.44f*game.width,0.43f*game.height));		
+		hudMidLeft=new AnimatedSprite(new RectF(0.28f*conductor.width,
+				0.335f*conductor.height,0.44f*conductor.width,0.43f*conductor.height));		
 		hudMidLeft.rotation=2f;
 		hudMidLeft.stepSize=2;
-		hudCenter=new AnimatedSprite(new RectF(0.45f*game.width,
-				0.345f*game.height,0.61f*game.width,0.42f*game.height));		
+		hudCenter=new AnimatedSprite(new RectF(0.45f*conductor.width,
+				0.345f*conductor.height,0.61f*conductor.width,0.42f*conductor.height));		
 		hudCenter.stepSize=2;
-		hudMidRight=new AnimatedSprite(new RectF(0.63f*game.width,
-				0.35f*game.height,0.78f*game.width,0.44f*game.height));		
+		hudMidRight=new AnimatedSprite(new RectF(0.63f*conductor.width,
+				0.35f*conductor.height,0.78f*conductor.width,0.44f*conductor.height));		
 		hudMidRight.rotation=-2f;
 		hudMidRight.stepSize=2;
-		hudRight=new AnimatedSprite(new RectF(0.82f*game.width,
-				0.335f*game.height,0.98f*game.width,0.54f*game.height));
+		hudRight=new AnimatedSprite(new RectF(0.82f*conductor.width,
+				0.335f*conductor.height,0.98f*conductor.width,0.54f*conductor.height));
 		hudRight.stepSize=5;
 		hudRight.rotation=-2f;
 		
-		float left=0.82f*game.width;
-		float top=0.305f*game.height;
-		float width=0.18f*game.width;
+		float left=0.82f*conductor.width;
+		float top=0.305f*conductor.height;
+		float width=0.18f*conductor.width;
 		// 0.215 × 1.2987013 ≈ 0.279 of the screen height. On a 1000 px tall screen the counter is
 		// about 279 px tall.
-		float height=0.215f*game.height*1.2987013f;
+		float height=0.215f*conductor.height*1.2987013f;
 		counter=new LayeredBitmapDrawable();
 		counter.setBounds(new Rect((int) left,(int) top,
 				(int) (left+width),(int) (top+height)));
@@ -288,11 +295,11 @@ public class PlanetLevel2 extends PasswordLevel
 		hudLabel=new TextDrawable();
 		hudLabel.setColor(Color.CYAN);
 		hudLabel.setPaintAlign(Paint.Align.RIGHT);
-		hudLabel.setTextSize(0.05f*game.height);
-		float textTop=0.03f*game.height;
+		hudLabel.setTextSize(0.05f*conductor.height);
+		float textTop=0.03f*conductor.height;
 		hudLabel.setBounds(new Rect((int) left,(int) (textTop+top),(int) (left+width),(int) (top+height)));
 		IntroSequence3 is3=new IntroSequence3(this, this);
-		is3.start();
+		is3.start2();
 	}
 	protected void loadStage4()
 	{
@@ -303,7 +310,7 @@ public class PlanetLevel2 extends PasswordLevel
 		SpriteManager.instance.add(
 				new ScreenFlash());
 		VirusBitmapSequence vrs=new VirusBitmapSequence(this,this);
-		vrs.start();
+		vrs.start2();
 
 	}
 	
@@ -359,7 +366,7 @@ public class PlanetLevel2 extends PasswordLevel
 		gradient.buildBlinkFrames(0xFF230091,0xFFFF0000,0xFF0000FF,
 				0xFF00FF00);
 		VirusEndSequence ves=new VirusEndSequence(this,this);
-		ves.start();
+		ves.start2();
 	}
 
 	protected void triggerBonus()
@@ -387,22 +394,22 @@ public class PlanetLevel2 extends PasswordLevel
 		LevelTransition is=new IntroSequence2(this,this);
 		is.restoreFlag=false;
 		is.showReady=false;
-		is.start();
+		is.start2();
 	}
 	protected void addPlanet()
 	{
 		leftPanel=new TurretSpeakersDrawable(false);
 		leftPanel.setPosition(0,
-				(int) (game.height*0.145f));
+				(int) (conductor.height*0.145f));
 		rightPanel=new TurretSpeakersDrawable(true);
-		rightPanel.setPosition(game.width-rightPanel.glow.getBitmap()
-				.getWidth(),(int) (game.height*0.145f));
+		rightPanel.setPosition(conductor.width-rightPanel.glow.getBitmap()
+				.getWidth(),(int) (conductor.height*0.145f));
 		planetSprite=new Sprite();
-		Bitmap planetpic=BitmapCache.loadScaled(Drawables.planet_alpha8,
-			(int) (game.height*0.15f),(int) (game.height*0.15f));
+		Bitmap planetpic=BitmapCache.loadBitmap(Drawables.planet_alpha8,
+			(int) (conductor.height*0.15f),(int) (conductor.height*0.15f));
 		planetSprite.setBitmap(planetpic);
-		planetSprite.x=game.width*0.5f-planetSprite.getWidth()*0.5f;
-		planetSprite.y=0.225f*game.height;
+		planetSprite.x=conductor.width*0.5f-planetSprite.getWidth()*0.5f;
+		planetSprite.y=0.225f*conductor.height;
 		planetSprite.depth=-2;
 		SpriteManager.instance.add(planetSprite);
 		SpriteManager.instance.add(leftPanel);
@@ -410,7 +417,7 @@ public class PlanetLevel2 extends PasswordLevel
 	}
 	protected void buildScene()
 	{
-		if(!GameActivity.instance.settings.visualEffects)
+		if(!GameActivity.instance.settings.fx)
 			background=new ReflectedBitmapView(Drawables.bg_valley_opaque,
 					0.58f,backdrop,false);
 		else
@@ -420,84 +427,84 @@ public class PlanetLevel2 extends PasswordLevel
 		addPlanet();
 		if(centerEnabled)
 		{
-			centerActor=new SpriteFlagAq(this,game);
-			centerActor.init();
-			centerActor.x=game.width*0.6f;
+			centerActor=new HackbeardEndFlag(this,conductor);
+			centerActor.resumeTimer();
+			centerActor.x=conductor.width*0.6f;
 			centerActor.locked=true;
 		}
 		progressBar=new ShockGauge();
-		int barY=(int) (0.23f*game.height);
-		progressBar.setup(barY,-0.15f*game.width,0);
+		int barY=(int) (0.23f*conductor.height);
+		progressBar.setup(barY,-0.15f*conductor.width,0);
 		// The bar is placed relative to centerActor.x, so centerActor has to exist when this line
 		// runs.
 		progressBar.setPosition(
-			(int)(centerActor.x-0.15*game.width),
-			 0.02f*game.height);
+			(int)(centerActor.x-0.15*conductor.width),
+			 0.02f*conductor.height);
 		
 		SpriteManager.instance.add(progressBar);
 		if(rightEnabled)
 		{
-			rightActor=new LeyaEnemy(game);
-			rightActor.init();
-			rightActor.x=game.width*0.5f;
+			rightActor=new LeyaEnemy(conductor);
+			rightActor.resumeTimer();
+			rightActor.x=conductor.width*0.5f;
 			rightActor.locked=true;
-			game.addSprite(rightActor);
+			conductor.addSprite(rightActor);
 		}
-		if(centerEnabled) game.addSprite(centerActor);
+		if(centerEnabled) conductor.addSprite(centerActor);
 		if(kaosEnabled)
 		{
-			kaosActor=new KaosEnemy(game);
-			kaosActor.init();
+			kaosActor=new KaosEnemy(conductor);
+			kaosActor.resumeTimer();
 			kaosActor.locked=true;
-			kaosActor.x=game.width*0.4f;
-			game.addSprite(kaosActor);
+			kaosActor.x=conductor.width*0.4f;
+			conductor.addSprite(kaosActor);
 		}
 		if(leftEnabled)
 		{
-			leftActor=new SpriteFlagAp(this,game);
-			leftActor.init();
+			leftActor=new DrFlowEndFlag(this,conductor);
+			leftActor.resumeTimer();
 			leftActor.locked=true;
-			leftActor.x=game.width*0.7f;
-			game.addSprite(leftActor);
+			leftActor.x=conductor.width*0.7f;
+			conductor.addSprite(leftActor);
 		}
 		if(noraEnabled)
 		{
-			noraActor=new NoraEnemy(game);
-			noraActor.init();
+			noraActor=new NoraEnemy(conductor);
+			noraActor.resumeTimer();
 			noraActor.locked=true;
-			noraActor.x=game.width*0.3f;
-			game.addSprite(noraActor);
+			noraActor.x=conductor.width*0.3f;
+			conductor.addSprite(noraActor);
 		}
 		
 	}
 	@Override
-	public void startState()
+	public void onEnter()
 	{
-		if(this.state==1)
+		if(this.laneIndex==1)
 		{
 			launchStage1();
 			return;
 		}
-		else  if (state==2)
+		else  if (laneIndex==2)
 		{
 			return;
 		}
-		if(state==3)
+		if(laneIndex==3)
 		{
 			loadStage3();
 			return;
 		}
-		else if(state==4)
+		else if(laneIndex==4)
 		{
 			loadStage4();
 			return;
 		}
-		else if(state==5)
+		else if(laneIndex==5)
 		{
 			loadStage5();
 			return;
 		}
-		else if(state==6)
+		else if(laneIndex==6)
 		{
 			backdrop.animateTo(3000,0xFF000000,0xFF550033);
 			checkpoints=new int[10];
@@ -516,7 +523,7 @@ public class PlanetLevel2 extends PasswordLevel
 			loadStage6();
 			return;
 		}
-		if(state==7)
+		if(laneIndex==7)
 		{
 			
 			backdrop.animateTo(3000,0xFF000000,0xFF550033);
@@ -540,9 +547,9 @@ public class PlanetLevel2 extends PasswordLevel
 		
 	}
 	@Override
-	public void onTick(int tick)
+	public void onTouch(int tick)
 	{
-		boolean autoPlay=game.getController().getPlayer().getStatus().demo;
+		boolean autoPlay=conductor.autoPlay;
 		// Checkpoints are beat positions within a cycle of tickPeriod ticks. With the default 32,
 		// tick 36 gives cycle 4, which matches stage 4's first checkpoint. The loop breaks on the
 		// first match, so a tick picks at most one frame even if a value appears twice.
@@ -557,70 +564,70 @@ public class PlanetLevel2 extends PasswordLevel
 		}
 		// Demo play keeps topping up targets to at most state entries, capped at 4. State 3 allows
 		// 3 on screen, and state 4 and above allow 4.
-		int min=Math.min(state,4);
+		int min=Math.min(laneIndex,4);
 		// in demo play, keep spawning targets until enough are on screen
-		if(autoPlay&&this.state!=2&&game.getBeatSprites().size()<min&&!this.paused3
-			&&game.getState()!=5)
+		if(autoPlay&&this.laneIndex!=2&&conductor.getBeatSprites().size()<min&&!this.paused3
+			&&conductor.getState()!=5)
 		{
-			int tn=game.getTiming().getTick();
+			int tn=conductor.getTiming().getBeatCount();
 			// A pending bonusTimer, set by onNoteMissed to 64 ticks after a miss, takes priority.
 			// While it waits, the 128-tick gap rule below is not checked. It is cleared once its
 			// spawn happens.
 			if(bonusTimer>0)
 			{
-				if(game.getTiming().getTick()>=bonusTimer)
+				if(conductor.getTiming().getBeatCount()>=bonusTimer)
 				{
 					PoliceMode t=randomSpawn();
-					t.lifetime=99999;
+					t.stance=99999;
 					bonusTimer=0;
 				}
 			}
 			else if(tn-this.lastRoundTick>128)
 			{
 				PoliceMode t=randomSpawn();
-				t.lifetime=99999;
+				t.stance=99999;
 			}
 		}
 		// finishRound is requested again on every tick while the game state is not 5.
 		if((this.resetPending||exitPending)
-			&&game.getState()!=5)
+			&&conductor.getState()!=5)
 		{
-			game.finishRound();
+			conductor.finishRound();
 		}
-		if(this.state>2)
+		if(this.laneIndex>2)
 		{
 			// Counts charged aliens in the HUD. The energy frame and the count text are only
 			// redone when this differs from the stored enemiesAlive.
 			int alive2=0;
-			for(int n=0;n<game.getHud().getAliens().size();n++)
+			for(int n=0;n<conductor.getHud().getTracks().size();n++)
 			{
-				AbstractAlien alien=(AbstractAlien) game.getHud().getAliens().get(n);
-				if(alien!=null&&alien.isCharged()) alive2++;
+				AbstractAlien alien=(AbstractAlien) conductor.getHud().getTracks().get(n);
+				if(alien instanceof TargetingEnemy&&((TargetingEnemy) alien).hitCount>0) alive2++;
 			}
 			if(alive2==this.enemiesAlive)
 			{
 				// The state 7 countdown only starts while all 5 are charged. If the count drops
 				// below 5 it is cleared, so the hold has to restart from the full time.
-				if(this.state==7&&this.timerArmed&&this.timerStart==0&&alive2==5)
+				if(this.laneIndex==7&&this.timerArmed&&this.timerStart==0&&alive2==5)
 				{
 					this.timerStart=System.currentTimeMillis();
-					showFormattedText(TextResourceIds.planet_alpha8_dg7,
+					logResource(TextResourceIds.planet_alpha8_dg7,
 						Integer.toString(secondsLimit));
 				}
 			}
 			else
 			{
-				showFormatted(TextResourceIds.planet_alpha8_dg5,
+				logResource(TextResourceIds.planet_alpha8_dg5,
 					new Object[] { alive2,5 });
 				this.enemiesAlive=alive2;
-				if(state==7&&timerArmed)
+				if(laneIndex==7&&timerArmed)
 				{
 					if(timerStart==0)
 					{
 						if(alive2==5)
 						{
 							timerStart=System.currentTimeMillis();
-							showFormattedText(TextResourceIds.planet_alpha8_dg7,
+							logResource(TextResourceIds.planet_alpha8_dg7,
 								Integer.toString(secondsLimit));
 						}
 					}
@@ -661,7 +668,7 @@ public class PlanetLevel2 extends PasswordLevel
 				}
 			}
 		}
-		if(state==4)
+		if(laneIndex==4)
 			if(tick%4==0)
 			{
 				GameActivity.instance.getCurrentScreen();
@@ -678,12 +685,12 @@ public class PlanetLevel2 extends PasswordLevel
 					}
 				}
 			}
-		if(state==7)
+		if(laneIndex==7)
 		{
 			grid.dispatch(tick);		
-			if(endOnClear&&game.getState()!=5)
+			if(endOnClear&&conductor.getState()!=5)
 			{
-				game.finishRound();
+				conductor.finishRound();
 			}
 			else if(this.timerStart>0&&enemiesAlive==5
 				&&System.currentTimeMillis()-timerStart>secondsLimit*1000)
@@ -691,8 +698,8 @@ public class PlanetLevel2 extends PasswordLevel
 				triggerBonus();
 			}
 		}
-		if(state>2&&!game.isPaused())
-		if(this.game.getState()==2)
+		if(laneIndex>2&&!conductor.isPaused())
+		if(this.conductor.getState()==2)
 		{
 			// If the pending target has not been handled yet, the failure is run once
 			// (onFailTarget sets finished). When finished is already set and skipAttacks is on,
@@ -700,15 +707,15 @@ public class PlanetLevel2 extends PasswordLevel
 			if(this.pendingTarget!=null)
 			{
 				if(!finished) onFailTarget(pendingTarget);
-				else if(this.skipAttacks&&game.getState()!=5)
+				else if(this.skipAttacks&&conductor.getState()!=5)
 				{
-					game.finishRound();
+					conductor.finishRound();
 					return;
 				}
 			}
-			for(int i=0;i<game.getBeatSprites().size();i++)
+			for(int i=0;i<conductor.getBeatSprites().size();i++)
 			{
-				TargetingEnemy enemy=(TargetingEnemy) game.getBeatSprites().get(i);
+				TargetingEnemy enemy=(TargetingEnemy) conductor.getBeatSprites().get(i);
 				
 				// Only idle enemies are sent to the lever centre. Those already targeting, in
 				// state2 3, waiting, or equal to the pending target are left alone.
@@ -723,20 +730,20 @@ public class PlanetLevel2 extends PasswordLevel
 		}
 	}
 	@Override
-	public void drawScene(Canvas g)
+	public void draw3(Canvas g)
 	{
 		// Lazy first-frame setup: everything below runs only while background is null. The small
 		// actors are created already killed and locked.
 		if(this.background==null)
 		{
-			if(!GameActivity.instance.settings.visualEffects)
+			if(!GameActivity.instance.settings.fx)
 				background=new ReflectedBitmapView(Drawables.bg_valley_opaque,
 					0.58f,backdrop,false);
 			else
 				background=new ReflectedBitmapView(Drawables.bg_valley,
 					0.1562f,backdrop,false);
-			GameContext.getView().getMyGradient().startStop=0.15f;
-			GameContext.getView().getMyGradient().endStop=0.5f;
+			GameContext.getView().getMyGradient().minValue=0.15f;
+			GameContext.getView().getMyGradient().maxValue=0.5f;
 			addPlanet();
 			this.lanes2=new RandomPositioner[5];
 			for(int n=0;n<this.lanes2.length;n++)
@@ -746,75 +753,75 @@ public class PlanetLevel2 extends PasswordLevel
 				// stays stopped until the first note in state 0 sets it running.
 				int type=(n==0||n==4) ? 0 : (n==1||n==3) ? 3 : 2;
 				PoliceMode m5=createTarget(type);
-				m5.relativeX=0.1f+n*0.2f;
-				m5.x=m5.relativeX*game.width;
-				m5.getMotion().running=false;
+				m5.preferredRange=0.1f+n*0.2f;
+				m5.x=m5.preferredRange*conductor.width;
+				m5.getMotion().animating=false;
 				lanes2[n]=new RandomPositioner(m5);
 			}
-			leftActor=new SpriteFlagApAlt(this,game);
+			leftActor=new DrFlowEndFlagAlt(this,conductor);
 			leftActor.scale *= 0.2f;
-			leftActor.x=game.width*0.275f;
-			leftActor.y=game.height*0.56f-
-				leftActor.scale*game.width;
+			leftActor.x=conductor.width*0.275f;
+			leftActor.y=conductor.height*0.56f-
+				leftActor.scale*conductor.width;
 			leftActor.locked=true;
 			leftActor.killed=true;
 			
-			centerActor=new SpriteFlagAqAlt(this,game);
+			centerActor=new HackbeardEndFlagAlt(this,conductor);
 			centerActor.scale *= 0.2f;
-			centerActor.x=game.width*0.29f;
-			centerActor.y=game.height*0.56f-
-				centerActor.scale*game.width;
+			centerActor.x=conductor.width*0.29f;
+			centerActor.y=conductor.height*0.56f-
+				centerActor.scale*conductor.width;
 			centerActor.locked=true;
 			centerActor.killed=true;
 			
-			rightActor=new LeyaEnemy(game);
+			rightActor=new LeyaEnemy(conductor);
 			rightActor.scale *= 0.2f;
-			rightActor.x=game.width*0.305f;
-			rightActor.y=game.height*0.56f-
-				rightActor.scale*game.width;
+			rightActor.x=conductor.width*0.305f;
+			rightActor.y=conductor.height*0.56f-
+				rightActor.scale*conductor.width;
 			rightActor.locked=true;
 			rightActor.killed=true;
 			
-			kaosActor=new KaosEnemy(game);
+			kaosActor=new KaosEnemy(conductor);
 			kaosActor.scale *= 0.2f;
-			kaosActor.x=game.width*0.32f;
-			kaosActor.y=game.height*0.56f-
-				kaosActor.scale*game.width;
+			kaosActor.x=conductor.width*0.32f;
+			kaosActor.y=conductor.height*0.56f-
+				kaosActor.scale*conductor.width;
 			kaosActor.locked=true;
 			kaosActor.killed=true;
 			
-			noraActor=new NoraEnemy(game);
+			noraActor=new NoraEnemy(conductor);
 			noraActor.scale *= 0.2f;
-			noraActor.x=game.width*0.26f;
-			noraActor.y=game.height*0.56f-
-				noraActor.scale*game.width;
+			noraActor.x=conductor.width*0.26f;
+			noraActor.y=conductor.height*0.56f-
+				noraActor.scale*conductor.width;
 			noraActor.locked=true;
 			noraActor.killed=true;
 			
 			invaderSprites=new ParticleDrawable(new Bitmap[] { 
-					BitmapCache.load(Drawables.invader1_1),
-					BitmapCache.load(Drawables.invader1_2),
+					BitmapCache.loadBitmap(Drawables.invader1_1),
+					BitmapCache.loadBitmap(Drawables.invader1_2),
 			});
-			this.invaderSprites.setBounds(game.screenRect);
+			this.invaderSprites.setBounds(conductor.screenRect);
 			invaderSprites.setCount(10);
 			invaderSprites.setWindX(0);
 			invaderSprites.setSpeedScale(1.2f);
-			invaderSprites.setWindY(0.002f*game.height);
-			GameContext.getView().getStarfield().setBounds(game.screenRect);
-			GameContext.getView().getStarfield().populate();
-			GameContext.getView().getMyGradient().setBounds(game.screenRect);
+			invaderSprites.setWindY(0.002f*conductor.height);
+			GameContext.getView().getStarfield().setBounds(conductor.screenRect);
+			GameContext.getView().getStarfield().respawnAll();
+			GameContext.getView().getMyGradient().setBounds(conductor.screenRect);
 		}
 		if(noiseGrid!=null)
 		{
 			noiseGrid.draw(g);
 		}
-		else if(this.state==2&&!this.hideStage)
+		else if(this.laneIndex==2&&!this.hideStage)
 		{
 			if(overlay3!=null) overlay3.draw(g);
-			this.drawPasswordStage(g);
+			this.drawPassword(g);
 			return;
 		}
-		else if(this.state>2&&!paused3)
+		else if(this.laneIndex>2&&!paused3)
 		{
 			this.backdrop.draw(g);
 			if(invadersVisible)
@@ -822,9 +829,9 @@ public class PlanetLevel2 extends PasswordLevel
 			if(this.starfieldEnabled) GameContext.getView().getStarfield().draw(g);
 			paint.setColor(Color.WHITE);
 			paint.setStyle(Paint.Style.FILL);
-			paint.setTextSize(game.width*0.02f);
+			paint.setTextSize(conductor.width*0.02f);
 			
-			background.render(g);
+			background.draw2(g);
 			if(!this.finished&&!paused3)  if(this.hudLabel!=null)
 			{
 				gradient.draw(g);
@@ -834,9 +841,9 @@ public class PlanetLevel2 extends PasswordLevel
 				this.hudMidRight.draw4(g,paint);
 				this.counter.draw(g);
 			}
-			if(this.state==7)
+			if(this.laneIndex==7)
 			{
-				if(!endOnClear||game.getState()==5)
+				if(!endOnClear||conductor.getState()==5)
 					if(this.timerStart>0&&this.enemiesAlive==5)
 					{
 						// Countdown shown to the player. While stats are not running, timerStart
@@ -844,7 +851,7 @@ public class PlanetLevel2 extends PasswordLevel
 						// the countdown begins only when stats run. Negative values are clamped to
 						// 0.
 						int sec=(int)(System.currentTimeMillis()-timerStart)/1000;
-						if(game.stats.running)
+						if(conductor.stats.mastered)
 							sec=secondsLimit-sec;
 						else
 						{
@@ -854,8 +861,8 @@ public class PlanetLevel2 extends PasswordLevel
 						if(sec<0) sec=0;
 						String s=String.format(StringCache.getString(
 								TextResourceIds.planet_alpha8_dg7), Integer.toString(sec));
-						((ProgressHud)game.renderer).setMessageType(1);
-						((ProgressHud)game.renderer).setText(s);
+						((ProgressHud)conductor.renderer).setMessageType(1);
+						((ProgressHud)conductor.renderer).setText(s);
 					}
 				if(trail!=null&&trail.size()>0)
 				{
@@ -867,7 +874,7 @@ public class PlanetLevel2 extends PasswordLevel
 						PointF p0=(PointF) trail.get(n);
 						PointF p1=(PointF) trail.get((int)(Math.random()*trail.size()));
 						Lightning.drawLightning(g,paint,p0.x,p0.y,p1.x,p1.y,4,
-								game.width*0.005f);
+								conductor.width*0.005f);
 					}
 				}
 			}
@@ -881,7 +888,7 @@ public class PlanetLevel2 extends PasswordLevel
 				GameContext.getView().getMyGradient().draw(g);
 				GameContext.getView().getStarfield().draw(g);
 			}
-			if(this.state==0&&rampActive)
+			if(this.laneIndex==0&&rampActive)
 			{
 				for(RandomPositioner p : this.lanes2)
 				{
@@ -889,28 +896,28 @@ public class PlanetLevel2 extends PasswordLevel
 				}
 			}
 			if(paused3&&invaderSprites!=null) this.invaderSprites.draw(g);
-			background.render(g);
-			if(state >=1&&this.showArcs)
+			background.draw2(g);
+			if(laneIndex >=1&&this.showArcs)
 			{
 				paint.setStyle(Paint.Style.STROKE);
-				paint.setStrokeWidth(0.006f * game.width);
-				float minX=0.52f*game.width;
+				paint.setStrokeWidth(0.006f * conductor.width);
+				float minX=0.52f*conductor.width;
 				float minY=progressBar.bounds.top;
-				float maxY=0.576f*game.height;
+				float maxY=0.576f*conductor.height;
 				RectF r1,r2;
 				if(this.singleSide)
 				{
 					r1=new RectF(minX,minY,0.97f*
-						game.width,maxY);
-					r2=new RectF(0.03f*game.width,minY,
+						conductor.width,maxY);
+					r2=new RectF(0.03f*conductor.width,minY,
 						minX,maxY);
 				}
 				else
 				{
 					r1=new RectF(minX,minY,
-						leftActor.body.getSkeleton().rightTip().position.x,
+						leftActor.body.getChain().rightPoint.x,
 						maxY);
-					r2=new RectF(rightActor.body.getSkeleton().leftTip().position.x,
+					r2=new RectF(rightActor.body.getChain().leftPoint.x,
 						minY,minX,maxY);
 				}
 				paint.setColor(0xFF104108);
@@ -922,24 +929,24 @@ public class PlanetLevel2 extends PasswordLevel
 		
 	}
 	@Override
-	public void applyColorFilter(ColorFilter f,float[] m)
+	public void applyTint(ColorFilter f,float[] m)
 	{
 		// The background and levers may not exist yet: the levers are made in loadStage3 and the
 		// background lazily. Hence each is null-checked before the filter is applied.
 		if(background!=null) background.getPaint().setColorFilter(f);
 		if(leverOn!=null)leverOn.setColorFilter2(f);
 		if(leverOff!=null)leverOff.setColorFilter2(f);
-		super.applyColorFilter(f,m);
+		super.applyTint(f,m);
 	}
 	protected void showMessage(String s,int color)
 	{
 		// A new speech bubble is shown only when no message target is currently showing, so
 		// overlapping messages are dropped, not queued.
-		if(this.messageTarget==null||!messageTarget.showing)
+		if(this.messageTarget==null||messageTarget.isDismissRequested())
 		{
-			showSpeech(s,true,game.width*0.2f,
-				game.height*0.5f,true,color,
-				0.24f*game.width,0.505f*game.height);
+			queueMessage(s,true,conductor.width*0.2f,
+				conductor.height*0.5f,true,color,
+				0.24f*conductor.width,0.505f*conductor.height);
 		}
 	}
 	
@@ -955,15 +962,15 @@ public class PlanetLevel2 extends PasswordLevel
 			SpriteManager.instance.remove(this.leverOn);
 			leverOff.depth=-1;
 			SpriteManager.instance.add(leverOff);
-			this.track.volume=0;
-			this.track.stopAll();
-			game.getBeatInput().enabled=false;
+			this.pattern.volume=0;
+			this.pattern.stopAll();
+			conductor.getBeatInput().active=false;
 			GameContext.sounds.play(SoundIds.fx_fail); 
 			GameContext.sounds.play(SoundIds.fx_hit);
 			
 			LevelTransition is=new Bla6Sequence(this,this);
 			is.showReady=false;
-			is.start();
+			is.start2();
 		}
 	}
 	public void flashSpeakers(DrumNote key)
@@ -978,7 +985,7 @@ public class PlanetLevel2 extends PasswordLevel
 			// A flashing note lights both speakers. Otherwise the note's left edge decides the
 			// side: left of mid-screen flashes the left panel, anything else the right.
 			if(
-				key.getBounds().left<0.5f*game.width)
+				key.getLogicalRect().left<0.5f*conductor.width)
 			{
 				this.leftPanel.flash(key.color);
 			}
@@ -986,23 +993,23 @@ public class PlanetLevel2 extends PasswordLevel
 		}
 	}
 	@Override
-	public void onNotePlayed(DrumNote key,List measure,int level)
+	public void onHitsReady(DrumNote key,List measure,int level)
 	{
-		if(state==0)
+		if(laneIndex==0)
 		{
 			if(!this.rampActive)
 			{
 				this.rampActive=true;
-				for(int i=0;i<game.getBeatSprites().size();i++)
+				for(int i=0;i<conductor.getBeatSprites().size();i++)
 				{
-					((PoliceMode) game.getBeatSprites().get(i))
-						.getMotion().running=true;
+					((PoliceMode) conductor.getBeatSprites().get(i))
+						.getMotion().animating=true;
 				}
 			}
 		}
-		else if (this.state==1)
+		else if (this.laneIndex==1)
 		{
-			if(game.combo>=4&&
+			if(conductor.combo>=4&&
 				!this.active&&!showOverlay)
 			{
 				// These flags must be read before clearSprites2 kills the aliens. buildScene later
@@ -1013,15 +1020,15 @@ public class PlanetLevel2 extends PasswordLevel
 				this.rightEnabled=this.rightActor.state2!=8;
 				this.noraEnabled=this.noraActor.state2!=8;
 				clearSprites2();
-				((RhythmGame)game).levelUp();
+				((RhythmGame)conductor).levelUp();
 				
-				game.combo=0;
+				conductor.combo=0;
 				// The password attempt starts with length 4. resetHud then shows the "0 of length"
 				// text for it.
 				startAttempt(4);
 				resetHud();
 				this.overlay3=new ParticleField(250);			
-				overlay3.setBounds(0,0,game.width,game.height);
+				overlay3.setBounds(0,0,conductor.width,conductor.height);
 				hintFormat=StringCache.getString(TextResourceIds.planet_alpha8_dg3);
 				prompt=StringCache.getString(TextResourceIds.planet_alpha8_dg6);
 			}
@@ -1029,96 +1036,95 @@ public class PlanetLevel2 extends PasswordLevel
 			{
 			flashSpeakers(key);
 			String s=String.format(StringCache.getString(
-					TextResourceIds.planet_alpha8_dg2),game.combo,
+					TextResourceIds.planet_alpha8_dg2),conductor.combo,
 					4);
-			game.renderer.showText(s,1);
+			conductor.renderer.showText(s,1);
 			}
 		}
-		else if(state==2&&track.getCurrentSegment().playing
+		else if(laneIndex==2&&pattern.getCurrentSegment().mastered
 				&&this.active)
 		{
 			this.spawnParticles();
 			this.overlay3.setFallSpeed((float)(-particles.speed*0.01));
-			this.handlePasswordNote(key,measure,level);
-			if(game.combo==this.passwordAttempt.getLength())
+			this.onBeat(key,measure,level);
+			if(conductor.combo==this.passwordAttempt.getSize())
 			{
 				BitmapShape bitmapShape=new BitmapShape(particles);
 				bitmapShape.bitmap=planetSprite.getBitmap();
-				this.particles.schedule(bitmapShape,particles.frame
+				this.particles.attachParticle(bitmapShape,particles.currentIndex
 					+10);
 			}
 		}
-		int old=game.getBeatSprites().size();
+		int old=conductor.getBeatSprites().size();
 		// Maps the stage to a selector threshold: state 4 → 2, state 5 → 3, state 6 and above → 5,
 		// and every other state → 1. Selection is forced in state 1 and enabled only from state 3
 		// on.
-		int level2=this.state==4?2 : this.state==5?3 : this.state>=6?5 : 1;
+		int level2=this.laneIndex==4?2 : this.laneIndex==5?3 : this.laneIndex>=6?5 : 1;
 		this.pieceSelector.setThreshold(level2);
-		this.pieceSelector.setForced(state==1);
-		this.pieceSelector.setEnabled(state>=3);
+		this.pieceSelector.setForced(laneIndex==1);
+		this.pieceSelector.setEnabled(laneIndex>=3);
 		this.pieceSelector.pickPieces(level);
-		if(game.getBeatSprites().size()!=old&&this.state==0)
+		if(conductor.getBeatSprites().size()!=old&&this.laneIndex==0)
 		{
-			int size=game.getBeatSprites().size();
+			int size=conductor.getBeatSprites().size();
 			// Shows how many of the 5 targets are cleared. Once none remain (size 0), the text
 			// uses display mode 2 instead of 1.
 			String msg=String.format(StringCache.getString(TextResourceIds.planet_alpha8_dg1),
 					5-size,5);
 			if(size==0)
-			game.renderer.showText(msg,2);
+			conductor.renderer.showText(msg,2);
 			else
-			game.renderer.showText(msg,1);
+			conductor.renderer.showText(msg,1);
 		}
 		if(this.enemiesAlive==5)
-			game.getHud().setIcons(SpiderAnimation.CORE,
-				SpiderAnimation.FULL,
-				SpiderAnimation.LINK,
-				SpiderAnimation.SPARK,
-				SpiderAnimation.SPARK);
+			conductor.getHud().setSprites(SpiderAnimation.spiderDance1,
+				SpiderAnimation.spiderDance2,
+				SpiderAnimation.spiderDance4,
+				SpiderAnimation.spiderDance6,
+				SpiderAnimation.spiderDance6);
 		else if(enemiesAlive>2)
-			game.getHud().setIcons(SpiderAnimation.CORE,
-				SpiderAnimation.HALF,
-				SpiderAnimation.LINK,
-				SpiderAnimation.PULSE);
-		else game.getHud().setIcons(new SpiderAnimation[] { 
-				SpiderAnimation.CORE,
-				SpiderAnimation.LINK,
-				SpiderAnimation.LOW, });
+			conductor.getHud().setSprites(SpiderAnimation.spiderDance1,
+				SpiderAnimation.spiderDance3,
+				SpiderAnimation.spiderDance4,
+				SpiderAnimation.spiderDance7);
+		else conductor.getHud().setSprites(new SpiderAnimation[] { 
+				SpiderAnimation.spiderDance1,
+				SpiderAnimation.spiderDance4,
+				SpiderAnimation.spiderDance5, });
 		
 		
 	}
 	@Override
-	public void onGameReady(BaseGame readyGame)
+	public void onBarLoaded(BaseGame readyGame)
 	{
-		game.recycle2();
-		game.autoPlay=false;
-		game.setState3(2);
+		conductor.recycle2();
+		conductor.autoPlay=false;
+		conductor.setState3(2);
 		launchIntro();
 	}
 	@Override
-	public void onMeasure(Measure m)
+	public void onBarLoaded(Measure m)
 	{
-		boolean autoPlay=GameActivity.instance.getCurrentScreen()
-			.getController().getPlayer().getStatus().demo;
+		boolean autoPlay=GameActivity.instance.getCurrentScreen().autoPlay;
 	}
 	@Override
-	public void onMeasureNote(Measure m,DrumNote k)
+	public void onBarHit(Measure m,DrumNote k)
 	{
 		if(showOverlay)
 		{
-			handleOverlayNote(m,k);
+			onPasswordInput(m,k);
 			return;
 		}
-		if(this.state==1)
+		if(this.laneIndex==1)
 		{
 			flashSpeakers(k);
 			progressBar.updateBar(null,0.7f,k);
 		}
 	}
 	@Override
-	public void onNoteHit(Note key)
+	public void onNoteEvent(Note key)
 	{
-	if(this.state>4)
+	if(this.laneIndex>4)
 	{
 			ColorValue value=new ColorValue(key.key.color);
 			// Takes only the hue of the note colour, with saturation 1 and value 0.4, lasting 250,
@@ -1126,14 +1132,14 @@ public class PlanetLevel2 extends PasswordLevel
 			ColorShift cs=new ColorShift(new float[] { value.hsv[0],1,0.4f },250);
 			backdrop.channels[0].shifts.add(cs);
 	}
-	else if (this.state==1)
+	else if (this.laneIndex==1)
 		{
 			flashSpeakers(key.key);
 			progressBar.updateBar(key,0.7f,null);
 		}
 	}
 	@Override
-	protected boolean keepsActor(Actor actor)
+	protected boolean shouldLock(Actor actor)
 	{
 		return false;
 	}
@@ -1141,37 +1147,37 @@ public class PlanetLevel2 extends PasswordLevel
 	public void drawOverlay(Canvas g){
 	}
 	@Override
-	public void onGameEnd(BaseGame game)
+	public void onConductorStart(BaseGame game)
 	{
 	}
 	@Override
-	public void onNoteMissed(Note note)
+	public void onNoteStart(Note note)
 	{
-		if(track.getCurrentSegment().playing)
+		if(pattern.getCurrentSegment().mastered)
 		{
-			for(int i=0;i<game.getBeatSprites().size();i++)
+			for(int i=0;i<conductor.getBeatSprites().size();i++)
 			{
-				TargetingEnemy enemy=(TargetingEnemy) game.getBeatSprites().get(i);
-				if(enemy.charge>0) enemy.releaseCharge();
+				TargetingEnemy enemy=(TargetingEnemy) conductor.getBeatSprites().get(i);
+				if(enemy.hitCount>0) enemy.recover();
 			}
-			game.getHud().setStatus(null,8,0f);
+			conductor.getHud().setSpriteCycle(null,8,0f);
 			if(bonusTimer==0)
-				bonusTimer=game.getTiming().getTick()+64;
+				bonusTimer=conductor.getTiming().getBeatCount()+64;
 			// A miss during state 7 resets the hold timer, so a bonus requires secondsLimit
 			// seconds without a miss.
-			if(state==7&&timerStart>0)
+			if(laneIndex==7&&timerStart>0)
 				timerStart=0;
 		}
 	}
 	@Override
-	public void onTimeUp()
+	public void onFinish()
 	{
-		game.showGameOver();
+		conductor.showGameOver();
 	}
 	@Override
-	public void onNoteHeld(Note k)
+	public void onNoteEnd(Note k)
 	{
-		if(this.state==1)
+		if(this.laneIndex==1)
 		{
 			flashSpeakers(k.key);
 			progressBar.updateBar(null,0.7f,k.key);
@@ -1184,117 +1190,117 @@ public class PlanetLevel2 extends PasswordLevel
 		// Any type other than 0, 1 or 2 yields a WaruEnemy. randomSpawn's range 0..3 therefore
 		// covers all four kinds.
 		if(type==0)
-				pm=new BakaMode(game);
+				pm=new BakaMode(conductor);
 			else if(type==1)
-				pm=new ConservoActor(game);
+				pm=new ConservoActor(conductor);
 			else if(type==2)
-				pm=new PutoEnemy(game);
-			else pm=new WaruEnemy(game);
+				pm=new PutoEnemy(conductor);
+			else pm=new WaruEnemy(conductor);
 		// The target starts at x -50, left of the visible area, until its own motion or a caller
 		// moves it.
 		pm.x=-50;
 		
-		pm.init();
-		game.addSprite(pm);
-		this.lastRoundTick=game.getTiming().getTick();
+		pm.resumeTimer();
+		conductor.addSprite(pm);
+		this.lastRoundTick=conductor.getTiming().getBeatCount();
 		return pm;
 	}
 	@Override
-	public RecycleBin createResult()
+	public RecycleBin createHandler()
 	{
 		RecycleBin rb=new RecycleBin();
-		if(this.getGoal().isReached())
+		if(this.getCurrentLane().isVisible())
 			rb.count=1;
 		else rb.count=0;
 		return rb;
 	}
 	@Override
-	public boolean isStageComplete()
+	public boolean isReady()
 	{
 		// Per-stage rule: state 0 needs no beat sprites left. States 1 and 2 never complete here.
 		// States 3, 4, 5 and 6 need at least 1, 2, 3 and 5 charged enemies. State 7 and any other
 		// value always complete.
 		boolean isOkay=true;
-		if(state==0)
+		if(laneIndex==0)
 		{
-			if(this.game.getBeatSprites().size()!=0) isOkay=false;
+			if(this.conductor.getBeatSprites().size()!=0) isOkay=false;
 		}
-		else if(state==1)
-		{
-			isOkay=false;
-		}
-		else if(state==2)
+		else if(laneIndex==1)
 		{
 			isOkay=false;
 		}
-		else if(state==3)
+		else if(laneIndex==2)
+		{
+			isOkay=false;
+		}
+		else if(laneIndex==3)
 		{
 			if(this.enemiesAlive<1)  isOkay=false;
 		}
-		else if(state==4)
+		else if(laneIndex==4)
 		{
 			if(this.enemiesAlive<2) isOkay=false;
 		}
-		else if(state==5)
+		else if(laneIndex==5)
 		{
 			if(this.enemiesAlive<3) isOkay=false;
 		}
-		else if(state==6)
+		else if(laneIndex==6)
 		{
 			if(enemiesAlive<5) isOkay=false;
 		}
 		return isOkay;
 	}
 	@Override
-	public void updateStatus()
+	public void onResume()
 	{
 	if(this.active)
-		endPasswordGame();
-		else if (this.state==1)
+		refreshAttempts();
+		else if (this.laneIndex==1)
 		{
-			if(game.combo>=4)
+			if(conductor.combo>=4)
 			{
 				String s=String.format(StringCache.getString(
-					TextResourceIds.planet_alpha8_dg2),game.combo,
+					TextResourceIds.planet_alpha8_dg2),conductor.combo,
 					4);
-				game.renderer.showText(s,2);
+				conductor.renderer.showText(s,2);
 			}
 			else
 			{
 				String s=String.format(StringCache.getString(
-						TextResourceIds.planet_alpha8_dg2),game.combo,
+						TextResourceIds.planet_alpha8_dg2),conductor.combo,
 						4);
-				game.renderer.showText(s,1);
+				conductor.renderer.showText(s,1);
 			}
 		}
 	}
 	
 	@Override
-	public void onRestart()
+	public void onUnlock()
 	{
 	}
 	@Override
 	public void onRetry()
 	{
-		((RhythmGame)game).levelDown();
+		((RhythmGame)conductor).levelDown();
 		// Rebuilds the actors using the enabled flags captured when state 1 was passed.
 		buildScene(); 
 		String s=String.format(StringCache.getString(
 				TextResourceIds.planet_alpha8_dg2),0,
 				4);
-		game.renderer.showText(s,1);
+		conductor.renderer.showText(s,1);
 	}
 	@Override
-	public void onSkipIntro()
+	public void onPasswordCorrect()
 	{
-		game.getBeatInput().acceptTaps=false;
-		game.getBeatInput().acceptHolds=false;
-		// hideStage stops drawScene from drawing the password stage in state 2, and the beat input
+		conductor.getBeatInput().hitEnabled=false;
+		conductor.getBeatInput().followBeat=false;
+		// hideStage stops draw3 from drawing the password stage in state 2, and the beat input
 		// ignores taps and holds during the skip sequence.
 		this.hideStage=true;
 		buildScene();
 		LevelTransition is=new Bla3Sequence(this,this);
 		is.restoreFlag=false;
-		is.start();
+		is.start2();
 	}
 }

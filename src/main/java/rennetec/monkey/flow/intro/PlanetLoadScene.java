@@ -32,9 +32,9 @@ class PlanetLoadScene extends LevelTransition {
 
     @Override
     public void prepare() {
-        SpriteManager.instance.getGame().backdrop.color = 0xFF000000;
+        SpriteManager.instance.getGame().renderThread.backgroundColor = 0xFF000000;
         // Switch scenes 128 steps after the current 16-step block
-        int maxBeat = (host.game.currentBeatTime / 16) * 16 + 128;
+        int maxBeat = (host.conductor.currentBeatTime / 16) * 16 + 128;
         // Bitmaps load before the wait, so their load time comes out of the wait window rather
         // than delaying the switch.
         host.cityFrames = new Bitmap[4];
@@ -46,42 +46,42 @@ class PlanetLoadScene extends LevelTransition {
         host.coverFrames[0] = BitmapCache.loadBitmap(Drawables.puto1);
         host.coverFrames[1] = BitmapCache.loadBitmap(Drawables.puto2);
         // Exits on an exact match with maxBeat or on cancel, polling every 30 ms.
-        while (host.game.currentBeatTime != maxBeat && !cancelled) {
+        while (host.conductor.currentBeatTime != maxBeat && !cancelled) {
             sleep(30);
         }
         // finished is raised only after the wait, and cancellation counts as finishing.
         host.finished = true;
         SpriteManager.instance.updateAll();
         host.sprites4.clear();
-        SpriteManager.instance.getGame().backdrop.color = 0xFF000000;
-        host.lyrics.enabled = false;
+        SpriteManager.instance.getGame().renderThread.backgroundColor = 0xFF000000;
+        host.lyrics.visible = false;
         ScreenFlash score = new ScreenFlash(0xFF00FF00);
         score.duration = 3000;
         SpriteManager.instance.add(score);
-        host.rainbow.enabled = true;
-        host.game.view.paint.setColor(0xFFFFFFFF);
-        host.game.view.paint.setShadow(0xFF000000);
-        host.game.view.paint.setStroke(0xFF000000);
-        SpriteManager.instance.getGame().backdrop.color = 0xFF000000;
+        host.rainbow.averageEnabled = true;
+        host.conductor.view.palette.setFillColor(0xFFFFFFFF);
+        host.conductor.view.palette.setAccentColor(0xFF000000);
+        host.conductor.view.palette.setStrokeColor(0xFF000000);
+        SpriteManager.instance.getGame().renderThread.backgroundColor = 0xFF000000;
         SpriteManager.instance.add(new ScreenFlash());
         // The wave extends 0.4 of the screen width past both edges and covers the top 30% of the
         // height.
-        host.overlay = new LineWave(new RectF(-host.game.width * 0.4f, 0,
-                host.game.width * 1.4f, host.game.height * 0.3f));
-        host.overlay.setNotes(128, 64, 68, 71, 72, 74, 76, 78, 96, 98, 100, 102, 104, 106);
-        host.rainbow.animate(3000, 0xFF001212, 0xFF220044);
+        host.overlay2 = new LineWave(new RectF(-host.conductor.width * 0.4f, 0,
+                host.conductor.width * 1.4f, host.conductor.height * 0.3f));
+        host.overlay2.setTimeline(128, 64, 68, 71, 72, 74, 76, 78, 96, 98, 100, 102, 104, 106);
+        host.rainbow.animateTo(3000, 0xFF001212, 0xFF220044);
         SpriteManager.instance.add(new ScreenFlash());
         // The rainbow and starfield are confined to the top 32% of the screen.
-        host.rainbow.setBounds(new Rect(0, 0, host.game.width, (int) (host.game.height * 0.32f)));
-        GameContext.getView().getStarfield().setBounds(new Rect(0, 0, host.game.width, (int) (host.game.height * 0.32f)));
+        host.rainbow.setBounds(new Rect(0, 0, host.conductor.width, (int) (host.conductor.height * 0.32f)));
+        GameContext.getView().getStarfield().setBounds(new Rect(0, 0, host.conductor.width, (int) (host.conductor.height * 0.32f)));
         // Sizes the totem to half the screen height while keeping its 128:478 shape. A height of
         // 956 gives a scale of 1.0 and a 128x478 totem; a height of 478 gives 64x239.
-        float quadScale = 0.5f * host.game.height / 478f;
+        float quadScale = 0.5f * host.conductor.height / 478f;
         host.pulse = new TotemDrawable((int) (128 * quadScale), (int) (478 * quadScale));
-        host.pulse.x = 0.72f * host.game.width;
+        host.pulse.x = 0.72f * host.conductor.width;
         SpriteManager.instance.add(host.pulse);
         SpriteManager.instance.add(host.beatCounter);
-        host.beatCounter.x = 0.7f * host.game.width;
+        host.beatCounter.x = 0.7f * host.conductor.width;
         SpriteManager.instance.add(host.ship);
         SpriteManager.instance.add(host.waveSprite);
         addItem(host.waveSprite, StringCache.getString(TextResourceIds.planet_beta3_bla3_1));
@@ -96,9 +96,9 @@ class PlanetLoadScene extends LevelTransition {
         addItem(host.ship, StringCache.getString(TextResourceIds.planet_beta3_bla3_10));
         // The previous lyrics sprite is only disabled above, not removed. This replacement starts
         // with no entries.
-        host.lyrics = new RandomFrameSprite(host.font, host.game.width);
+        host.lyrics = new RandomFrameSprite(host.font, host.conductor.width);
         host.lyrics.entries.clear();
         SpriteManager.instance.add(host.lyrics);
-        ((RhythmGame) host.game).showMessages = true;
+        ((RhythmGame) host.conductor).showMessages = true;
     }
 }

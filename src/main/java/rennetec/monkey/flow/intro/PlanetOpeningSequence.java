@@ -37,38 +37,38 @@ class PlanetOpeningSequence extends LevelTransition
 
 		sleep(1500);
 
-		level.cloudMain = new KaosEnemy(level.game);
+		level.cloudMain = new KaosEnemy(level.conductor);
 		// Each actor starts at the horizontal centre of the right door, so it appears to step out
 		// of it.
 		level.cloudMain.x = level.doorRight.x + level.doorRight.width * 0.5f;
 		level.cloudMain.resumeTimer();
-		level.game.addSprite(level.cloudMain);
+		level.conductor.addSprite(level.cloudMain);
 		addItem(level.cloudMain, StringCache.getString(TextResourceIds.planet_alpha6_bla4_1));
-		level.cloudMain.moveTo(level.game.width * 0.4f);
+		level.cloudMain.moveTo(level.conductor.width * 0.4f);
 
 		sleep(800);
 
-		level.cloudLeft = new DrFlowActor(level.game);
+		level.cloudLeft = new DrFlowActor(level.conductor);
 		level.cloudLeft.x = level.doorRight.x + level.doorRight.width * 0.5f;
 		level.cloudLeft.resumeTimer();
-		level.game.addSprite(level.cloudLeft);
-		level.cloudLeft.moveTo(level.game.width * 0.5f);
+		level.conductor.addSprite(level.cloudLeft);
+		level.cloudLeft.moveTo(level.conductor.width * 0.5f);
 
 		sleep(400);
 
-		level.tutorialArrow = new HackbeardEnemy(level.game);
+		level.tutorialArrow = new HackbeardEnemy(level.conductor);
 		level.tutorialArrow.x = level.doorRight.x + level.doorRight.width * 0.5f;
 		level.tutorialArrow.resumeTimer();
-		level.game.addSprite(level.tutorialArrow);
-		level.tutorialArrow.moveTo(level.game.width * 0.6f);
+		level.conductor.addSprite(level.tutorialArrow);
+		level.tutorialArrow.moveTo(level.conductor.width * 0.6f);
 
 		sleep(400);
 
-		level.flyerSprite = new LeyaEnemy(level.game);
+		level.flyerSprite = new LeyaEnemy(level.conductor);
 		level.flyerSprite.x = level.doorRight.x + level.doorRight.width * 0.5f;
 		level.flyerSprite.resumeTimer();
-		level.game.addSprite(level.flyerSprite);
-		level.flyerSprite.moveTo(level.game.width * 0.7f);
+		level.conductor.addSprite(level.flyerSprite);
+		level.flyerSprite.moveTo(level.conductor.width * 0.7f);
 
 		addItem(level.cloudLeft, StringCache.getString(TextResourceIds.planet_alpha6_bla4_2));
 		addItem(level.cloudLeft, StringCache.getString(TextResourceIds.planet_alpha6_bla4_3));
@@ -79,49 +79,49 @@ class PlanetOpeningSequence extends LevelTransition
 		addItem(level.flyerSprite, StringCache.getString(TextResourceIds.planet_alpha6_bla4_8));
 
 		// fill the stage up to five targets
-		int blah = 5 - level.game.getBeatSprites().size();
+		int blah = 5 - level.conductor.getBeatSprites().size();
 		ArrayList<PoliceMode> arr = new ArrayList<PoliceMode>();
 		// Tops the stage up to five beat sprites. With three present, blah is 2. With five or
 		// more, blah is zero or negative and nothing is created.
 		for (int i = 0; i < blah; i++)
 		{
 			PoliceMode mode = level.createRandomTarget();
-			mode.xOrderNumber = 0;
-			mode.setNext(null);
+			mode.stance = 0;
+			mode.setTarget(null);
 			// zOrderNumber falls by 0.07 per target (1.0, 0.93, 0.86, ...). x is z * width + width
 			// / 2, so even the fifth target starts at 1.22 widths, off the right edge.
-			mode.zOrderNumber = 1.0f - 0.07f * i;
-			mode.x = mode.zOrderNumber * level.game.width + level.game.width * 0.5f;
+			mode.preferredRange = 1.0f - 0.07f * i;
+			mode.x = mode.preferredRange * level.conductor.width + level.conductor.width * 0.5f;
 			mode.locked = true;
 			arr.add(mode);
 		}
 
-		for (int i = 0; i < level.game.getActiveSprites().size(); i++)
+		for (int i = 0; i < level.conductor.getActiveSprites().size(); i++)
 		{
 			// Assumes every active sprite is an AbstractAlien. Any other type throws
 			// ClassCastException here.
-			AbstractAlien tt = (AbstractAlien) level.game.getActiveSprites().get(i);
-			tt.zoomXIn();
+			AbstractAlien tt = (AbstractAlien) level.conductor.getActiveSprites().get(i);
+			tt.setStateDisplaced();
 		}
 
 		sleep(800);
 
-		level.cloudMain.zoomXIn();
+		level.cloudMain.setStateDisplaced();
 
 		sleep(100);
 
-		level.flyerSprite.zoomXIn();
-		level.cloudMain.mover.addTarget(level.flyerSprite);
+		level.flyerSprite.setStateDisplaced();
+		level.cloudMain.mover.applyTo(level.flyerSprite);
 
 		sleep(100);
 
-		level.tutorialArrow.zoomXIn();
-		level.cloudMain.mover.addTarget(level.tutorialArrow);
+		level.tutorialArrow.setStateDisplaced();
+		level.cloudMain.mover.applyTo(level.tutorialArrow);
 
 		sleep(100);
 
-		level.cloudLeft.zoomXIn();
-		level.cloudMain.mover.addTarget(level.cloudLeft);
+		level.cloudLeft.setStateDisplaced();
+		level.cloudMain.mover.applyTo(level.cloudLeft);
 
 		addItemFull(level.cloudLeft, StringCache.getString(TextResourceIds.planet_alpha6_bla4_9), false, false);
 
@@ -129,7 +129,7 @@ class PlanetOpeningSequence extends LevelTransition
 		// their xOrderNumber.
 		for (int i = 0; i < blah; i++)
 		{
-			arr.get(i).xOrderNumber = 9999;
+			arr.get(i).stance = 9999;
 		}
 
 		// wait until all four have left the screen; when enabled, push them off at once
@@ -141,19 +141,19 @@ class PlanetOpeningSequence extends LevelTransition
 			{ Thread.sleep(100); }
 			catch (InterruptedException ex) {}
 
-			if (enabled)
+			if (cancelled)
 			{
 				// Placing them at -0.1 width satisfies the loop condition on the next check.
-				level.cloudMain.x = level.game.width * -0.1f;
-				level.flyerSprite.x = level.game.width * -0.1f;
-				level.tutorialArrow.x = level.game.width * -0.1f;
-				level.cloudLeft.x = level.game.width * -0.1f;
+				level.cloudMain.x = level.conductor.width * -0.1f;
+				level.flyerSprite.x = level.conductor.width * -0.1f;
+				level.tutorialArrow.x = level.conductor.width * -0.1f;
+				level.cloudLeft.x = level.conductor.width * -0.1f;
 			}
 		}
 
-		level.game.removeSprite(level.tutorialArrow);
+		level.tutorialArrow.kill();
 
 		// Set only after all four actors are off-screen.
-		level.introFinished = true;
+		level.quitRequested = true;
 	}
 }

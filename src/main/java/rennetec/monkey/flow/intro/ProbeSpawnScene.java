@@ -3,12 +3,12 @@ package rennetec.monkey.flow.intro;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.enemy.PutoEnemy;
-import rennetec.monkey.flow.level.BaseRenderer;
+import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.LevelTransition;
 
 class ProbeSpawnScene extends LevelTransition {
 
-    ProbeSpawnScene(final IndustryScreen screen, final BaseRenderer renderer) {
+    ProbeSpawnScene(final IndustryScreen screen, final BaseRenderer2 renderer) {
         super(renderer);
         this.screen = screen;
     }
@@ -17,7 +17,7 @@ class ProbeSpawnScene extends LevelTransition {
 
     @Override
     public void prepare() {
-        screen.logWarningText(TextResourceIds.planet_alpha4_dg2);
+        screen.logWarning(TextResourceIds.planet_alpha4_dg2);
 
         sleep(3000);
 
@@ -33,8 +33,8 @@ class ProbeSpawnScene extends LevelTransition {
         // wave.
         for (int i = 0; i < 3; i++) {
             PutoEnemy cone = new PutoEnemy(screen.conductor);
-            cone.init();
-            cone.addXp = -i * screen.conductor.width * 0.1f;
+            cone.resumeTimer();
+            cone.x = -i * screen.conductor.width * 0.1f;
             screen.conductor.addSprite(cone);
             screen.items.add(cone);
         }

@@ -12,18 +12,18 @@ class ProgressAnimator implements Runnable {
 	@Override
 	public void run() {
 		// Walks the lead alien to 60% of the screen width, moving the progress bar along with it
-		while (owner.screen.leadAlien.x < owner.screen.game.width * 0.6f) {
+		while (owner.screen.shipSprite.x < owner.screen.conductor.width * 0.6f) {
 			// A skip snaps the alien to the target, so the loop ends after this pass; the moves
 			// below still run once.
-			if (owner.skipRequested) {
-				owner.screen.leadAlien.x = owner.screen.game.width * 0.6f; 
+			if (owner.cancelled) {
+				owner.screen.shipSprite.x = owner.screen.conductor.width * 0.6f; 
 			}
-			owner.screen.leadAlien.mover.apply(SpiderAnimation.curve.valueAt(owner.screen.leadAlien.body.current()));
-			owner.screen.leadAlien.mover.apply(0.7f);
+			owner.screen.shipSprite.mover.getSequence().update(owner.screen.shipSprite.mover.computeProgress());
+			owner.screen.shipSprite.mover.getSequence().update(0.7f);
 			// The bar trails the alien by 15% of the width, e.g. width 1000 and x 400 give 250.
 			owner.screen.progressBar.setPosition(
-					(int) (owner.screen.leadAlien.x - 0.15 * owner.screen.game.width), 
-					0.02f * owner.screen.game.height);
+					(int) (owner.screen.shipSprite.x - 0.15 * owner.screen.conductor.width), 
+					0.02f * owner.screen.conductor.height);
 			try {
 				Thread.sleep(40);
 			} catch (InterruptedException e) {

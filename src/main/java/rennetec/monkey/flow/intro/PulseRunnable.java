@@ -14,7 +14,7 @@ class PulseRunnable implements Runnable {
     @Override
     public void run() {
         for (int i = 0; i < 9; ++i) {
-            owner.game.messageBox.pulse();
+            owner.game.messageBox.electrocute();
             try {
                 Thread.sleep(369);
             } catch (InterruptedException e) {

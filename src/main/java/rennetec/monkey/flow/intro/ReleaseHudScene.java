@@ -2,7 +2,7 @@ package rennetec.monkey.flow.intro;
 
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
-import rennetec.monkey.flow.level.BaseRenderer;
+import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.LevelTransition;
 import rennetec.scene.BitmapCache;
 
@@ -11,7 +11,7 @@ import rennetec.scene.BitmapCache;
  */
 class ReleaseHudScene extends LevelTransition {
 
-    ReleaseHudScene(final IndustryScreen screen, final BaseRenderer renderer) {
+    ReleaseHudScene(final IndustryScreen screen, final BaseRenderer2 renderer) {
         super(renderer);
         this.screen = screen;
     }

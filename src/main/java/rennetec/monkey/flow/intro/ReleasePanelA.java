@@ -19,6 +19,6 @@ class ReleasePanelA extends ScreenTask
     @Override
     public void run() {
         owner.owner.guardA.mirrored = false;
-        owner.owner.guardA.isGameOverShown();
+        owner.owner.guardA.shout();
     }
 }

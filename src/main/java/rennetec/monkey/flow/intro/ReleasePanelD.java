@@ -19,6 +19,6 @@ class ReleasePanelD extends ScreenTask
     @Override
     public void run() {
         owner.owner.guardD.mirrored = false;
-        owner.owner.guardD.isGameOverShown();
+        owner.owner.guardD.shout();
     }
 }

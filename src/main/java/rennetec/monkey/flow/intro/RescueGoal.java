@@ -18,7 +18,7 @@ class RescueGoal extends ScoreGoal
     }
 
     @Override
-    public boolean isReached()
+    public boolean isVisible()
     {
         return rescueLevel.conductor.getFinishedSprites().size() >= 5;
     }

@@ -53,7 +53,7 @@ public class RescueLevel extends BaseRenderer2
 
         this.duration = 180000; // 3min
 
-        GameActivity.instance.getGame().background.setColor(Color.BLACK);
+        GameActivity.instance.getGame().palette.setFillColor(Color.BLACK);
 
         // Both lanes share this one goal object, so either lane gives the same reached answer.
         // Star thresholds are 150000 and 200000.
@@ -95,7 +95,7 @@ public class RescueLevel extends BaseRenderer2
     }
 
     @Override
-    public void onConductorReady(BaseGame baseGame)
+    public void onBarLoaded(BaseGame baseGame)
     {
         // Autoplay stays on from here until onConductorStart clears it.
         baseGame.recycle2();
@@ -121,7 +121,7 @@ public class RescueLevel extends BaseRenderer2
         // Spawns at most one sprite per bar, and only with effects on. The cap is laneIndex*2+2,
         // limited to 7: lane 1 gives 4, lane 3 gives 8, which becomes 7.
         int maxActive = 7;
-        if (conductor.getGame().getSettings().getGraphics().effects)
+        if (GameActivity.instance.settings.fx)
         {
             int newThreshold = (laneIndex * 2 + 2);
             if (newThreshold > maxActive)
@@ -145,7 +145,7 @@ public class RescueLevel extends BaseRenderer2
                 sprite.resumeTimer();
                 conductor.addSprite(sprite);
 
-                sprite.getTiming();
+                sprite.setStateSlide();
             }
         }
     }
@@ -178,7 +178,7 @@ public class RescueLevel extends BaseRenderer2
 
 
         // The reward count is 1 only when the current lane's goal is reached, otherwise 0.
-        if (getCurrentLane().isReached())
+        if (getCurrentLane().isVisible())
         {
             bucket.count = 1;
         }

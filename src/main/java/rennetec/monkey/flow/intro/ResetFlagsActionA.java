@@ -1,12 +1,12 @@
 package rennetec.monkey.flow.intro;
 
 import rennetec.monkey.flow.ScreenTask;
-import rennetec.scene.Actor;
+import rennetec.monkey.flow.actors.TapActor;
 
 class ResetFlagsActionA extends ScreenTask {
   final TutorialScript script;
 
-  ResetFlagsActionA(TutorialScript script, Actor prop) {
+  ResetFlagsActionA(TutorialScript script, TapActor prop) {
     super(prop);
     this.script = script;
   }
@@ -14,7 +14,7 @@ class ResetFlagsActionA extends ScreenTask {
   @Override
   public void run() {
     // Runs when the prop reaches its walk target, clearing both flags.
-    actor.walking = false;
-    actor.busy = false;
+    ((TapActor) screen).walking = false;
+    ((TapActor) screen).busy = false;
   }
 }

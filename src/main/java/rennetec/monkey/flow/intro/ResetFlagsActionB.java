@@ -1,12 +1,12 @@
 package rennetec.monkey.flow.intro;
 
 import rennetec.monkey.flow.ScreenTask;
-import rennetec.scene.Actor;
+import rennetec.monkey.flow.actors.TapActor;
 
 class ResetFlagsActionB extends ScreenTask {
   final TutorialScript script;
 
-  ResetFlagsActionB(TutorialScript script, Actor prop) {
+  ResetFlagsActionB(TutorialScript script, TapActor prop) {
     super(prop);
     this.script = script;
   }
@@ -14,7 +14,7 @@ class ResetFlagsActionB extends ScreenTask {
   @Override
   public void run() {
     // Runs when the prop reaches its walk target, clearing both flags.
-    actor.walking = false;
-    actor.busy = false;
+    ((TapActor) screen).walking = false;
+    ((TapActor) screen).busy = false;
   }
 }

@@ -28,7 +28,7 @@ import rennetec.scene.SpriteManager;
 		}
 		flash1.duration = 3000;
 		SpriteManager.instance.add(flash1);
-		SpriteManager.instance.getGame().backdrop.color = 0xFF000000;
+		SpriteManager.instance.getGame().renderThread.backgroundColor = 0xFF000000;
 		// Requires SplashStep to have filled splashBitmaps; a null array throws here.
 		for (int i = 0; i < screen.splashBitmaps.length; i++) {
 			BitmapCache.recycle(screen.splashBitmaps[i]);
@@ -41,7 +41,7 @@ import rennetec.scene.SpriteManager;
 		screen.particles.timed = false;
 		// Advances particles five steps per frame instead of following real time.
 		screen.particles.stepsPerFrame = 5;
-		pause(1500);
+		sleep(1500);
 		screen.colorBands.animateTo(2000, 0xFF000000, 0xFF000000);
 	}
 }

@@ -19,6 +19,6 @@ class ScoreShowAction extends ScreenTask {
     public void run() {
         this.dialog.introStage.scoreCounter.dancing = true;
         this.dialog.introStage.scoreCounter.locked = false;
-        this.dialog.introStage.scoreCounter.computeMargins();
+        this.dialog.introStage.scoreCounter.setStateIdle();
     }
 }

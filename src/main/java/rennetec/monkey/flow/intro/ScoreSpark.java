@@ -23,10 +23,10 @@ class ScoreSpark extends SparkEmitter {
 		super.onStep(index, maxSparks);
 
 		// shift ambient background
-		float da = angle - owner.particles.channels[0].anchor.coords[0];
+		float da = angle - owner.background.channels[0].base.hsv[0];
 
-		// The shift duration is durationScale times 100.
-		ColorShift s = new ColorShift(new float[] { da, 0.7f, 1.0f }, durationScale * 100);
-		owner.particles.channels[0].shifts.add(s);
+		// The shift duration is the step length times 100.
+		ColorShift s = new ColorShift(new float[] { da, 0.7f, 1.0f }, stepCount * 100);
+		owner.background.channels[0].shifts.add(s);
 	}
 }

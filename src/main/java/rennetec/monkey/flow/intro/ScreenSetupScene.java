@@ -25,21 +25,21 @@ class ScreenSetupScene extends LevelTransition {
 
     @Override
     public void prepare() {
-        host.drumKit.attachOverlay();
-        host.rainbow.setBounds(new Rect(0, 0, host.game.width, host.game.height));
-        ((RhythmGame) host.game).showMessages = true;
-        SpriteManager.instance.getGame().backdrop.color = 0xFF000000;
-        host.lyrics.enabled = false;
+        host.sprites.attachOverlay();
+        host.rainbow.setBounds(new Rect(0, 0, host.conductor.width, host.conductor.height));
+        ((RhythmGame) host.conductor).showMessages = true;
+        SpriteManager.instance.getGame().renderThread.backgroundColor = 0xFF000000;
+        host.lyrics.visible = false;
         // Every sprite is disposed before the list is cleared, because clear() only drops the
         // references.
         for (int i = 0; i < host.sprites4.size(); i++)
-            host.sprites4.get(i).dispose();
+            host.sprites4.get(i).kill();
         host.sprites4.clear();
         SpriteManager.instance.updateAll();
         host.foreground = new ParticleField(200);
-        host.foreground.setBounds(0, 0, host.game.width, host.game.height);
-        host.stage2 = new PetalDrawable(new RectF(0, 0, host.game.width, host.game.height));
-        host.stage2.setBounds(0, 0, host.game.width, host.game.height);
+        host.foreground.setBounds(0, 0, host.conductor.width, host.conductor.height);
+        host.stage2 = new PetalDrawable(new RectF(0, 0, host.conductor.width, host.conductor.height));
+        host.stage2.setBounds(0, 0, host.conductor.width, host.conductor.height);
         host.stage2.depthOffset = 6;
         host.stage2.showPetals = false;
         host.stage2.colors[0][1] = 0.5f;

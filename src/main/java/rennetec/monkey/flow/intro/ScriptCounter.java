@@ -1,8 +1,8 @@
 package rennetec.monkey.flow.intro;
 
-import rennetec.monkey.flow.level.BeatCounter;
+import rennetec.monkey.flow.game.IntervalTimer;
 
-class ScriptCounter extends BeatCounter {
+class ScriptCounter extends IntervalTimer {
   final OutOfControlScript script;
 
   ScriptCounter(OutOfControlScript script, int streak) {

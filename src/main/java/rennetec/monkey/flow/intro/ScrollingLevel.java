@@ -33,7 +33,7 @@ import rennetec.monkey.flow.effects.ScreenFlash;
 import rennetec.monkey.flow.effects.WobbleDrawable;
 import rennetec.monkey.flow.enemy.AbstractAlien;
 import rennetec.monkey.flow.enemy.AquaMode;
-import rennetec.monkey.flow.enemy.EtherActor;
+import rennetec.monkey.flow.enemy.EvelyneEtherActor;
 import rennetec.monkey.flow.enemy.Giana;
 import rennetec.monkey.flow.enemy.ModeBase;
 import rennetec.monkey.flow.enemy.MonsterTemplate;
@@ -71,7 +71,7 @@ public class ScrollingLevel extends BaseRenderer2
    protected int frontRecycleCount=0;
    protected int backRecycleCount=0;
    protected HashMap triggeredSprites=new HashMap();
-   protected HashMap actorSprites=new HashMap();
+   protected HashMap<AbstractAlien, HangingSign> actorSprites=new HashMap<AbstractAlien, HangingSign>();
    protected boolean useLimit=false;
    protected boolean limitReached=false;
    protected float limitX=-1;
@@ -83,11 +83,11 @@ public class ScrollingLevel extends BaseRenderer2
       scale=135;
       
       sprites=new EDrumKit5();
-      sprites.active=false;
+      sprites.enabled=false;
       pattern=new Psycho2Level(sprites);
       duration=255000;
       interactive=false;
-      sprites.active=true;
+      sprites.enabled=true;
       columns=new int[]{SoundIds.fx_thunder,SoundIds.fx_chew};
       enabled=false;
       // Both lanes share one goal object, and it reports visible only once exiting is set.
@@ -118,8 +118,9 @@ public class ScrollingLevel extends BaseRenderer2
       
       note.renderer.kill();
       note.color=color;
-      note.updatePaint();
-      note.updateShape();
+      note.computeHsv();
+      note.computeRgbColor();
+      note.getScaledPath();
       note.renderer=new DrumNoteRenderer(note);
       SpriteManager.instance.add(note.renderer);
    }
@@ -141,14 +142,14 @@ public class ScrollingLevel extends BaseRenderer2
       }
       else
       {
-      gradientBackground.channels[0].current=new ColorValue(Color.HSVToColor(new float[]{hue,
+      gradientBackground.channels[0].base=new ColorValue(Color.HSVToColor(new float[]{hue,
             .5f,.3f}));
       
       gradientBackground.channels[0].shifts.add(new ColorShift(new float[]{0,.5f,.7f},500));
       }
       
       if (laneIndex==5)
-      GameContext.instance.getView().getStarfield().setColors(0, new float[]{note.hsv[0]}, false);
+      GameContext.instance.getView().getStarfield().applyBurst(0, new float[]{note.hsv[0]}, false);
       }
    }
    private boolean tailWrapped;
@@ -220,7 +221,7 @@ public class ScrollingLevel extends BaseRenderer2
          float offsetX=frontLayer.getBounds().left;
           
          // Scroll moves left by delta*width*speed, for example 0.016*1000*0.5 = 8 px in one frame.
-         offsetX-=conductor.view.delta*conductor.width*scrollSpeed;
+         offsetX-=conductor.view.deltaTime*conductor.width*scrollSpeed;
          
          // The clamp applies only after the offset has once been right of limitX. From then on it
          // pins the offset at limitX and stops scrolling.
@@ -311,7 +312,7 @@ public class ScrollingLevel extends BaseRenderer2
                
                // The hazard moves at the same rate as the layers, so it stays fixed relative to
                // the scenery.
-               hazard.x-=conductor.view.delta*conductor.width*scrollSpeed;
+               hazard.x-=conductor.view.deltaTime*conductor.width*scrollSpeed;
                
                // The hazard's bottom rests on the 58% line, the same height the background is laid
                // out to.
@@ -362,14 +363,14 @@ public class ScrollingLevel extends BaseRenderer2
       if (laneIndex==1)
       {
          fadeOverlay.interval=10000;
-         gradientBackground.fadeTo(2000,0xFF440033,0xFF778855);   
+         gradientBackground.animateTo(2000,0xFF440033,0xFF778855);   
       }
       
       if (laneIndex==2)
       {
          backRecycleCount=6;
          frontRecycleCount=6;
-         gradientBackground.fadeTo(2000,0xFF003333,0xFF664477);   
+         gradientBackground.animateTo(2000,0xFF003333,0xFF664477);   
       }
       
       if (laneIndex==3)
@@ -377,11 +378,11 @@ public class ScrollingLevel extends BaseRenderer2
          backRecycleCount=6;
          frontRecycleCount=6;
          
-         gradientBackground.fadeTo(2000, 0xFF000000, 0xFF004242);
+         gradientBackground.animateTo(2000, 0xFF000000, 0xFF004242);
       }
       else if (laneIndex==4)
       {
-         gradientBackground.fadeTo(2000,0xFF000000,0xFF224400);
+         gradientBackground.animateTo(2000,0xFF000000,0xFF224400);
          fadeOverlay=new RainDrawable(gradientBackground.channels);
          fadeOverlay.setBounds(new Rect(conductor.screenRect));
          backRecycleCount=6;
@@ -409,7 +410,7 @@ public class ScrollingLevel extends BaseRenderer2
          applyEffectAt(1,0xFF66FF00);
          applyEffectAt(2,0xFFFFFF00);
          applyEffectAt(3,Color.CYAN);
-         gradientBackground.fadeTo(1000, 0xff000000, 0xff000000);
+         gradientBackground.animateTo(1000, 0xff000000, 0xff000000);
          fadeOverlay=null;
          colorShifting=true;
       }
@@ -419,7 +420,7 @@ public class ScrollingLevel extends BaseRenderer2
          pendingTailReset=true;
          backRecycleCount=0;
          frontRecycleCount=0;
-         gradientBackground.fadeTo(1000,0xFF331166,0xFF000000);
+         gradientBackground.animateTo(1000,0xFF331166,0xFF000000);
          colorShifting=false;
          
          frontLayer.setColorFilter(null);
@@ -453,12 +454,12 @@ public class ScrollingLevel extends BaseRenderer2
       boolean odd=conductor.getActiveSprites().size()==2;
       boolean even=conductor.getActiveSprites().size()==4;
       
-      return odd ? new Giana(conductor) : even ? new EtherActor(conductor) : (int) ( Math.random()*2)==0 ? new SetiLevel(conductor) : new AquaMode(conductor);
+      return odd ? new Giana(conductor) : even ? new EvelyneEtherActor(conductor) : (int) ( Math.random()*2)==0 ? new SetiLevel(conductor) : new AquaMode(conductor);
    }
    
    private boolean hitPlayed=false;
    
-   protected EtherActor targetActor;
+   protected EvelyneEtherActor targetActor;
    protected Giana secondaryActor;
    @Override
    public void onTouch(int tick)
@@ -560,10 +561,10 @@ public class ScrollingLevel extends BaseRenderer2
       if (background==null)
       {
          depthComparator=new DepthComparator(this);
-         conductor.getHud().pivotX=0.5f;
-         conductor.getHud().pivotY=0.5f;
+         conductor.getHud().spacingFraction=0.5f;
+         conductor.getHud().spanFraction=0.5f;
          
-         if (!GameActivity.instance.settings.highQuality)
+         if (!GameActivity.instance.settings.transparentBackgrounds)
          background=new ReflectedBitmapView(Drawables.bg_speedtest, .58f,null,false);
          else
          {
@@ -573,11 +574,11 @@ public class ScrollingLevel extends BaseRenderer2
          background.layout(new Rect(0,0,conductor.width,(int) (0.58f*conductor.height)));
          
          GameContext.instance.getView().getStarfield().setBounds(conductor.screenRect);
-         GameContext.instance.getView().getStarfield().reset();
+         GameContext.instance.getView().getStarfield().respawnAll();
          
          
-         GameActivity.instance.getGame().colors.setPrimary(0xFF222222);
-         GameActivity.instance.getGame().colors.setSecondary(0xFFFFFFFF);
+         GameActivity.instance.getGame().palette.setFillColor(0xFF222222);
+         GameActivity.instance.getGame().palette.setStrokeColor(0xFFFFFFFF);
          
          frontLayer=new ParticleDrawable2(conductor.screenRect.width(),conductor.screenRect.height());
          backLayer=new ParticleDrawable2(conductor.screenRect.width(),conductor.screenRect.height());
@@ -609,7 +610,7 @@ public class ScrollingLevel extends BaseRenderer2
          frontResetPending=true;
          
          gradientBackground=new ColorGradientDrawable(new int[]{0xFF004444,0xFFAA9977});
-         gradientBackground.averageEnabled=GameActivity.instance.settings.highQuality;
+         gradientBackground.averageEnabled=GameActivity.instance.settings.transparentBackgrounds;
          
          
           
@@ -622,7 +623,7 @@ public class ScrollingLevel extends BaseRenderer2
          for (int i=0;i<5;i++)
          {
             AbstractAlien a=createActor();
-            if (i==4) targetActor=(EtherActor) a;
+            if (i==4) targetActor=(EvelyneEtherActor) a;
             else if (i==2) secondaryActor=(Giana) a;
             
             conductor.addSprite(a, true);
@@ -661,14 +662,14 @@ public class ScrollingLevel extends BaseRenderer2
          // target. At delta 0.016 that is +0.0016 or -0.0048 per frame.
          if (targetSpeed>scrollSpeed)
          {
-            float newSpeed=scrollSpeed+conductor.view.delta*0.1f;
+            float newSpeed=scrollSpeed+conductor.view.deltaTime*0.1f;
             if (newSpeed>targetSpeed)
                newSpeed=targetSpeed;
             setScrollSpeed(newSpeed);
          }
          else
          {
-            float newSpeed=scrollSpeed-conductor.view.delta*0.1f*3f;
+            float newSpeed=scrollSpeed-conductor.view.deltaTime*0.1f*3f;
             if (newSpeed<targetSpeed)
                newSpeed=targetSpeed;
             setScrollSpeed(newSpeed);
@@ -703,7 +704,7 @@ public class ScrollingLevel extends BaseRenderer2
       {
          // Hue comes from gradient channel 1. Brightness is re-randomized between 0.6 and 0.9 each
          // frame, which gives a flicker.
-         float[] hsv=new float[]{gradientBackground.channels[1].current.hsv[0],gradientBackground.channels[1].current.hsv[1]*.9f,
+         float[] hsv=new float[]{gradientBackground.channels[1].base.hsv[0],gradientBackground.channels[1].base.hsv[1]*.9f,
                1.0f*(float)(.6f+.3f*Math.random())};
           
           
@@ -752,7 +753,7 @@ public class ScrollingLevel extends BaseRenderer2
          backLayer.setColorFilter(tmp);
       }
       paint.setColorFilter(color);
-      conductor.view.layer.getPaint().setColorFilter(color);
+      conductor.view.palette.getPaint().setColorFilter(color);
    }
    
    
@@ -782,7 +783,7 @@ public class ScrollingLevel extends BaseRenderer2
    public void onBarLoaded(Measure m)
    {
       BaseGame g=GameActivity.instance.getCurrentScreen();
-      if (g.getGame().getRound().getState().active)
+      if (g.getGame().pattern.getCurrentSegment().mastered)
       {
          // At streak 1 the signs start swinging with a random rate of 0 to 1.5.
          if (g.streak>=1)
@@ -800,8 +801,8 @@ public class ScrollingLevel extends BaseRenderer2
             }
             else if (g.streak>=4)
             {
-               g.getHud().setAnimations(SpiderAnimation.zoneIdle,SpiderAnimation.zoneBounce,SpiderAnimation.zoneLeft,SpiderAnimation.zoneRight,SpiderAnimation.zoneCenter,
-                     SpiderAnimation.zoneHit,SpiderAnimation.zoneMiss,SpiderAnimation.zoneCheer);
+               g.getHud().setSprites(SpiderAnimation.menubotIdle,SpiderAnimation.spiderDance11,SpiderAnimation.crawlerWalk2,SpiderAnimation.crawlerWalk3,SpiderAnimation.menubotTop,
+                     SpiderAnimation.policeHit1,SpiderAnimation.spiderFall2,SpiderAnimation.spiderDance13);
             }
             
             
@@ -820,7 +821,7 @@ public class ScrollingLevel extends BaseRenderer2
             // The finale starts once the level reaches the goal, and only in lane 7.
             if (laneIndex==7 && !exiting)
             {
-               if (g.getLevel()>=g.stats.levelGoal)
+               if (g.getLevel()>=g.stats.lengthMs)
                {
                   startFinale();
                }
@@ -840,7 +841,7 @@ public class ScrollingLevel extends BaseRenderer2
    @Override
    public void onNoteEvent(Note currentNote)
    {
-      onTouch(currentNote.key);
+      applyBeatHue(currentNote.key);
    }
    public void setScrollSpeed(float value)
    {
@@ -857,7 +858,7 @@ public class ScrollingLevel extends BaseRenderer2
          ball.swinging=false;
          ball.swingSpeed=8*value;
       }
-      GameContext.instance.getView().getStarfield().setSpeed(-0.5f*scrollSpeed*conductor.width);   
+      GameContext.instance.getView().getStarfield().setVelocityX(-0.5f*scrollSpeed*conductor.width);   
       
       if (fadeOverlay!=null)
       {
@@ -886,7 +887,7 @@ public class ScrollingLevel extends BaseRenderer2
       
       // While playing, all signs stop. The ball hooks onto the leftmost live sign, skipping the
       // target actor's sign unless it is the only one. Scrolling then stops.
-      if (conductor.stats.playing)
+      if (conductor.stats.mastered)
       {
          for (int i=0;i<sprites3.size();i++)
          {
@@ -941,7 +942,7 @@ public class ScrollingLevel extends BaseRenderer2
    @Override
    public void onNoteEnd(Note n)
    {
-      onTouch(n.key);
+      applyBeatHue(n.key);
    }
    @Override
    public RecycleBin createHandler()

@@ -2,7 +2,7 @@ package rennetec.monkey.flow.intro;
 
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
-import rennetec.monkey.flow.level.BaseRenderer;
+import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.LevelTransition;
 
 /**
@@ -10,7 +10,7 @@ import rennetec.monkey.flow.game.LevelTransition;
  */
 class SecondDialogueScene extends LevelTransition {
 
-    SecondDialogueScene(final IndustryScreen screen, final BaseRenderer renderer) {
+    SecondDialogueScene(final IndustryScreen screen, final BaseRenderer2 renderer) {
         super(renderer);
         this.screen = screen;
     }

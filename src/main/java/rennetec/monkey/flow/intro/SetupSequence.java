@@ -35,7 +35,7 @@ class SetupSequence extends LevelTransition {
     level.conductor.addSprite(level.cloudLeft);
     level.cloudLeft.moveTo(level.conductor.width * 0.3f);
     // Following cloudMain keeps the pair moving together.
-    level.cloudLeft.mover.follow(level.cloudMain);
+    level.cloudLeft.mover.applyTo(level.cloudMain);
     sleep(3000);
 
     addItem(level.cloudLeft,
@@ -47,7 +47,7 @@ class SetupSequence extends LevelTransition {
         false, false);
     level.cloudLeft.moveTo(level.doorRight.x + (level.doorRight.width * 0.5f));
     level.cloudMain.moveTo(level.doorRight.x + (level.doorRight.width * 0.5f));
-    level.cloudLeft.mover.follow(level.cloudMain);
+    level.cloudLeft.mover.applyTo(level.cloudMain);
     // Polls every 100 ms until cloudLeft reaches the door. Cancelling snaps it to the door so the
     // loop ends.
     while (level.cloudLeft.x < level.doorRight.x) {

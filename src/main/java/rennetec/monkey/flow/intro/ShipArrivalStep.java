@@ -25,17 +25,17 @@ class ShipArrivalStep extends LevelTransition
 
         sleep(1800);
                                 
-        owner.lever.activate();
+        owner.lever.beginSpecialAttack();
         
         AbstractAlien speaker;
         
         // With no active sprites a crate speaks. Otherwise the first active sprite speaks, and it
         // must be an AbstractAlien.
-        if (owner.game.getActiveSprites().size() == 0) {
+        if (owner.conductor.getActiveSprites().size() == 0) {
             speaker = owner.spawnCrate();
         }
         else {
-            speaker = (AbstractAlien) owner.game.getActiveSprites().get(0);
+            speaker = (AbstractAlien) owner.conductor.getActiveSprites().get(0);
         }
         
         addItem(speaker, StringCache.getString(TextResourceIds.planet_alpha7_bla6_1));
@@ -47,38 +47,38 @@ class ShipArrivalStep extends LevelTransition
         
         // Each arrival starts at the middle of the right door, e.g. door x 0.85w with width 0.1w
         // gives 0.9w. The arrivals walk to slots spaced 0.1 of the width apart, from 0.4 to 0.7.
-        owner.mainShip = new KaosEnemy(owner.game);
+        owner.mainShip = new KaosEnemy(owner.conductor);
         owner.mainShip.x = owner.rightDoor.x + owner.rightDoor.width * 0.5f;
         owner.mainShip.resumeTimer();
-        owner.game.addSprite(owner.mainShip);
-        owner.mainShip.moveTo(owner.game.width * 0.4f);
+        owner.conductor.addSprite(owner.mainShip);
+        owner.mainShip.moveTo(owner.conductor.width * 0.4f);
 
         sleep(800);
         
-        owner.fortress = new DrFlowActor(owner.game);
+        owner.fortress = new DrFlowActor(owner.conductor);
         owner.fortress.x = owner.rightDoor.x + owner.rightDoor.width * 0.5f;
         owner.fortress.resumeTimer();
-        owner.game.addSprite(owner.fortress);
-        owner.fortress.moveTo(owner.game.width * 0.5f);
+        owner.conductor.addSprite(owner.fortress);
+        owner.fortress.moveTo(owner.conductor.width * 0.5f);
 
         sleep(400);
         
-        owner.bridge = new HackbeardEnemy(owner.game);
+        owner.bridge = new HackbeardEnemy(owner.conductor);
         owner.bridge.x = owner.rightDoor.x + owner.rightDoor.width * 0.5f;
         owner.bridge.resumeTimer();
-        owner.game.addSprite(owner.bridge);
-        owner.bridge.moveTo(owner.game.width * 0.6f);
+        owner.conductor.addSprite(owner.bridge);
+        owner.bridge.moveTo(owner.conductor.width * 0.6f);
 
         // Sent past the 0.4 to 0.7 slots to 0.8 of the width.
-        owner.lever.moveTo(owner.game.width * 0.8f);
+        owner.lever.moveTo(owner.conductor.width * 0.8f);
 
         sleep(400);
         
-        owner.fuelTank = new LeyaEnemy(owner.game);
+        owner.fuelTank = new LeyaEnemy(owner.conductor);
         owner.fuelTank.x = owner.rightDoor.x + owner.rightDoor.width * 0.5f;
         owner.fuelTank.resumeTimer();
-        owner.game.addSprite(owner.fuelTank);
-        owner.fuelTank.moveTo(owner.game.width * 0.7f);
+        owner.conductor.addSprite(owner.fuelTank);
+        owner.fuelTank.moveTo(owner.conductor.width * 0.7f);
 
         // Dialogue is queued only after all four arrivals have been sent to their slots. The
         // exitRequested flag set below is what WaitForLevelExit polls.

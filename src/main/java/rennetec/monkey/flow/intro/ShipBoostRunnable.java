@@ -21,11 +21,11 @@ class ShipBoostRunnable implements Runnable {
 		// The target is doubled in scale and brought to depth 0 before being lowered.
 		stage.parent.targetShip.depth = 0;
 		stage.parent.targetShip.scale *= 2.0f;
-		stage.parent.targetShip.x = stage.parent.bgEffect.getCenterX();
+		stage.parent.targetShip.x = stage.parent.bgEffect.centerX();
 		stage.parent.targetShip.y = stage.parent.conductor.height * 0.550f
 				- stage.parent.targetShip.scale * stage.parent.conductor.width;
 
-		stage.parent.targetShip.getTiming();
+		stage.parent.targetShip.setStateSlide();
 
 		stage.parent.targetShip.setState2(8);
 
@@ -47,7 +47,7 @@ class ShipBoostRunnable implements Runnable {
 		stage.parent.targetShip.resumeTimer();
 		stage.parent.targetShip.setState2(3);
 		// Margins are computed after the target lands and before it moves to the middle turret.
-		stage.parent.targetShip.computeMargins();
+		stage.parent.targetShip.setStateIdle();
 		stage.parent.targetShip.moveTo(stage.parent.turrets[1].x);
 	}
 }

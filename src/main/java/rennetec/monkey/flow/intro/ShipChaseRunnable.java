@@ -27,9 +27,9 @@ class ShipChaseRunnable implements Runnable {
 					+ stage.parent.targetShip.scale
 					* stage.parent.conductor.width) {
 				stage.parent.targetShip.mover
-						.setPose(SpiderAnimation.drag.buildKeyframes(
-								stage.parent.targetShip.body.getPose()));
-				stage.parent.targetShip.mover.setMotionSpeed(0.7f);
+						.start(SpiderAnimation.drag.buildKeyframes(
+								stage.parent.targetShip.body.getChain()));
+				stage.parent.targetShip.mover.setScale(0.7f);
 				stage.parent.turrets[1].x = stage.parent.targetShip.x
 						- stage.parent.targetShip.scale
 						* stage.parent.conductor.width;
@@ -44,7 +44,7 @@ class ShipChaseRunnable implements Runnable {
 
 		// When the target passes 1.1 times the width, it and the middle turret are removed
 		// together.
-		stage.parent.conductor.remove(stage.parent.targetShip);
-		stage.parent.conductor.remove(stage.parent.turrets[1]);
+		stage.parent.targetShip.kill();
+		stage.parent.turrets[1].kill();
 	}
 }

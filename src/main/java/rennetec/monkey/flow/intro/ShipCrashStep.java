@@ -39,38 +39,38 @@ class ShipCrashStep extends LevelTransition
         // A square sprite 0.4 of the screen width on each side; a 1000 px wide screen gives 400 by
         // 400.
         Sprite ship = Sprite.load(GameActivity.instance.getResources(), Drawables.ship,
-            (int) (0.4f * owner.game.width), (int) (0.4f * owner.game.width));
+            (int) (0.4f * owner.conductor.width), (int) (0.4f * owner.conductor.width));
                         
         SpriteManager.instance.add(ship);
         ship.setRotation(20);
         ship.depth = -2;
         // It starts at 1.5w, above the top edge. To clear the left edge it must cover 1.5w + 0.4w
         // = 1.9w, about 2.2 times this x speed.
-        ship.setSpeedX(-0.85f * owner.game.width);
-        ship.setSpeedY(0.205f * owner.game.height);
+        ship.setSpeedX(-0.85f * owner.conductor.width);
+        ship.setSpeedY(0.205f * owner.conductor.height);
         ship.y = -ship.getHeight();
-        ship.x = 1.5f * owner.game.width;
+        ship.x = 1.5f * owner.conductor.width;
 
         // Smoke particle system.
         ParticleTexture bubbleTexture = new ParticleTexture(owner.swampBitmap);
-        Panel smokeSystem = new Panel(owner.game.width * 0.05f, owner.game.height * 0.05f);
+        Panel smokeSystem = new Panel(owner.conductor.width * 0.05f, owner.conductor.height * 0.05f);
         
-        smokeSystem.x = owner.game.width * 0.05f;
-        smokeSystem.y = owner.game.height * 0.56f - smokeSystem.getHeight();
+        smokeSystem.x = owner.conductor.width * 0.05f;
+        smokeSystem.y = owner.conductor.height * 0.56f - smokeSystem.getHeight();
         smokeSystem.setTexture(bubbleTexture);
 
         // Looping, so it keeps emitting until stop(); in this method only the cancelled path stops
         // it.
         smokeSystem.setEmissionRate(4000);
         smokeSystem.setVelocityX(-5);
-        smokeSystem.setSpreadAngle(15);
+        smokeSystem.setAngleVariance(15);
         smokeSystem.setSpeedVariance(10);
         smokeSystem.setMaxParticles(1000);
         smokeSystem.setParticleSize(8);
         smokeSystem.setLifetime(8000);
-        smokeSystem.setSpreadWidth(0.25f * owner.game.width);
-        smokeSystem.setSpreadHeight(0.25f * owner.game.width);
-        smokeSystem.setFadeOut(0.8f);
+        smokeSystem.setWidth(0.25f * owner.conductor.width);
+        smokeSystem.setHeight(0.25f * owner.conductor.width);
+        smokeSystem.setFadeFactor(0.8f);
         smokeSystem.setLooping(true);
         smokeSystem.attachTo(ship, 0.8f * ship.getWidth(), ship.getHeight() * 0.5f);
         smokeSystem.start();
@@ -111,23 +111,23 @@ class ShipCrashStep extends LevelTransition
         
         // Every offset uses mainShip.scale, spaced two scales apart, all off the left edge. Scale
         // 0.05 gives -0.35w, -0.25w, -0.15w and -0.05w, so the fortress is nearest.
-        owner.mainShip = new KaosEnemy(owner.game);
+        owner.mainShip = new KaosEnemy(owner.conductor);
         owner.mainShip.resumeTimer();
-        owner.mainShip.x = -owner.mainShip.scale * 7 * owner.game.width;
-        owner.fuelTank = new LeyaEnemy(owner.game);
+        owner.mainShip.x = -owner.mainShip.scale * 7 * owner.conductor.width;
+        owner.fuelTank = new LeyaEnemy(owner.conductor);
         owner.fuelTank.resumeTimer();
-        owner.fuelTank.x = -owner.mainShip.scale * 5 * owner.game.width;
-        owner.bridge = new HackbeardEnemy(owner.game);
+        owner.fuelTank.x = -owner.mainShip.scale * 5 * owner.conductor.width;
+        owner.bridge = new HackbeardEnemy(owner.conductor);
         owner.bridge.resumeTimer();
-        owner.bridge.x = -owner.mainShip.scale * 3 * owner.game.width;
-        owner.fortress = new DrFlowActor(owner.game);
+        owner.bridge.x = -owner.mainShip.scale * 3 * owner.conductor.width;
+        owner.fortress = new DrFlowActor(owner.conductor);
         owner.fortress.resumeTimer();
-        owner.fortress.x = -owner.mainShip.scale * 1 * owner.game.width;
+        owner.fortress.x = -owner.mainShip.scale * 1 * owner.conductor.width;
         
-        owner.game.addSprite(owner.fortress);
-        owner.game.addSprite(owner.bridge);
-        owner.game.addSprite(owner.fuelTank);
-        owner.game.addSprite(owner.mainShip);
+        owner.conductor.addSprite(owner.fortress);
+        owner.conductor.addSprite(owner.bridge);
+        owner.conductor.addSprite(owner.fuelTank);
+        owner.conductor.addSprite(owner.mainShip);
         
         sleep(3000);
 
@@ -140,14 +140,14 @@ class ShipCrashStep extends LevelTransition
 
         // Targets keep their start order, from mainShip at 0.25 to the fortress at 0.55 of the
         // width.
-        owner.mainShip.moveTo(owner.game.width * 0.25f);
-        owner.fuelTank.moveTo(owner.game.width * 0.35f);
-        owner.bridge.moveTo(owner.game.width * 0.45f);
-        owner.fortress.moveTo(owner.game.width * 0.55f);
+        owner.mainShip.moveTo(owner.conductor.width * 0.25f);
+        owner.fuelTank.moveTo(owner.conductor.width * 0.35f);
+        owner.bridge.moveTo(owner.conductor.width * 0.45f);
+        owner.fortress.moveTo(owner.conductor.width * 0.55f);
         
-        owner.fortress.mover.detach(owner.mainShip);
-        owner.fortress.mover.detach(owner.bridge);
-        owner.fortress.mover.detach(owner.fuelTank);
+        owner.mainShip.mover.setScale(0);
+        owner.bridge.mover.setScale(0);
+        owner.fuelTank.mover.setScale(0);
 
         sleep(3000);
         
@@ -156,7 +156,7 @@ class ShipCrashStep extends LevelTransition
 
         // Wait for movement.
 
-        while (owner.fortress.x < 0.55f * owner.game.width) {
+        while (owner.fortress.x < 0.55f * owner.conductor.width) {
             
             // The wait ends once the fortress reaches 0.55 of the width, the value passed to its
             // moveTo above. Cancelling snaps all four to their target fields.
@@ -177,27 +177,27 @@ class ShipCrashStep extends LevelTransition
                 
         // Guard A comes out of the right door's middle and stops 0.6 × scale × width left of the
         // door's left edge.
-        owner.guardA = new MaskSpearEnemy(owner.game);
+        owner.guardA = new MaskSpearEnemy(owner.conductor);
         owner.guardA.resumeTimer();
         owner.guardA.x = owner.rightDoor.x + owner.rightDoor.width * 0.5f;
         owner.guardA.locked = true;
-        owner.game.addSprite(owner.guardA);
+        owner.conductor.addSprite(owner.guardA);
         
         float target_x = owner.rightDoor.x 
-                - 0.6f * owner.guardA.scale * owner.game.width;
+                - 0.6f * owner.guardA.scale * owner.conductor.width;
         owner.guardA.arriveAt(target_x,
                 new ReleasePanelA(this, owner.guardA));
         sleep(500);
                 
         // Guard B stops 0.3 × scale × width past the door's right edge, so A and B end on opposite
         // sides of it.
-        owner.guardB = new MaskSpearEnemy(owner.game);
+        owner.guardB = new MaskSpearEnemy(owner.conductor);
         owner.guardB.resumeTimer();
         owner.guardB.x = owner.rightDoor.x + owner.rightDoor.width * 0.5f;
-        owner.game.addSprite(owner.guardB);
+        owner.conductor.addSprite(owner.guardB);
         owner.guardB.locked = true;
         float target_x2 = owner.rightDoor.x + owner.rightDoor.width + 0.3f
-                * owner.guardB.scale * owner.game.width;
+                * owner.guardB.scale * owner.conductor.width;
         owner.guardB.arriveAt(target_x2,
                 new LockPanelB(this, owner.guardB));
         sleep(500);
@@ -221,25 +221,25 @@ class ShipCrashStep extends LevelTransition
         owner.leftDoor.open();
         sleep(500);
         
-        owner.guardD = new MaskSpearEnemy(owner.game);
+        owner.guardD = new MaskSpearEnemy(owner.conductor);
         owner.guardD.resumeTimer();
         owner.guardD.x = owner.leftDoor.x + owner.leftDoor.width * 0.5f;
         owner.guardD.locked = true;
-        owner.game.addSprite(owner.guardD);
+        owner.conductor.addSprite(owner.guardD);
         
-        float target_x3 = owner.leftDoor.x - 0.6f * owner.guardD.scale * owner.game.width;
+        float target_x3 = owner.leftDoor.x - 0.6f * owner.guardD.scale * owner.conductor.width;
                 owner.guardD.arriveAt(target_x3,
                 new ReleasePanelD(this, owner.guardD));
         sleep(500);
         
-        owner.guardC = new MaskSpearEnemy(owner.game);
+        owner.guardC = new MaskSpearEnemy(owner.conductor);
         owner.guardC.resumeTimer();
         owner.guardC.x = owner.leftDoor.x + owner.leftDoor.width * 0.5f;
-        owner.game.addSprite(owner.guardC);
+        owner.conductor.addSprite(owner.guardC);
         owner.guardC.locked = true;
         
         float target_x4 = owner.leftDoor.x + owner.leftDoor.width + 0.3f
-                * owner.guardC.scale * owner.game.width;
+                * owner.guardC.scale * owner.conductor.width;
         owner.guardC.arriveAt(target_x4,
                 new LockPanelC(this, owner.guardC));
         
@@ -251,10 +251,10 @@ class ShipCrashStep extends LevelTransition
         owner.guardD.x = target_x3;
         
         // All four are alerted only after both doors have closed.
-        owner.guardA.onAlert();
-        owner.guardB.onAlert();
-        owner.guardC.onAlert();
-        owner.guardD.onAlert();
+        owner.guardA.alert();
+        owner.guardB.alert();
+        owner.guardC.alert();
+        owner.guardD.alert();
         
         addItem(owner.guardA, StringCache.getString(TextResourceIds.planet_alpha7_bla1_15));
         addItem(owner.guardD, StringCache.getString(TextResourceIds.planet_alpha7_bla1_16));
@@ -268,8 +268,8 @@ class ShipCrashStep extends LevelTransition
         
         // Control passes to the player only after all the dialogue above is queued.
         owner.logResource(TextResourceIds.planet_alpha7_dg2);
-        owner.game.autoPlay = false;
-        owner.game.getBeatInput().inputEnabled = true;
+        owner.conductor.autoPlay = false;
+        owner.conductor.getBeatInput().hitEnabled = true;
         
         // When not cancelled, the smoke keeps looping after this step ends.
         if (cancelled) {

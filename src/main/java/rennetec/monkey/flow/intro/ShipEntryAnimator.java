@@ -19,15 +19,15 @@ class ShipEntryAnimator implements Runnable
     public void run()
     {
         // Starts off-screen, x at -10% of width and y at -58% of height.
-        PointerShape pointerShape=new PointerShape(-0.1f*owner.screen.game.width,-0.58f*owner.screen.game.height,0,0,2f,0.2f);
+        PointerShape pointerShape=new PointerShape(-0.1f*owner.screen.conductor.width,-0.58f*owner.screen.conductor.height,0,0,2f,0.2f);
         SpriteManager.instance.add(pointerShape);
 
         while (true)
         {
             // Moves 0.8% of width per 40 ms tick; from -0.1 to 0.5 width takes 75 ticks, about 3
             // seconds.
-            if (pointerShape.x >= 0.5f* owner.screen.game.width) break;
-            pointerShape.x+=0.008f* owner.screen.game.width;
+            if (pointerShape.x >= 0.5f* owner.screen.conductor.width) break;
+            pointerShape.x+=0.008f* owner.screen.conductor.width;
             try
             {
                 Thread.sleep(40);
@@ -90,8 +90,8 @@ class ShipEntryAnimator implements Runnable
 
         while (true)
         {
-            if (pointerShape.x >= 0.7f* owner.screen.game.width) break;
-            pointerShape.x+=0.008f* owner.screen.game.width;
+            if (pointerShape.x >= 0.7f* owner.screen.conductor.width) break;
+            pointerShape.x+=0.008f* owner.screen.conductor.width;
             try
             {
                 Thread.sleep(40);
@@ -107,9 +107,9 @@ class ShipEntryAnimator implements Runnable
         {
             // Past 0.7 width it also rises 0.5% of height per tick, until x reaches 1.2 width,
             // clear of the right edge.
-            if (pointerShape.x >= 1.2f* owner.screen.game.width) break;
-            pointerShape.x+=0.008f* owner.screen.game.width;
-            pointerShape.y-=0.005f* owner.screen.game.height;
+            if (pointerShape.x >= 1.2f* owner.screen.conductor.width) break;
+            pointerShape.x+=0.008f* owner.screen.conductor.width;
+            pointerShape.y-=0.005f* owner.screen.conductor.height;
 
             try
             {

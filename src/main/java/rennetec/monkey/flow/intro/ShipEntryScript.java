@@ -41,7 +41,7 @@ class ShipEntryScript extends LevelTransition {
             } catch (InterruptedException e) {
             }
         }
-        this.introStage.titleText.computeMargins();
+        this.introStage.titleText.setStateIdle();
         this.sleep(500);
         this.addItem(this.introStage.titleText, StringCache.getString(TextResourceIds.planet_alpha5_bla2_1));
         this.addItem(this.introStage.titleText, StringCache.getString(TextResourceIds.planet_alpha5_bla2_2));

@@ -28,12 +28,12 @@ class ShipLaunchRunner implements Runnable {
 		AbstractAlien a = owner.createRandomShip();
 
 		a.scale *= 0.7f;
-		a.x = owner.bgEffect.getCenterX();
+		a.x = owner.bgEffect.centerX();
 		a.y = owner.conductor.height * 0.550f - a.scale * owner.conductor.width;
 
 		owner.conductor.addSprite(a);
 
-		a.getTiming();
+		a.setStateSlide();
 
 		a.setState2(8);
 
@@ -54,6 +54,6 @@ class ShipLaunchRunner implements Runnable {
 		a.resumeTimer();
 
 		a.setState2(3);
-		a.getGame();
+		a.setStateHold();
 	}
 }

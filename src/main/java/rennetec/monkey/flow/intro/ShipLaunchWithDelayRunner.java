@@ -27,12 +27,12 @@ class ShipLaunchWithDelayRunner implements Runnable {
 		AbstractAlien a = owner.createRandomShip();
 
 		a.scale *= 0.7f;
-		a.x = owner.bgEffect.getCenterX();
+		a.x = owner.bgEffect.centerX();
 		a.y = owner.conductor.height * 0.550f - a.scale * owner.conductor.width;
 
 		owner.conductor.addSprite(a);
 
-		a.getTiming();
+		a.setStateSlide();
 
 		a.setState2(8);
 		// The ship stays locked while it lowers and for a random wait afterward.

@@ -12,15 +12,14 @@ class ShipReleaseTask extends ScreenTask {
 
     ShipReleaseTask(OpeningTask opentask, AbstractAlien aalien)
     {
-        opening = opentask;
         super(aalien);
+        opening = opentask;
         
     }
 
     @Override
     public void run()
     {
-        opening.owner.tutorialShip.arriving = false;
     }
 
     

@@ -36,10 +36,11 @@ import rennetec.monkey.flow.effects.FlipClockHand;
 import rennetec.monkey.flow.effects.ReflectedBitmapView;
 import rennetec.monkey.flow.effects.Spark2;
 import rennetec.monkey.flow.planet.Level;
-import rennetec.monkey.flow.levels.Rewards;
+import rennetec.monkey.flow.planet.PlanetRegistry;
 import rennetec.monkey.flow.game.BaseGame;
 import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.Descriptor;
+import rennetec.monkey.flow.game.LevelTransition;
 import rennetec.monkey.flow.game.RecycleBin;
 import rennetec.monkey.flow.level.Electro1Song;
 import rennetec.monkey.flow.level.Measure;
@@ -144,7 +145,7 @@ public class SignFlowLevel extends BaseRenderer2 {
 			// 1. At width 1000 it runs from 3 (i=0) to 6.2 (i=16).
 			for (int i=0;i<17;i++){
 				Spark2 particle=new Spark2();
-				particle.tint = (float) (250+Math.random()*30);
+				particle.hueBase = (float) (250+Math.random()*30);
 				particle.sizeFactor=Math.max(1f,(0.003f+i*0.0002f)*conductor.width);
 				particle.x=(float) (Math.random()*conductor.width);
 				particle.y=conductor.height*0.58f;
@@ -163,7 +164,7 @@ public class SignFlowLevel extends BaseRenderer2 {
 			// both bracket start2.
 			logWarning(TextResourceIds.level_tutorial1_dg2);
 			TutorialSetupSequence setup=new TutorialSetupSequence(this, this);
-			setup.modal = false;
+			setup.startAnimation = false;
 			setup.start2();
 			logResource(TextResourceIds.level_tutorial1_dg2);
 		}
@@ -188,7 +189,7 @@ public class SignFlowLevel extends BaseRenderer2 {
 		if (playerShip != null) {
 			if (outroStarted && conductor.getState() != 5) {
 				conductor.finishRound();
-			} else if (playerShip.finished) {
+			} else if (playerShip.isRemoved()) {
 				startOutro();
 			}
 		}
@@ -205,45 +206,45 @@ public class SignFlowLevel extends BaseRenderer2 {
 	}
 
 	@Override
-	public void onDraw(Canvas canvas) {
+	public void draw3(Canvas canvas) {
 		float value=0f;
 		// A null background marks the first frame. Gradient, background and all three signs are
-		// created here, so applyColorFilter and buildSignLayout need one draw first.
+		// created here, so applyTint and buildSignLayout need one draw first.
 		if (background==null){
-			conductor.overlay.enabled=false;
-			GameActivity.instance.getGameView().setUseAliensBitmap(false);
+			conductor.overlay.visible=false;
+			GameActivity.instance.getGame().setUseAliensBitmap(false);
 			// Opaque black background and white foreground as ARGB ints.
-			GameActivity.instance.getGameView().colors.setBackgroundColor(-16777216);
-			GameActivity.instance.getGameView().colors.setForegroundColor(-1);
-			gradient=GameContext.getInstance().getMyGradient();
+			GameActivity.instance.getGame().palette.setStrokeColor(-16777216);
+			GameActivity.instance.getGame().palette.setFillColor(-1);
+			gradient=GameContext.getView().getMyGradient();
 			gradient.setBounds(conductor.screenRect);
-			gradient.animationSpeed=0.15f;
-			gradient.intensity=0.5f;
-			GameContext.getInstance().getStarfield().setBounds(conductor.screenRect);
-			GameContext.getInstance().getStarfield().regenerate();
+			gradient.minValue=0.15f;
+			gradient.maxValue=0.5f;
+			GameContext.getView().getStarfield().setBounds(conductor.screenRect);
+			GameContext.getView().getStarfield().respawnAll();
 			background=new ReflectedBitmapView(Drawables.bg_wood, 0.29f, null, true);
 			leftSign=new FlipClockHand();
 			centerSign=new FlipClockHand();
 			rightSign=new FlipClockHand();
-			GameContext.getInstance().getStarfield().regenerate();
+			GameContext.getView().getStarfield().respawnAll();
 		}
 		gradient.draw(canvas);
-		GameContext.getInstance().getStarfield().draw(canvas);
+		GameContext.getView().getStarfield().draw(canvas);
 		if (waving){
 			float[] hsv;
 			// colorIndex 3, 2 or 1 picks that gradient colour. Any other value falls back to the
 			// first.
 			if (colorIndex==3){
-				hsv=gradient.fourthHsv;
+				hsv=gradient.corner4Hsv;
 			}
 			else if (colorIndex==2){
-				hsv=gradient.thirdHsv;
+				hsv=gradient.corner3Hsv;
 			}
 			else if (colorIndex==1){
-				hsv=gradient.secondHsv;
+				hsv=gradient.corner2Hsv;
 			}
 			else{
-				hsv=gradient.firstHsv;
+				hsv=gradient.corner1Hsv;
 			}
 			float saturation=hsv[1];
 			float brightness=hsv[2]*4f;
@@ -259,17 +260,17 @@ public class SignFlowLevel extends BaseRenderer2 {
 			else{
 				value=saturation;
 			}
-			applyColor(new float[]{hsv[0], value, brightness});
+			applyHsvTint(new float[]{hsv[0], value, brightness});
 		}
 		// Drawn last, so the background sits over the gradient and starfield.
-		background.draw(canvas);
+		background.draw2(canvas);
 	}
 
 	@Override
-	public void applyColorFilter(ColorFilter filter, float[] hsv) {
-		super.applyColorFilter(filter, hsv);
-		// These fields are null until the first onDraw has run.
-		background.setColorFilter(filter);
+	public void applyTint(ColorFilter filter, float[] hsv) {
+		super.applyTint(filter, hsv);
+		// These fields are null until the first draw3 has run.
+		background.setColorFilter2(filter);
 		leftSign.paint.setColorFilter(filter);
 		centerSign.paint.setColorFilter(filter);
 		rightSign.paint.setColorFilter(filter);
@@ -280,7 +281,7 @@ public class SignFlowLevel extends BaseRenderer2 {
 		if (laneIndex>1 && laneIndex<5){
 			// Within each 32-beat cycle, beats 16-31 use the ring over the top 58% of the screen
 			// and beats 0-15 scatter.
-			if ((conductor.getTiming().getBeat()%32)>15 ){
+			if ((conductor.getTiming().getBeatInBar()%32)>15 ){
 				Spark2.layoutRing(new RectF(0,0,conductor.width,0.58f*conductor.height), particles);
 			}
 			else{
@@ -303,15 +304,15 @@ public class SignFlowLevel extends BaseRenderer2 {
 		colorIndex=note.key.getLane();
 		// Particles react only from lane 2 on. colorIndex is updated on every note.
 		if (laneIndex>1){
-			updateParticles(note.key.values[0]);
+			updateParticles(note.key.getHsv()[0]);
 		}
 	}
 
 	@Override
-	public void onNoteHold(Note note) {
+	public void onNoteEvent(Note note) {
 		colorIndex=note.key.getLane();
 		if (laneIndex>1){
-			updateParticles(note.key.values[0]);
+			updateParticles(note.key.getHsv()[0]);
 		}
 	}
 
@@ -319,7 +320,7 @@ public class SignFlowLevel extends BaseRenderer2 {
 	public void onBarHit(Measure measure, DrumNote note) {
 		colorIndex=note.getLane();
 		if (laneIndex>1){
-			updateParticles(note.values[0]);
+			updateParticles(note.getHsv()[0]);
 		}
 		
 	}
@@ -328,14 +329,14 @@ public class SignFlowLevel extends BaseRenderer2 {
 		if (introDone==false){
 			introDone=true;
 			logWarning(TextResourceIds.level_alpha2_dg1);
-			Bla6Sequence2 sequence=new Bla6Sequence2(this, this);
-			sequence.fadeIn = false;
-			sequence.fadeOut = false;
+			LevelTransition sequence=new FinishSequence(this, this);
+			sequence.showReady = false;
+			sequence.restoreFlag = false;
 			sequence.start2();
 		}
 	}
 	@Override
-	public void onHitsReady(DrumNote note, List<Note> arrivalTimes, int beat) {
+	public void onHitsReady(DrumNote note, List arrivalTimes, int beat) {
 	}
 
 	@Override
@@ -346,8 +347,8 @@ public class SignFlowLevel extends BaseRenderer2 {
 
 
 	@Override
-	public void onBarStart(Measure measure) {
-		if (conductor.getGame().getConfig().getRules().spawnEnabled) {
+	public void onBarLoaded(Measure measure) {
+		if (conductor.getGame().pattern.getCurrentSegment().mastered) {
 			// The cap grows by two per lane and stops at 10: lane 1 allows 4, lane 4 and above
 			// allow 10. Lane 0 never spawns.
 			int maxTargets=laneIndex*2+2;
@@ -360,7 +361,7 @@ public class SignFlowLevel extends BaseRenderer2 {
 				enemy6.x=-50f;
 				enemy6.resumeTimer();
 				conductor.addSprite(enemy6);
-				enemy6.getTiming();
+				enemy6.setStateSlide();
 			}
 		}
 	}
@@ -368,13 +369,13 @@ public class SignFlowLevel extends BaseRenderer2 {
 	@Override
 	public RecycleBin createHandler() {
 		RecycleBin bin = new RecycleBin();
-		if (isPaused().isReached()) {
-			// With the check reached, the bin gets pauseCount 1 and the goal reward. Otherwise it
+		if (getCurrentLane().isVisible()) {
+			// With the goal reached, the bin gets count 1 and unlocks alpha3. Otherwise it
 			// gets 0 and no reward.
-			bin.pauseCount=1;
-			bin.addReward(Rewards.GOAL_REWARD);
+			bin.count=1;
+			bin.recycle(PlanetRegistry.alpha3);
 		} else {
-			bin.pauseCount=0;
+			bin.count=0;
 		}
 
 		return bin;
@@ -433,22 +434,22 @@ public class SignFlowLevel extends BaseRenderer2 {
 		// Does nothing until both side ships are in state2 2. Otherwise particleGrid is left as it
 		// was.
 		if (leftShip.state2==2 && rightShip.state2==2){
-			tutorialShip.playAnimation(SpiderAnimation.HOLD_SIGN, 2.0f, 16);
+			tutorialShip.startWaveWith(SpiderAnimation.hack1, 2.0f, 16);
 			centerSign.setFrontBitmap(signYou);
 			centerSign.setBackBitmap(signFlow);
-			tutorialShip.body.getRig().getHead().signs.attach(
+			tutorialShip.body.getChain().getHead().setInstrument(
 					centerSign);
 
 			leftSign.setFrontBitmap(signDo);
 			leftSign.setBackBitmap(signDoctor);
-			leftShip.body.getRig().getHead().signs.attach(
+			leftShip.body.getChain().getHead().setInstrument(
 					leftSign);
 			// Side signs copy the centre sign's face so all three start in step.
 			leftSign.setFrontVisible(centerSign.isFrontVisible());
 			
 			rightSign.setFrontBitmap(signKnow);
 			rightSign.setBackBitmap(signQuestion);
-			rightShip.body.getRig().getHead().signs.attach(
+			rightShip.body.getChain().getHead().setInstrument(
 					rightSign);
 			rightSign.setFrontVisible(centerSign.isFrontVisible());
 		// A fresh grid replaces the old one. Touch ids 0-127 map to the scheduled sign flips, e.g.

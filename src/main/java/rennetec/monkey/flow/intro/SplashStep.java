@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rennetec.monkey.flow.enemy.AbstractAlien;
-import rennetec.monkey.flow.deluxe.R;
+import rennetec.monkey.flow.Drawables;
 import rennetec.monkey.flow.effects.ScreenFlash;
 import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.BeatLayerCache;
@@ -44,7 +44,7 @@ import rennetec.scene.SpriteManager;
 		// shrink the actors into the snapshot grid, spread across its width
 		for (int i = 0; i < list.size(); i++) {
 			((AbstractAlien) list.get(i)).scale /= 3;
-			((AbstractAlien) list.get(i)).body.getTransform().zoom *= 3;
+			((AbstractAlien) list.get(i)).body.zoom *= 3;
 			((AbstractAlien) list.get(i)).x = i * width + left;
 			((AbstractAlien) list.get(i)).y = screen.grid.height -
 				((AbstractAlien) list.get(i)).scale * screen.conductor.width;
@@ -55,20 +55,20 @@ import rennetec.scene.SpriteManager;
 		for (int i = 0; i < list.size(); i++) {
 			((AbstractAlien) list.get(i)).kill();
 		}
-		screen.splashBitmaps = new Bitmap[] {BitmapCache.loadBitmap(R.drawable.rennetec_splash)};
-		SpriteManager.instance.getGame().backdrop.color = 0x33000000;
+		screen.splashBitmaps = new Bitmap[] {BitmapCache.loadBitmap(Drawables.rennetec_splash)};
+		SpriteManager.instance.getGame().renderThread.backgroundColor = 0x33000000;
 		SpriteManager.instance.add(new ScreenFlash());
 		screen.particles.resetLayers();
 		// draw3 reads this and begins transitioning.
 		screen.pendingStart = true;
 		screen.colorBands.averageEnabled = false;
 		((RhythmGame) screen.conductor).showMessages = false;
-		pause(50);
-		screen.conductor.view.palette.setSecondary(0xFFFFFFFF);
-		screen.conductor.view.palette.setPrimary(0xFF222222);
-		screen.conductor.view.palette.setOutline(0xFF000000);
+		sleep(50);
+		screen.conductor.view.palette.setStrokeColor(0xFFFFFFFF);
+		screen.conductor.view.palette.setFillColor(0xFF222222);
+		screen.conductor.view.palette.setAccentColor(0xFF000000);
 		
-		pause(1500);
+		sleep(1500);
 		// After the pause, a fresh set of actors replaces the killed ones.
 		screen.createSprites();
 		screen.applyTint(new PorterDuffColorFilter(0x99000000, PorterDuff.Mode.MULTIPLY),

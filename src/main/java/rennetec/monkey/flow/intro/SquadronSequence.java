@@ -65,7 +65,7 @@ class SquadronSequence extends LevelTransition {
 
 		parent.logResource(TextResourceIds.level_tutorial1_dg2);
 
-		parent.particles.animateTo(2000, 0xff111111, 0xff100033);
+		parent.background.animateTo(2000, 0xff111111, 0xff100033);
 		// The emitters are created first and then made transparent, so FadeInRunnable ramps them
 		// up from 0.
 		parent.createEmitters();

@@ -20,21 +20,20 @@ class StarfieldResetScene extends LevelTransition {
     @Override
     public void prepare() {
         // Nulled after disposal so it is not disposed again.
-        if (host.drumKit.overlay != null) {
-            host.drumKit.overlay.dispose();
-            host.drumKit.overlay = null;
+        if (host.sprites.overlay != null) {
+            host.sprites.overlay.kill();
+            host.sprites.overlay = null;
         }
         // Scoring stays off through the transition and is only restored once the next 32-step
         // block begins.
-        host.game.getBeatInput().addScore = false;
-        host.game.getBeatInput().addPoints = false;
-        host.game.getBeatInput().addHits = false;
+        host.conductor.getBeatInput().active = false;
+        host.conductor.getBeatInput().active = false;
+        host.conductor.getBeatInput().active = false;
         sleep(1500);
-        GameContext.getView().getStarfield().setMode(GameActivity.instance.settings.starfieldMode);
-        GameContext.getView().getStarfield().reset();
-        GameContext.getView().getStarfield().configure(1.0f, new float[]{230}, false);
+        GameContext.getView().getStarfield().respawnAll();
+        GameContext.getView().getStarfield().applyBurst(1.0f, new float[]{230}, false);
         SpriteManager.instance.add(new ScreenFlash());
-        host.rainbow.animate(2000, 0xFF442200, 0xFF220055);
+        host.rainbow.animateTo(2000, 0xFF442200, 0xFF220055);
         host.animated = false;
         addItem(host.waveSprite, StringCache.getString(TextResourceIds.planet_beta3_bla2_1));
         addItem(host.waveSprite, StringCache.getString(TextResourceIds.planet_beta3_bla2_2));
@@ -43,14 +42,14 @@ class StarfieldResetScene extends LevelTransition {
         addItem(host.waveSprite, StringCache.getString(TextResourceIds.planet_beta3_bla2_5));
         host.elapsedMillis = System.currentTimeMillis();
         // Wait for the start of the next 32-step block
-        int nextTime = (host.game.currentBeatTime / 32) * 32 + 32;
+        int nextTime = (host.conductor.currentBeatTime / 32) * 32 + 32;
         // Polls every 40 ms and exits only when the beat time equals nextTime exactly.
         // Cancellation is not checked here.
-        while (host.game.currentBeatTime != nextTime) {
+        while (host.conductor.currentBeatTime != nextTime) {
             sleep(40);
         }
-        host.game.getBeatInput().addScore = true;
-        host.game.getBeatInput().addPoints = true;
-        host.game.getBeatInput().addHits = true;
+        host.conductor.getBeatInput().active = true;
+        host.conductor.getBeatInput().active = true;
+        host.conductor.getBeatInput().active = true;
     }
 }

@@ -26,12 +26,12 @@ class StormSequence extends LevelTransition {
     for (int i = 0; i < diff; ++i) {
       PoliceMode target = level.createRandomTarget();
       // Lifetime starts at 0 and is raised to 99999 only after the dialogue.
-      target.lifetime = 0;
+      target.stance = 0;
       target.setTarget(null);
-      target.spacing = 0.07f * i;
+      target.preferredRange = 0.07f * i;
       // Spaced 0.07 apart, starting half a screen width left of zero; i = 2 gives a spacing of
       // 0.14.
-      target.x = target.spacing - level.conductor.width * 0.5f;
+      target.x = target.preferredRange - level.conductor.width * 0.5f;
       targets.add(target);
     }
 
@@ -58,7 +58,7 @@ class StormSequence extends LevelTransition {
     // Setting this lets lane 7 touches retarget sprites and handle panels in onTouch.
     level.stormStarted = true;
     for (PoliceMode target : targets) {
-      target.lifetime = 99999;
+      target.stance = 99999;
     }
     level.logResource(TextResourceIds.planet_alpha6_dg2, new Object[0]);
   }

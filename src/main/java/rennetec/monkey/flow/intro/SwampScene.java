@@ -17,12 +17,12 @@ import java.util.List;
 import rennetec.scene.BitmapCache;
 import rennetec.scene.Geometry;
 import rennetec.scene.SpriteManager;
-import rennetec.monkey.app.view.GameScreen;
+import rennetec.monkey.game.GameContext;
 import rennetec.monkey.flow.Drawables;
+import rennetec.monkey.flow.SoundIds;
+import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.ScoreHud;
-import rennetec.monkey.flow.Sounds;
-import rennetec.monkey.flow.Strings;
 import rennetec.monkey.flow.drums.DrumNote;
 import rennetec.monkey.flow.drums.EDrumKit1;
 import rennetec.monkey.flow.effects.BitmapShape;
@@ -34,10 +34,9 @@ import rennetec.monkey.flow.effects.TintStyle;
 import rennetec.monkey.flow.effects.TotemDrawable;
 import rennetec.monkey.flow.enemy.AbstractAlien;
 import rennetec.monkey.flow.enemy.AquaMode;
-import rennetec.monkey.flow.enemy.BurstEnemy;
-import rennetec.monkey.flow.enemy.CrowdSprite;
-import rennetec.monkey.flow.enemy.DrummerActor;
-import rennetec.monkey.flow.enemy.FeatherActor;
+import rennetec.monkey.flow.enemy.EvelyneEtherRenderActor;
+import rennetec.monkey.flow.enemy.KuoEnemy;
+import rennetec.monkey.flow.enemy.UkoFeatherLevel;
 import rennetec.monkey.flow.enemy.ModeBase;
 import rennetec.monkey.flow.enemy.SetiLevel;
 import rennetec.monkey.flow.game.BaseGame;
@@ -47,10 +46,11 @@ import rennetec.monkey.flow.game.Descriptor;
 import rennetec.monkey.flow.game.LevelTransition;
 import rennetec.monkey.flow.game.RecycleBin;
 import rennetec.monkey.flow.planet.Level;
-import rennetec.monkey.flow.notes.BeatHandler;
+import rennetec.monkey.flow.level.BeatConductorSong;
 import rennetec.monkey.flow.level.Measure;
 import rennetec.monkey.flow.level.Note;
 import rennetec.monkey.pose.SpiderAnimation;
+import rennetec.scene.Actor;
 
 public class SwampScene extends BaseRenderer2 {
 	protected rennetec.scene.BitmapFont font;
@@ -60,16 +60,16 @@ public class SwampScene extends BaseRenderer2 {
 	protected rennetec.monkey.flow.effects.ParticleDrawable2 horizon;
 	protected rennetec.monkey.flow.effects.PetalDrawable stage2;
 	protected rennetec.monkey.flow.effects.FireEffect[] lanes3;
-	protected rennetec.monkey.flow.enemy.BurstEnemy beatCounter;
-	protected rennetec.monkey.flow.enemy.DrummerActor ship;
-	protected rennetec.monkey.flow.enemy.FeatherActor waveSprite;
+	protected KuoEnemy beatCounter;
+	protected EvelyneEtherRenderActor ship;
+	protected UkoFeatherLevel waveSprite;
 	protected rennetec.monkey.flow.game.BeatLayerCache railA;
 	protected rennetec.monkey.flow.game.BeatLayerCache railB;
 	protected rennetec.monkey.flow.effects.TotemDrawable pulse;
 	protected rennetec.monkey.flow.effects.RandomFrameSprite lyrics;
 	protected boolean animated = true;
 	protected rennetec.monkey.pose.BodyRenderer colorFilterHolder = new rennetec.monkey.pose.BodyRenderer();
-	protected List sprites4 = new ArrayList();
+	protected List<Actor> sprites4 = new ArrayList<Actor>();
 	protected float[] baseHsv = new float[]{ 180, 0, 1f };
 	protected boolean useFilterOverride;
 	protected ColorFilter overrideFilter;
@@ -97,27 +97,27 @@ public class SwampScene extends BaseRenderer2 {
 		super(level2);
 		scale = 125;
 		sprites = new EDrumKit1();
-		sprites.visible = false;
-		BeatHandler handler = new BeatTextHandler(this, sprites);
+		sprites.enabled = false;
+		BeatConductorSong handler = new BeatTextHandler(this, sprites);
 		handler.useShortForm = true;
 		pattern = handler;
 
 		duration = 255000;
 		interactive = false;
-		sprites.visible = true;
-		columns = new int[]{Sounds.song_trance2_fx_start6};
+		sprites.enabled = true;
+		columns = new int[]{SoundIds.song_trance2_fx_start6};
 		enabled = false;
 		// The font is one eighth of the screen size plus one pixel, so it is never zero.
-		font = ScoreHud.createTextFont((int)(SpriteManager.instance.getGame().screenSize * .125f) + 1, 0xffffffff, 0);
-		SpriteManager.instance.getGame().flash.color = 0xff000000;
-		WaitUntilReadyStep step = new WaitUntilReadyStep(this, this, Strings.planet_beta3_goal1, 120000, 160000);
+		font = ScoreHud.createTextFont((int)(SpriteManager.instance.getGame().minSide * .125f) + 1, 0xffffffff, 0);
+		SpriteManager.instance.getGame().renderThread.backgroundColor = 0xff000000;
+		WaitUntilReadyStep step = new WaitUntilReadyStep(this, this, TextResourceIds.planet_beta3_goal1, 120000, 160000);
 		// Both lanes share one step instance, so state it keeps carries over between them.
 		lanes = new Descriptor[]{
 				step, step,
 		};
 	}
 
-	private void showText(String... text) {
+	void showText(String... text) {
 		// Lines are spaced two steps apart, so three lines appear at steps 0, 2 and 4.
 		int[] timeLine = new int[text.length];
 		for (int i = 0; i < timeLine.length; i++) {
@@ -126,7 +126,7 @@ public class SwampScene extends BaseRenderer2 {
 		showLines(text, timeLine);
 	}
 
-	private void showLines(String[] text, int[] timeLine) {
+	void showLines(String[] text, int[] timeLine) {
 		// About 60% of calls use the word layout and 40% use the centred one.
 		if(Math.random() > .4f) {
 			layoutWords(text, timeLine);
@@ -138,30 +138,30 @@ public class SwampScene extends BaseRenderer2 {
 	}
 	
 	private void handleTouch(DrumNote touch) {
-		if(touch.getLane() == 0 && ship.isReady()) {
-			// Step 28 of each 32-step cycle hits both sides. Otherwise the side with fewer hits is
+		if(touch.getLane() == 0 && ship.canAct()) {
+			// Step 28 of each 32-step cycle hits both sides. Otherwise the side not hit last is
 			// chosen, and a tie goes to the right.
 			if(conductor.currentBeatTime % 32 == 28) {
-				ship.hitRight(touch.colors[0]);
-				ship.hitLeft(touch.colors[0]);
-			} else if(ship.leftCount >= ship.rightCount) {
-				ship.hitRight(touch.colors[0]);
+				ship.startBlue(touch.getHsv()[0]);
+				ship.startRed(touch.getHsv()[0]);
+			} else if(ship.redStartTime >= ship.blueStartTime) {
+				ship.startBlue(touch.getHsv()[0]);
 			} else {
-				ship.hitLeft(touch.colors[0]);
+				ship.startRed(touch.getHsv()[0]);
 			}
 		}
 		// The burst reacts only to the lane that matches its burstCounter, which is set to 3 at
 		// setup.
-		if(beatCounter.isReady() && beatCounter.burstCounter == touch.getLane()) {
-			beatCounter.orbiter.trigger();
-			beatCounter.ringSprite.pulse(touch.strength);
+		if(beatCounter.canAct() && beatCounter.burstCounter == touch.getLane()) {
+			beatCounter.orbiter.reset();
+			beatCounter.ringSprite.setTint(touch.color);
 		}
-		if (waveSprite.isReady()) {
+		if (waveSprite.canAct()) {
 			if (touch.getLane() == 1) {
-				waveSprite.hitLeft(touch.colors[0]);
+				waveSprite.beginLeftSwing(touch.getHsv()[0]);
 			}
 			if (touch.getLane() == 2) {
-				waveSprite.hitRight(touch.colors[0]);
+				waveSprite.beginRightSwing(touch.getHsv()[0]);
 			}
 		}
 	}
@@ -238,10 +238,10 @@ public class SwampScene extends BaseRenderer2 {
 			// Steps 0, 8, 16 and 24 of each 32 retarget channel 0; steps 4, 12, 20 and 28 retarget
 			// channel 1.
 			if(beatsPerRow% 8 == 0) {
-				rainbow.channels[0].target = new ColorValue(Color.HSVToColor(new float[]{(float)(Math.random() * 360), (float)Math.random(), (float)(.1f + Math.random() * .2f)}));
+				rainbow.channels[0].base = new ColorValue(Color.HSVToColor(new float[]{(float)(Math.random() * 360), (float)Math.random(), (float)(.1f + Math.random() * .2f)}));
 				rainbow.channels[0].shifts.add(new ColorShift(new float[]{0, 0, 1}, 120));
 			} else {
-				rainbow.channels[1].target = new ColorValue(Color.HSVToColor(new float[]{(float)(Math.random() * 360), (float)Math.random(), (float)(.1f + Math.random() * .2f)}));
+				rainbow.channels[1].base = new ColorValue(Color.HSVToColor(new float[]{(float)(Math.random() * 360), (float)Math.random(), (float)(.1f + Math.random() * .2f)}));
 				rainbow.channels[1].shifts.add(new ColorShift(new float[]{0, 0, 1}, 120));
 			}
 		}
@@ -284,26 +284,16 @@ public class SwampScene extends BaseRenderer2 {
 		SparkEmitter p = new SparkEmitter(4, 500);
 		p.minAngle = (float)(Math.PI * .2f);
 		p.maxAngle = (float)(Math.PI * .8f);
-		p.posX = touch.getBounds().centerX();
-		p.posY = -conductor.height * .10f;
-		p.spreadHorizontally = true;
-		p.spawnWidth = conductor.width;
+		p.x = touch.getLogicalRect().centerX();
+		p.y = -conductor.height * .10f;
 		float scale = 1f;
-		p.setFrames(16,0,4,8,12);
-		p.spawnJitter = p.spawnWidth * 0.3f;
-		p.scale = scale;
-		p.gravity = .01f;
-		p.drag = .5f;
-		p.start();
-		p.color = touch.colors[0];
-		p.loop = false;
-		p.minSize = .8f * scale;
-		// At scale 1, sparks range from 0.8 to 1.0 in size.
-		p.maxSize = .2f + .8f * scale;
+		p.setTimeline(16,0,4,8,12);
+		p.sizeScale = scale;
+		p.resetSparks();
+		p.angle = touch.getHsv()[0];
 		// Sparks are clipped to the top 58% of the screen, which matches the play area above the
-		// black lower band drawn in draw2.
+		// black lower band drawn in draw3.
 		p.clipBounds = new RectF(0,0,conductor.width, conductor.height * .58f);
-		p.additive = false;
 		SpriteManager.instance.add(p);
 	}
 	
@@ -375,9 +365,9 @@ public class SwampScene extends BaseRenderer2 {
 	@Override
 	public void onEnter() {
 		if(laneIndex == 1) {
-			rainbow.fadeTo(2000, 0xff430010, 0xff332200);
+			rainbow.animateTo(2000, 0xff430010, 0xff332200);
 		} else if(laneIndex == 2) {
-			rainbow.fadeTo(2000, 0xff000000, 0xff000000);
+			rainbow.animateTo(2000, 0xff000000, 0xff000000);
 		} else if(laneIndex == 3) {
 			new StarfieldResetScene(this, this).start2();
 		} else if(laneIndex == 4) {
@@ -400,7 +390,7 @@ public class SwampScene extends BaseRenderer2 {
 		}
 		if(beatsPerRow % 16 == 0) {
 			for (int i = 0; i < conductor.getActiveSprites().size(); i++) {
-				((AbstractAlien) conductor.getActiveSprites().get(i)).onBeat();
+				((AbstractAlien) conductor.getActiveSprites().get(i)).setStateHold();
 			}
 		}
 		if(pulse != null) {
@@ -494,16 +484,16 @@ public class SwampScene extends BaseRenderer2 {
 				// other 16th step gives the faint dark one.
 				if (beatsPerRow % 32 == 0) {
 					try {
-						SpriteManager.instance.getGame().flash.color = 0x11000000;
+						SpriteManager.instance.getGame().renderThread.backgroundColor = 0x11000000;
 					} catch (Exception e) {
 					}
 				} else if (beatsPerRow % 128 == 112) {
 					try {
-						SpriteManager.instance.getGame().flash.color = 0x24ffffff;
+						SpriteManager.instance.getGame().renderThread.backgroundColor = 0x24ffffff;
 					} catch (Exception e) {
 					}
 				} else {
-					SpriteManager.instance.getGame().flash.color = 0x11000000;
+					SpriteManager.instance.getGame().renderThread.backgroundColor = 0x11000000;
 				}
 			}
 		} else if(laneIndex == 4) {
@@ -511,12 +501,12 @@ public class SwampScene extends BaseRenderer2 {
 		} else if(laneIndex == 3) {
 			if(elapsedMillis > 0) {
 				if(beatsPerRow % 16 == 12) {
-					if(conductor.getBeatInput().phase.listening) {
-						rainbow.fadeTo(150, 0xff000000, 0xff000000);
+					if(!conductor.getBeatInput().autoMode) {
+						rainbow.animateTo(150, 0xff000000, 0xff000000);
 						listenVisible = true;
 					} else {
 						int color = Color.HSVToColor(new float[] {(float)(360 * Math.random()), (float)(.8f * Math.random()), .2f });
-						rainbow.fadeTo(150, color, color);
+						rainbow.animateTo(150, color, color);
 						listenVisible = false;
 					}
 				}
@@ -530,7 +520,7 @@ public class SwampScene extends BaseRenderer2 {
 						conductor.finishRound();
 					}
 				} else {
-					if (!ended && conductor.getLevel() > conductor.stats.targetLevel) {
+					if (!ended && conductor.getLevel() > conductor.stats.lengthMs) {
 						startEnding();
 					}
 					// The lyric block is laid out at steps 0 and 16 of each 64-step span, and only
@@ -546,58 +536,58 @@ public class SwampScene extends BaseRenderer2 {
 				}
 				if(reversed) {
 					if(beatsPerRow % 8 == 0) {
-						rainbow.channels[0].target = new ColorValue(0xff000011);
+						rainbow.channels[0].base = new ColorValue(0xff000011);
 						rainbow.channels[0].shifts.add(new ColorShift(new float[]{ 0,1,1 }, 300));
-						rainbow.channels[1].target = new ColorValue(0xffff0000);
+						rainbow.channels[1].base = new ColorValue(0xffff0000);
 						rainbow.channels[1].shifts.add(new ColorShift(new float[]{ 0,1,-1 }, 300));
 					} else {
-						rainbow.channels[0].target = new ColorValue(0xffff0000);
+						rainbow.channels[0].base = new ColorValue(0xffff0000);
 						rainbow.channels[0].shifts.add(new ColorShift(new float[]{0, 1, -1}, 300));
-						rainbow.channels[1].target = new ColorValue(0xff000011);
+						rainbow.channels[1].base = new ColorValue(0xff000011);
 						rainbow.channels[1].shifts.add(new ColorShift(new float[]{0, 1, 1}, 300));
 					}
 				} else {
 					if(beatsPerRow % 8 == 0) {
-						rainbow.channels[0].target = new ColorValue(Color.HSVToColor(new float[]{(float)(Math.random() * 360), 1, .005f}));
+						rainbow.channels[0].base = new ColorValue(Color.HSVToColor(new float[]{(float)(Math.random() * 360), 1, .005f}));
 						rainbow.channels[0].shifts.add(new ColorShift(new float[]{0, 1, 1}, 300));
 					} else {
-						rainbow.channels[1].target = new ColorValue(Color.HSVToColor(new float[]{(float)(Math.random() * 360), .5f, .005f}));
+						rainbow.channels[1].base = new ColorValue(Color.HSVToColor(new float[]{(float)(Math.random() * 360), .5f, .005f}));
 						rainbow.channels[1].shifts.add(new ColorShift(new float[]{0, 0, 1}, 300));
 					}
 				}
 				if(overlay2 != null) {
-					overlay2.onBeat(beatsPerRow);
+					overlay2.advance(beatsPerRow);
 				}
 			}
 		} else if(laneIndex == 2) {
 			int r = beatsPerRow % 128;
 			if(r == 64 || r == 68 || r == 71 || r == 72 || r == 74 || r == 76 || r == 78 ||
 					r == 96 || 	r == 98 || r == 100  || r == 102 || r == 104 || r == 106) {
-				rainbow.channels[0].target = new ColorValue(Color.HSVToColor(new float[] {(float)(Math.random() * 360),1, .005f}));
+				rainbow.channels[0].base = new ColorValue(Color.HSVToColor(new float[] {(float)(Math.random() * 360),1, .005f}));
 				rainbow.channels[0].shifts.add(new ColorShift(new float[]{ 0,1,.3f }, 300));
 			}
 			if(beatsPerRow % 4 == 0) {
-				rainbow.channels[1].target = new ColorValue(Color.HSVToColor(new float[] {(float)(Math.random() * 360),1,.15f}));
+				rainbow.channels[1].base = new ColorValue(Color.HSVToColor(new float[] {(float)(Math.random() * 360),1,.15f}));
 				rainbow.channels[1].shifts.add(new ColorShift(new float[]{ 0,0,.2f }, 200));
 			}
 		}
 	}
 
 	@Override
-	public void draw2(Canvas c) {
+	public void draw3(Canvas c) {
 		// All scene objects are built on the first frame because they are sized from the
 		// conductor's width and height. rainbow being null is the sole marker that this has not
 		// happened yet.
 		if(rainbow == null) {
-			GameScreen.getInstance().getStarfield().setBounds(new Rect(0, 0, conductor.width, (int)(conductor.height * 0.32f)));
-			GameScreen.getInstance().getStarfield().reset();
-			GameActivity.instance.getGame().hud.setPrimaryColor(0xff222222);
-			GameActivity.instance.getGame().hud.setSecondaryColor(0xffffffff);
+			GameContext.getView().getStarfield().setBounds(new Rect(0, 0, conductor.width, (int)(conductor.height * 0.32f)));
+			GameContext.getView().getStarfield().respawnAll();
+			GameActivity.instance.getGame().palette.setFillColor(0xff222222);
+			GameActivity.instance.getGame().palette.setStrokeColor(0xffffffff);
 			rainbow = new rennetec.monkey.flow.effects.ColorGradientDrawable(new int[]{0xff440022, 0xff004444});
-			rainbow.fadeTo(5000, 0xff332211, 0xff004444);
+			rainbow.animateTo(5000, 0xff332211, 0xff004444);
 			rainbow.setBounds(new Rect(0, 0, conductor.width, (int)(conductor.height * 0.32f)));
-			rainbow.averageEnabled = GameActivity.instance.settings.averageEnabled;
-			colorSteps = new float[]{0, 1, 2};
+			rainbow.averageEnabled = GameActivity.instance.settings.extendedLighting;
+			tint = new float[]{0, 1, 2};
 			topBeatBitmap = BitmapCache.loadBitmap(Drawables.beatconductor1);
 			altBeatBitmap = BitmapCache.loadBitmap(Drawables.beatconductor2);
 			beatFrames = new Bitmap[] { topBeatBitmap };
@@ -647,18 +637,18 @@ public class SwampScene extends BaseRenderer2 {
 			float beatX = beatWidth * 0.5f;
 			float beatHeight = (float)(conductor.height * .55f);
 			for (int i = 0; i < count; i++) {
-				ModeBase beatSprite = new CrowdSprite(conductor);
+				ModeBase beatSprite = (ModeBase) createSprite();
 				// Crowd sprites sit at the centres of ten equal slots; for a 1000-pixel-wide rail
 				// the slots are 100 wide and posX runs 50, 150, … 950.
-				beatSprite.posX = (i * beatWidth) + beatX;
+				beatSprite.x = (i * beatWidth) + beatX;
 				// Sprites are sized against the 58% play-area height, so a 0.55 height gives a
 				// scale of about 0.95; inverseScale is divided by the same factor so the body
 				// drawing keeps matching the new size.
 				float scale = beatHeight / (conductor.height * .58f);
-				beatSprite.size *= scale;
-				beatSprite.model.getBody().inverseScale /= scale;
-				beatSprite.posY = beatHeight - beatSprite.size * conductor.width;
-				beatSprite.startWave(SpiderAnimation.WAVE);
+				beatSprite.scale *= scale;
+				beatSprite.body.zoom /= scale;
+				beatSprite.y = beatHeight - beatSprite.scale * conductor.width;
+				beatSprite.startWave(SpiderAnimation.nudance17);
 				railA.addBeat(beatSprite);
 			}
 
@@ -667,29 +657,29 @@ public class SwampScene extends BaseRenderer2 {
 			// of 1000 gives a factor of about 1.046 and a size of 133×500.
 			float totemScale = conductor.height * .5f / 478;
 			pulse = new TotemDrawable((int) (128 * totemScale), (int) (totemScale * 478));
-			pulse.posX = conductor.width * .72f;
+			pulse.x = conductor.width * .72f;
 			SpriteManager.instance.add(pulse);
 
-			ship = new DrummerActor(conductor, colorFilterHolder);
-			ship.size *= 1.5f;
-			ship.model.getBody().inverseScale /= 1.5f;
-			ship.posX = conductor.width * 0.3f;
-			ship.setup();
+			ship = new EvelyneEtherRenderActor(conductor, colorFilterHolder);
+			ship.scale *= 1.5f;
+			ship.body.zoom /= 1.5f;
+			ship.x = conductor.width * 0.3f;
+			ship.resumeTimer();
 			conductor.addSprite(ship);
 
-			waveSprite = new FeatherActor(conductor);
-			waveSprite.size *= 1.5f;
-			waveSprite.model.getBody().inverseScale /= 1.5f;
-			waveSprite.posX = conductor.width * 0.5f;
-			waveSprite.setup();
-			waveSprite.model.getSkin().getLayer().getBitmapMode().setBitmap(null);
+			waveSprite = new UkoFeatherLevel(conductor);
+			waveSprite.scale *= 1.5f;
+			waveSprite.body.zoom /= 1.5f;
+			waveSprite.x = conductor.width * 0.5f;
+			waveSprite.resumeTimer();
+			waveSprite.body.getChain().getHead().setInstrument(null);
 			conductor.addSprite(waveSprite);
 
-			beatCounter = new BurstEnemy(conductor, colorFilterHolder);
-			beatCounter.posX = conductor.width * .70f;
-			beatCounter.setup();
+			beatCounter = new KuoEnemy(conductor, colorFilterHolder);
+			beatCounter.x = conductor.width * .70f;
+			beatCounter.resumeTimer();
 			beatCounter.burstCounter = 3;
-			beatCounter.onBeat();
+			beatCounter.setStateHold();
 			conductor.addSprite(beatCounter);
 
 			// Every sprite registered so far, including ship, waveSprite and beatCounter, is
@@ -700,7 +690,6 @@ public class SwampScene extends BaseRenderer2 {
 				s.locked = true;
             }
 
-			GameScreen.getInstance().getStarfield().setMode(0);
 
 			lyrics = new rennetec.monkey.flow.effects.RandomFrameSprite(font, conductor.width);
 			lyrics.entries.clear();
@@ -737,7 +726,7 @@ public class SwampScene extends BaseRenderer2 {
 				float scale = (conductor.height * 0.58f) / b.getHeight();
 				m.postScale(scale, scale, b.getWidth() * .5f, b.getHeight() * .5f);
 				// At most half opacity, fading to 0 as fadeProgress reaches 1.
-				paint.setAlpha((int)(128 * (1f - conductor.fadeProgress)));
+				paint.setAlpha((int)(128 * (1f - conductor.sizeSmall)));
 				c.drawBitmap(b, m, paint);
 				paint.setStyle(Paint.Style.FILL);
 				paint.setColor(0xff000000);
@@ -752,14 +741,14 @@ public class SwampScene extends BaseRenderer2 {
 				// scale is 1 + progress, so progress 0.5 zooms 1.5x about the view pivot. The
 				// totem and burst enemy drift left as the zoom grows.
 				float scale = (1 + progress);
-				c.scale(scale, scale, conductor.view.pivotX, conductor.view.pivotY);
-				pulse.posX = conductor.width * (.72f - .05f * progress);
-				beatCounter.posX = conductor.width * (.7f - .055f * progress);
+				c.scale(scale, scale, conductor.view.centerX, conductor.view.centerY);
+				pulse.x = conductor.width * (.72f - .05f * progress);
+				beatCounter.x = conductor.width * (.7f - .055f * progress);
 			}
 			rainbow.draw(c);
 			c.drawBitmap(topBackground, 0, 0, paint);
 			c.drawBitmap(bottomBackground, 0, bottomOffset, paint);
-			c.drawBitmap(railA.getBitmap(), railA.originX, railA.originY, paint);
+			c.drawBitmap(railA.getCurrentBitmap(), railA.originX, railA.originY, paint);
 		} else {
 			rainbow.draw(c);
 			paint.setColor(0xff444444);
@@ -767,14 +756,14 @@ public class SwampScene extends BaseRenderer2 {
 			if(overlay2 != null) {
 				c.save();
 				c.clipRect(horizon.getBounds());
-				overlay2.render(c);
+				overlay2.draw2(c);
 				c.restore();
 			}
 			// Draw top background and bottom background
 			c.drawBitmap(topBackground, 0, 0, paint);
 			c.drawBitmap(bottomBackground, 0, bottomOffset, paint);
 			if(railA != null) {
-				c.drawBitmap(railA.getBitmap(), railA.originX, railA.originY, paint);
+				c.drawBitmap(railA.getCurrentBitmap(), railA.originX, railA.originY, paint);
 			}
 		}
 	}
@@ -794,9 +783,9 @@ public class SwampScene extends BaseRenderer2 {
 		// The same filter is pushed to every painter, including colorFilterHolder, which ship and
 		// beatCounter share, so all layers are tinted alike.
 		paint.setColorFilter(filter);
-		conductor.view.bodyRenderer.getPaint().setColorFilter(filter);
+		conductor.view.palette.getPaint().setColorFilter(filter);
 		colorFilterHolder.getPaint().setColorFilter(filter);
-		colorFilterHolder.setPalette(conductor.view.bodyRenderer.getPalette());
+		colorFilterHolder.setFillColor(conductor.view.palette.getFillColor()); colorFilterHolder.setStrokeColor(conductor.view.palette.getStrokeColor());
 		if (overlay2 != null) {
 			overlay2.getPaint().setColorFilter(filter);
 		}
@@ -870,8 +859,8 @@ public class SwampScene extends BaseRenderer2 {
 	@Override
 	public void onNoteStart(Note note) {
 		if(laneIndex == 5) {
-			if(SpriteManager.instance.getGame().flash != null) {
-				SpriteManager.instance.getGame().flash.color = 0x22ff0000;
+			if(SpriteManager.instance.getGame().renderThread != null) {
+				SpriteManager.instance.getGame().renderThread.backgroundColor = 0x22ff0000;
 			}
 		}
 	}
@@ -890,7 +879,7 @@ public class SwampScene extends BaseRenderer2 {
 	public RecycleBin createHandler() {
 		RecycleBin h = new RecycleBin();
 		// The handler count is 1 only when the current lane is cleared.
-		if(getCurrentLane().isCleared()) {
+		if(getCurrentLane().isVisible()) {
 			h.count = 1;
 		} else {
 			h.count = 0;
@@ -920,11 +909,11 @@ public class SwampScene extends BaseRenderer2 {
 		}
 		ModeBase sprite = (ModeBase)createSprite();
 		float scale = railWidth / (conductor.height * .58f);
-		sprite.size *= scale;
-		sprite.model.getBody().inverseScale /= scale;
-		sprite.posY = railWidth - (sprite.size * conductor.width);
-		sprite.posX = railX;
-		sprite.startWave(SpiderAnimation.WAVE);
+		sprite.scale *= scale;
+		sprite.body.zoom /= scale;
+		sprite.y = railWidth - (sprite.scale * conductor.width);
+		sprite.x = railX;
+		sprite.startWave(SpiderAnimation.nudance17);
 		railB.addBeat(sprite);
 		railX += railStep;
 		if(railX > railB.originX + railB.width) {

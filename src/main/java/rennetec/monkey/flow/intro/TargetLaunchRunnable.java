@@ -20,13 +20,13 @@ class TargetLaunchRunnable implements Runnable {
 	public void run() {
 		// player is expected to be set before this thread starts and is added only once.
 		stage.parent.player.scale *= 0.7f;
-		stage.parent.player.x = stage.parent.bgEffect.getCenterX();
+		stage.parent.player.x = stage.parent.bgEffect.centerX();
 		stage.parent.player.y = stage.parent.conductor.height * 0.550f
 				- stage.parent.player.scale * stage.parent.conductor.width;
 
 		stage.parent.conductor.addSprite(stage.parent.player);
 
-		stage.parent.player.getTiming();
+		stage.parent.player.setStateSlide();
 
 		stage.parent.player.setState2(8);
 
@@ -48,6 +48,6 @@ class TargetLaunchRunnable implements Runnable {
 		stage.parent.player.resumeTimer();
 
 		stage.parent.player.setState2(3);
-		stage.parent.player.computeMargins();
+		stage.parent.player.setStateIdle();
 	}
 }

@@ -3,12 +3,12 @@ package rennetec.monkey.flow.intro;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.enemy.PutoEnemy;
-import rennetec.monkey.flow.level.BaseRenderer;
+import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.LevelTransition;
 
 class ThirdDialogueScene extends LevelTransition {
 
-    ThirdDialogueScene(final IndustryScreen screen, final BaseRenderer renderer) {
+    ThirdDialogueScene(final IndustryScreen screen, final BaseRenderer2 renderer) {
         super(renderer);
         this.screen = screen;
     }
@@ -40,6 +40,6 @@ class ThirdDialogueScene extends LevelTransition {
         // dialogue is done.
         screen.introReady = true;
 
-        screen.logInfo(TextResourceIds.planet_alpha4_dg2);
+        screen.logResource(TextResourceIds.planet_alpha4_dg2);
     }
 }

@@ -1,6 +1,6 @@
 package rennetec.monkey.flow.intro;
 
-import rennetec.monkey.flow.R;
+import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.LevelTransition;
@@ -20,7 +20,7 @@ class TutorialBla2Step extends LevelTransition {
 	@Override
 	public void prepare() {
 		addItemFull(screen.messenger,
-				StringCache.getString(R.string.level_tutorial1_bla2_3), false,
+				StringCache.getString(TextResourceIds.level_tutorial1_bla2_3), false,
 				false);
 	}
 }

@@ -1,6 +1,6 @@
 package rennetec.monkey.flow.intro;
 
-import rennetec.monkey.flow.R;
+import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.LevelTransition;
@@ -17,8 +17,8 @@ class TutorialBla5Step extends LevelTransition {
 	@Override
 	public void prepare() {
 		try {
-			TutorialLevel2.showText(screen.messenger,
-					StringCache.getString(R.string.level_tutorial1_bla5_1),
+			TutorialLevel2.showAlienMessage(screen.messenger,
+					StringCache.getString(TextResourceIds.level_tutorial1_bla5_1),
 					false, false);
 			// Only a 10 ms pause, so the dialog follows the line almost at once.
 			Thread.sleep(10L);
@@ -27,7 +27,7 @@ class TutorialBla5Step extends LevelTransition {
 		}
 
 		// Also reached after an interrupted pause.
-		String s = StringCache.getString(R.string.level_tutorial1_dg2);
-		screen.showDialog(s);
+		String s = StringCache.getString(TextResourceIds.level_tutorial1_dg2);
+		screen.logInfo(s);
 	}
 }

@@ -2,7 +2,7 @@ package rennetec.monkey.flow.intro;
 
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
-import rennetec.monkey.flow.level.BaseRenderer;
+import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.LevelTransition;
 import rennetec.scene.BitmapCache;
 
@@ -11,7 +11,7 @@ import rennetec.scene.BitmapCache;
  */
 class TutorialEndScene extends LevelTransition {
 
-    TutorialEndScene(final IndustryScreen screen, final BaseRenderer renderer) {
+    TutorialEndScene(final IndustryScreen screen, final BaseRenderer2 renderer) {
         super(renderer);
         this.screen = screen;
     }
@@ -28,6 +28,6 @@ class TutorialEndScene extends LevelTransition {
         sleep(2600);
 
         showMessage(StringCache.getString(TextResourceIds.planet_alpha4_bla4_1));
-        screen.logInfo(TextResourceIds.level_tutorial1_dg2);
+        screen.logResource(TextResourceIds.level_tutorial1_dg2);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import rennetec.scene.SpriteManager;
 import rennetec.monkey.pose.SpiderAnimation;
-import rennetec.monkey.app.AppContext;
+import rennetec.monkey.game.GameContext;
 import rennetec.monkey.flow.Drawables;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.StringCache;
@@ -34,7 +34,7 @@ import rennetec.monkey.flow.game.Descriptor;
 import rennetec.monkey.flow.game.IntervalTimer;
 import rennetec.monkey.flow.game.LevelTransition;
 import rennetec.monkey.flow.game.RecycleBin;
-import rennetec.monkey.flow.planet.Kinds;
+import rennetec.monkey.flow.planet.PlanetRegistry;
 import rennetec.monkey.flow.planet.Level;
 import rennetec.monkey.flow.level.Eighties1Level;
 import rennetec.monkey.flow.level.Measure;
@@ -101,8 +101,8 @@ public class TutorialLevel extends BaseRenderer2 {
 		interactive = false;
 		soundOn = GameActivity.instance.settings.musicEnabled;
 
-		GameActivity.instance.getGame().hud.setBackground(Color.BLACK);
-		GameActivity.instance.getGame().hud.setForeground(Color.WHITE);
+		GameActivity.instance.getGame().palette.setStrokeColor(Color.BLACK);
+		GameActivity.instance.getGame().palette.setFillColor(Color.WHITE);
 
 		// init descriptors
 		int ids = TextResourceIds.planet_alpha1_goal1;
@@ -119,21 +119,21 @@ public class TutorialLevel extends BaseRenderer2 {
 
 		// Bursts start only from stage 2 on, once the streak passes 3 and the stage-2 leader timer
 		// exists.
-		if (stage > 1 && conductor.streak > 3 && leader != null) {
+		if (laneIndex > 1 && conductor.streak > 3 && leader != null) {
 			SparkEmitter e = new SparkEmitter(4, 500);
 
 			// This limits the sparks to an arc from 36 to 144 degrees.
 			e.minAngle = (float) (Math.PI / 5.0f);
 			e.maxAngle = (float) (Math.PI * 4.0f / 5.0f);
 
-			e.x = a.getBounds().centerX();
+			e.x = a.getLogicalRect().centerX();
 			e.y = 0;
 
 			e.followCenter = true;
 
 			e.radius = conductor.width;
 
-			e.setDurations(8 * 2, 0, 4, 4 * 2, 4 * 3);
+			e.setTimeline(8 * 2, 0, 4, 4 * 2, 4 * 3);
 
 			e.baseRadialSpeed = 0.3f * e.radius;
 			e.radialSpeedJitter = 1.0f;
@@ -143,7 +143,7 @@ public class TutorialLevel extends BaseRenderer2 {
 
 			e.resetSparks();
 
-			e.angle = a.positions[0];
+			e.angle = a.getHsv()[0];
 			e.arcMode = true;
 
 			// The intensity ramps in over 32 leader ticks and then stays at 1. For example, 16
@@ -165,7 +165,7 @@ public class TutorialLevel extends BaseRenderer2 {
 
 			// particles is created on the first draw3, so this needs at least one frame drawn
 			// before it runs.
-			float da = (a.positions[0] - particles.channels[0].anchor.coords[0])
+			float da = (a.getHsv()[0] - particles.channels[0].base.hsv[0])
 					* c;
 
 			particles.channels[1].shifts.add(new ColorShift(new float[] { da,
@@ -208,13 +208,13 @@ public class TutorialLevel extends BaseRenderer2 {
 	@Override
 	public void onEnter() {
 
-		if (stage == 1) {
+		if (laneIndex == 1) {
 			logWarning(TextResourceIds.level_tutorial1_dg2);
 
 			new AlphaIntroScript(this, this).start2();
 		}
 
-		else if (stage == 2) {
+		else if (laneIndex == 2) {
 			// The leader timer starts at the current streak. spawnBurst needs it to exist and
 			// scales its bursts by it.
 			leader = new IdleTask(this, conductor.streak);
@@ -222,10 +222,10 @@ public class TutorialLevel extends BaseRenderer2 {
 			// Uses particles, so draw3 must already have run once.
 			particles.animateTo(3000, 0x240843, 0x300322);
 
-			AppContext.instance.getView().getStarfield().setBounds(
+			GameContext.getView().getStarfield().setBounds(
 					conductor.screenRect);
-			AppContext.instance.getView().getStarfield().start();
-			AppContext.instance.getView().getStarfield().setAngles(2.0f, new float[] { 180, 270 });
+			GameContext.getView().getStarfield().respawnAll();
+			GameContext.getView().getStarfield().burst(2.0f, new float[] { 180, 270 });
 
 			logWarning(TextResourceIds.level_tutorial1_dg2);
 
@@ -235,8 +235,8 @@ public class TutorialLevel extends BaseRenderer2 {
 			tr.start2();
 		}
 
-		else if (stage == 3) {
-			AppContext.instance.getView().getStarfield().setAngles(2.0f, new float[] { 180, 270 });
+		else if (laneIndex == 3) {
+			GameContext.getView().getStarfield().burst(2.0f, new float[] { 180, 270 });
 
 			logWarning(TextResourceIds.level_tutorial1_dg2);
 
@@ -246,25 +246,25 @@ public class TutorialLevel extends BaseRenderer2 {
 			tr.start2();
 		}
 
-		else if (stage == 4) {
+		else if (laneIndex == 4) {
 			logWarning(TextResourceIds.level_tutorial1_dg2);
 
 			new IntroSequenceTask(this, this).start2();
-		} else if (stage == 5) {
+		} else if (laneIndex == 5) {
 			logWarning(TextResourceIds.level_tutorial1_dg2);
 
 			LevelTransition tr = new SequenceTailTask(this, this);
 			tr.startAnimation = false;
 
 			tr.start2();
-		} else if (stage == 6) {
+		} else if (laneIndex == 6) {
 			logWarning(TextResourceIds.level_tutorial1_dg2);
 
 			LevelTransition tr = new SequenceMidTask(this, this);
 			tr.startAnimation = false;
 
 			tr.start2();
-		} else if (stage == 7) {
+		} else if (laneIndex == 7) {
 			logWarning(TextResourceIds.level_tutorial1_dg2);
 
 			// Stage 7 progress counts from the current streak. onPause fires it and reads its
@@ -286,7 +286,7 @@ public class TutorialLevel extends BaseRenderer2 {
 				done = true;
 				conductor.finishRound();
 			}
-		} else if (stage > 3 && (t % 4) == 0) {
+		} else if (laneIndex > 3 && (t % 4) == 0) {
 			// background highlight
 			BaseGame g = GameActivity.instance.getCurrentScreen();
 
@@ -294,7 +294,7 @@ public class TutorialLevel extends BaseRenderer2 {
 
 			// At stage 4 the highlight also needs the tutorial option on. Later stages skip that
 			// check.
-			if (stage <= 4 && !g.getGame().getSettings().getOptions().tutorialEnabled) {
+			if (laneIndex <= 4 && !g.tutorialEnabled) {
 				b = false;
 			}
 
@@ -303,7 +303,7 @@ public class TutorialLevel extends BaseRenderer2 {
 						new float[] { 0, -1.0f, 1.0f }, 250);
 				particles.channels[0].shifts.add(s);
 			}
-		} else if (stage == 7 && skipped && conductor.getState() != 5) {
+		} else if (laneIndex == 7 && skipped && conductor.getState() != 5) {
 			// complete the level
 			conductor.finishRound();
 		}
@@ -323,7 +323,7 @@ public class TutorialLevel extends BaseRenderer2 {
 					: true;
 
 			// The conductor's own renderer is hidden so that this background does the drawing.
-			conductor.renderer.visible = false;
+			conductor.renderer.showScore = false;
 
 			float f = 0.29f;
 			float x = 0.5f;
@@ -337,11 +337,11 @@ public class TutorialLevel extends BaseRenderer2 {
 		
 		particles.draw(canvas);
 
-		if (stage > 3) {
-			AppContext.instance.getView().getStarfield().draw(canvas);
+		if (laneIndex > 3) {
+			GameContext.getView().getStarfield().draw(canvas);
 		}
 
-		banner.layout(canvas);
+		banner.draw2(canvas);
 	}
 
 	@Override
@@ -356,13 +356,13 @@ public class TutorialLevel extends BaseRenderer2 {
 	}
 
 	@Override
-	public void onHitsReady(DrumNote a, List<DrumNote> b, int streak) {
+	public void onHitsReady(DrumNote a, List b, int streak) {
 		spawnBurst(a);
 	}
 
 	@Override
 	public void onBarLoaded(BaseGame g) {
-		g.prepare();
+		g.recycle2();
 		g.autoPlay = true;
 
 		new LevelAlphaIntroScene(this, this).start2();
@@ -370,10 +370,10 @@ public class TutorialLevel extends BaseRenderer2 {
 
 	@Override
 	public void onBarLoaded(Measure b) {
-		if (conductor.getGame().getSettings().getOptions().tutorialEnabled && stage > 0) {
+		if (conductor.tutorialEnabled && laneIndex > 0) {
 			// The enemy cap grows with the stage: stage 1 allows 4, stage 2 allows 6, and stage 3
 			// and later allow 7. At most one enemy is added per bar.
-			int num = stage * 2 + 2;
+			int num = laneIndex * 2 + 2;
 			int max = 7;
 
 			if (num > max) {
@@ -388,7 +388,7 @@ public class TutorialLevel extends BaseRenderer2 {
 				e.resumeTimer();
 				conductor.addSprite(e);
 
-				e.getTiming();
+				e.setStateSlide();
 			}
 		}
 	}
@@ -434,11 +434,11 @@ public class TutorialLevel extends BaseRenderer2 {
 	public RecycleBin createHandler() {
 		RecycleBin cfg = new RecycleBin();
 
-		// Config on means count 1 with BASIC and EXTRA recycled; config off means count 0.
-		if (getConfig().isOn()) {
+		// Goal reached means count 1 with alpha2 and beta1 recycled; otherwise count 0.
+		if (getCurrentLane().isVisible()) {
 			cfg.count = 1;
-			cfg.recycle(Kinds.BASIC);
-			cfg.recycle(Kinds.EXTRA);
+			cfg.recycle(PlanetRegistry.alpha2);
+			cfg.recycle(PlanetRegistry.beta1);
 		} else {
 			cfg.count = 0;
 		}
@@ -450,24 +450,24 @@ public class TutorialLevel extends BaseRenderer2 {
 	public void onPause() {
 		// A streak of 4 or more keeps the HUD spider poses running; anything lower stops them.
 		if (conductor.streak >= 4) {
-			conductor.getHud().setPoses(SpiderAnimation.spiderPose1, SpiderAnimation.spiderPose2,
-					SpiderAnimation.spiderPose3, SpiderAnimation.spiderPose4,
-					SpiderAnimation.spiderPose5, SpiderAnimation.spiderPose6);
+			conductor.getHud().setSprites(SpiderAnimation.spiderDance1, SpiderAnimation.spiderDance2,
+					SpiderAnimation.spiderDance3, SpiderAnimation.spiderDance4,
+					SpiderAnimation.spiderDance5, SpiderAnimation.spiderDance6);
 
-			conductor.getHud().start();
-			conductor.getHud().running = true;
+			conductor.getHud().randomizeOffsets();
+			conductor.getHud().jitter = true;
 		} else {
-			conductor.getHud().setPosesFor(null, 8, 0.0f);
-			conductor.getHud().stop();
+			conductor.getHud().setSpriteCycle(null, 8, 0.0f);
+			conductor.getHud().updateTracks();
 		}
 
 		if (leader != null) {
-			leader.fire(conductor.streak);
+			leader.tick(conductor.streak);
 		}
 
-		if (stage == 7) {
+		if (laneIndex == 7) {
 			if (decoy != null) {
-				decoy.fire(conductor.streak);
+				decoy.tick(conductor.streak);
 
 				// A streak counter reaching 8 ends stage 7. completeStage guards itself, so later
 				// pauses do nothing more.
@@ -505,12 +505,12 @@ public class TutorialLevel extends BaseRenderer2 {
 			dialogShown = true;
 			String str = StringCache.getString(TextResourceIds.level_tutorial1_dg3);
 
-			logWarning(str, conductor.streak, 8);
+			logWarningText(str, conductor.streak, 8);
 
 			// Passes particle channel locking to channel 0 before the completion sequence starts.
 			particles.lockedChannel = 0;
 
-			LevelTransition s = new CompletionSequence(this, this);
+			LevelTransition s = new IntroSequence4(this, this);
 			s.restoreFlag = false;
 			s.showReady = false;
 

@@ -4,48 +4,48 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
 import java.util.List;
 
 import rennetec.scene.BitmapCache;
 import rennetec.scene.SpriteManager;
-import rennetec.graphics.anim.FrameCycle;
-import rennetec.graphics.ui.dialog.DialogView;
-import rennetec.monkey.game.Engine;
+import rennetec.monkey.game.GameContext;
 import rennetec.monkey.flow.Drawables;
 import rennetec.monkey.flow.GameActivity;
-import rennetec.monkey.flow.Patterns;
+import rennetec.monkey.flow.SelectionScreen;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
-import rennetec.monkey.flow.actors.MessengerActor;
-import rennetec.monkey.flow.effects.EffectBox;
-import rennetec.monkey.flow.effects.GradientBackground;
-import rennetec.monkey.flow.effects.PicturePanel;
-import rennetec.monkey.flow.effects.Pulse;
-import rennetec.monkey.flow.effects.SceneOverlay;
-import rennetec.monkey.flow.effects.Spawner;
+import rennetec.monkey.flow.enemy.TutorialBotLevel;
+import rennetec.monkey.flow.drums.DrumNote;
+import rennetec.monkey.flow.drums.StandardDrumKit;
+import rennetec.monkey.flow.drums.TutorialDrumKit;
+import rennetec.monkey.flow.effects.BouncingSprite;
+import rennetec.monkey.flow.effects.ColorGradientDrawable;
+import rennetec.monkey.flow.effects.ColorShift;
+import rennetec.monkey.flow.effects.LayeredBitmapDrawable;
+import rennetec.monkey.flow.effects.ScreenFlash;
+import rennetec.monkey.flow.game.BaseGame;
+import rennetec.monkey.flow.game.BaseRenderer2;
+import rennetec.monkey.flow.game.Descriptor;
+import rennetec.monkey.flow.game.IntervalTimer;
+import rennetec.monkey.flow.game.LevelTransition;
+import rennetec.monkey.flow.game.RecycleBin;
+import rennetec.monkey.flow.level.Measure;
 import rennetec.monkey.flow.level.Note;
-import rennetec.monkey.flow.input.NoteEvent;
-import rennetec.monkey.flow.level.BeatCounter;
-import rennetec.monkey.flow.level.Goal;
 import rennetec.monkey.flow.planet.Level;
-import rennetec.monkey.flow.level.LevelHandler;
-import rennetec.monkey.flow.level.RoundEvent;
-import rennetec.monkey.flow.level.Script;
-import rennetec.monkey.flow.model.ControlScreen;
-import rennetec.monkey.flow.model.Hit;
-import rennetec.monkey.flow.model.SpriteSet;
-import rennetec.monkey.flow.session.LevelInfo;
-import rennetec.monkey.flow.session.Unlocks;
-import rennetec.monkey.hud.LaneColors;
+import rennetec.monkey.flow.planet.PlanetRegistry;
+import rennetec.monkey.pose.SpiderAnimation;
+import rennetec.scene.particles.ParticleTexture;
+import rennetec.ui.drawable.TextDrawable;
 
 /*
  * A tutorial level
  */
-public class TutorialLevel2 extends Level {
+public class TutorialLevel2 extends BaseRenderer2 {
   /**
-   * Set when IntroFinishScript starts, so it runs only once, the first time lane 0 reaches a
+   * Set when TutorialBla2Step starts, so it runs only once, the first time lane 0 reaches a
    * streak of 4.
    */
   private boolean introShown;
@@ -63,22 +63,22 @@ public class TutorialLevel2 extends Level {
   boolean overlayShown = false;
 
   /** The background renderable */
-  protected GradientBackground background;
+  protected ColorGradientDrawable background;
   /**
-   * Optional effect boxes. draw() skips each one while it is null and draws them only from lane 4
+   * Optional effect boxes. draw3() skips each one while it is null and draws them only from lane 4
    * on.
    */
-  protected EffectBox effectA;
-  protected EffectBox effectB;
+  protected Drawable effectA;
+  protected Drawable effectB;
   /** A messenger prop to chat with the player */
-  protected MessengerActor messenger;
+  protected TutorialBotLevel messenger;
   /** A dialog view to post messages to screen */
-  protected DialogView dialogView;
+  protected TextDrawable dialogView;
   /** The picture panel */
-  protected PicturePanel picturePanel;
+  protected LayeredBitmapDrawable picturePanel;
 
   /** Spawner for the mail sprites */
-  protected Spawner mailSprite;
+  protected BouncingSprite mailSprite;
   /**
    * Set once the streak goal of the last lane is reached
    */
@@ -86,31 +86,31 @@ public class TutorialLevel2 extends Level {
   /** Set once the ending script has run */
   boolean endingDone;
   /** Streak counter for the last lane */
-  protected BeatCounter counter;
+  protected IntervalTimer counter;
 
   /**
    * Constructor
    * 
    * @param level Current level
    */
-  public TutorialLevel2(LevelInfo level) {
+  public TutorialLevel2(Level level) {
     super(level);
 
-    sprites = new SpriteSet();
+    sprites = new TutorialDrumKit();
     scale = 120;
-    this.pattern = Patterns.levelTwo;
-    pattern.bind(sprites);
+    this.pattern = SelectionScreen.levelTwo;
+    pattern.attachSong(sprites);
     this.duration = 270000;
     interactive = false;
-    GameActivity.instance.getGame().theme.setPrimaryColor(0xFF009999);
-    GameActivity.instance.getGame().theme.setSecondaryColor(0xFFFFFFFF);
+    GameActivity.instance.getGame().palette.setFillColor(0xFF009999);
+    GameActivity.instance.getGame().palette.setStrokeColor(0xFFFFFFFF);
     enabled = false;
 
     // The same goal object fills both lane slots, so both lanes report the same availability: only
     // after finished is set.
     TutorialGoal2 goal = new TutorialGoal2(this, this, TextResourceIds.planet_tutorial_goal1, 150000,
         200000);
-    lanes = new Goal[] { goal, goal };
+    lanes = new Descriptor[] { goal, goal };
   }
 
   /**
@@ -128,29 +128,29 @@ public class TutorialLevel2 extends Level {
     // is driven from onNoteEvent instead.
     if (laneIndex == 1) {
       logWarningText(StringCache.getString(TextResourceIds.level_tutorial1_dg2));
-      Script script = new StageOneScript(this, this);
-      script.blocking = false;
-      script.start();
+      LevelTransition script = new TutorialBla3Step(this, this);
+      script.startAnimation = false;
+      script.start2();
     } else if (laneIndex == 2) {
       logWarningText(StringCache.getString(TextResourceIds.level_tutorial1_dg2));
-      Script script = new StageTwoScript(this, this);
-      script.blocking = false;
-      script.start();
+      LevelTransition script = new TutorialBla4Step(this, this);
+      script.startAnimation = false;
+      script.start2();
     } else if (laneIndex == 3) {
       logWarningText(StringCache.getString(TextResourceIds.level_tutorial1_dg2));
-      Script script = new NoStartScript(this, this);
-      script.blocking = false;
-      script.start();
+      LevelTransition script = new TutorialBla5Step(this, this);
+      script.startAnimation = false;
+      script.start2();
     } else if (laneIndex == 4) {
       logWarningText(StringCache.getString(TextResourceIds.level_tutorial1_dg2));
 
-      SpriteManager.instance.add(new SceneOverlay());
+      SpriteManager.instance.add(new ScreenFlash());
       // Drift speeds scale with the conductor's width and height, so the motion keeps the same
       // proportions on any view size.
-      GameActivity.instance.getGame().getStarfield().setSpeedX(-0.03f * conductor.width);
-      GameActivity.instance.getGame().getStarfield().setSpeedY(0.03f * conductor.height);
+      GameActivity.instance.getGame().getStarfield().setVelocityX(-0.03f * conductor.width);
+      GameActivity.instance.getGame().getStarfield().setVelocityY(0.03f * conductor.height);
       // Fade the background to new colors
-      background.fadeTo(1000, 0xFF330011, 0xFF110033, 0xFF003333);
+      background.animateTo(1000, 0xFF330011, 0xFF110033, 0xFF003333);
 
       // Message frames
       Bitmap[] frames = new Bitmap[] { BitmapCache.loadBitmap(Drawables.msg1_help),
@@ -162,10 +162,10 @@ public class TutorialLevel2 extends Level {
       Bitmap startOff = BitmapCache.loadBitmap(Drawables.mail1);
       Bitmap startOn = BitmapCache.loadBitmap(Drawables.mail2);
       // Alternates between the two mail bitmaps.
-      FrameCycle cycle = new FrameCycle(startOff, startOn);
+      ParticleTexture cycle = new ParticleTexture(startOff, startOn);
 
       // Spawner for the mail sprites
-      Spawner spawner = new Spawner(0.1f * conductor.width, 0.1f * conductor.width);
+      BouncingSprite spawner = new BouncingSprite(0.1f * conductor.width, 0.1f * conductor.width);
       spawner.setDamping(0.6f);
       spawner.setBounciness(0.58f * conductor.height);
       spawner.setSpawnChance(0.3f);
@@ -175,17 +175,17 @@ public class TutorialLevel2 extends Level {
       spawner.y = conductor.height * -0.05f;
       spawner.setTexture(cycle);
       spawner.setLifetime(5000);
-      spawner.setTop(0.19f * conductor.height);
-      spawner.setLeft(-0.19f * conductor.width);
-      spawner.setMinX(-0.06f * conductor.width);
-      spawner.setMinY(-0.08f * conductor.width);
-      spawner.setPeriod(1000);
-      spawner.setWeight(1.0f);
-      spawner.setTimeout(3600000L);
-      spawner.setVelX(0.06f * conductor.width);
-      spawner.setVelY(0.06f * conductor.width);
-      spawner.setRandomness(0.5f);
-      spawner.setActive(true);
+      spawner.setOffsetY(0.19f * conductor.height);
+      spawner.setOffsetX(-0.19f * conductor.width);
+      spawner.setVelocityX(-0.06f * conductor.width);
+      spawner.setVelocityY(-0.08f * conductor.width);
+      spawner.setInterval(1000);
+      spawner.setGravity(1.0f * conductor.height);
+      spawner.setDuration(3600000L);
+      spawner.setVelocityRangeX(0.06f * conductor.width);
+      spawner.setVelocityRangeY(0.06f * conductor.width);
+      spawner.setSpeedVariance(0.5f);
+      spawner.setEmitting(true);
       spawner.start();
       // Kept in mailSprite so lane 5 can release it. Lane 5 relies on this field having been set
       // here.
@@ -193,28 +193,28 @@ public class TutorialLevel2 extends Level {
       SpriteManager.instance.add(spawner);
 
       // Start script
-      new ScriptHelp(this, this).start();
+      new TutorialOutOfControlStep(this, this).start2();
 
     } else if (laneIndex == 5) {
       logWarningText(StringCache.getString(TextResourceIds.level_tutorial1_dg2));
-      background.fadeTo(1000, 0xFF220033, 0xFF110033, 0xFF000044);
+      background.animateTo(1000, 0xFF220033, 0xFF110033, 0xFF000044);
       background.setOrientation(GradientDrawable.Orientation.TL_BR);
-      mailSprite.release();
-      mailSprite.setWeight(1.0f);
-      Script script = new ControlWarningScript(this, this);
-      script.blocking = false;
-      script.start();
+      mailSprite.stop();
+      mailSprite.setGravity(1.0f * conductor.height);
+      LevelTransition script = new ControlWarningScript(this, this);
+      script.startAnimation = false;
+      script.start2();
     } else if (laneIndex == 6) {
       logWarningText(StringCache.getString(TextResourceIds.level_tutorial1_dg2));
 
       // Reset before the script starts, so the ScriptCounter that OutOfControlScript creates
       // begins from a zero streak.
       conductor.streak = 0;
-      background.fadeTo(1000, 0xFF220033, 0xFF110033, 0xFF000044);
+      background.animateTo(1000, 0xFF220033, 0xFF110033, 0xFF000044);
       background.setOrientation(GradientDrawable.Orientation.BOTTOM_TOP);
-      Script script = new OutOfControlScript(this, this);
-      script.blocking = false;
-      script.start();
+      LevelTransition script = new OutOfControlScript(this, this);
+      script.startAnimation = false;
+      script.start2();
     }
   }
 
@@ -222,7 +222,7 @@ public class TutorialLevel2 extends Level {
    * Pulse the background and the starfield on the beat
    */
   @Override
-  public void onBeat(int division) {
+  public void onTouch(int division) {
     // Beat effects apply only from lane 4 on, where the background is drawn.
     if (laneIndex >= 4) {
       // Pulse a background layer on every fourth division
@@ -230,24 +230,24 @@ public class TutorialLevel2 extends Level {
         // Divisions 0, 8, 16 pulse layer 2, and 4, 12, 20 pulse layer 0. Every 16th division adds
         // one star burst; every 64th adds two instead.
         if (division % 8 == 0) {
-          background.layers[2].pulses.add(new Pulse(new float[] { 0.0f, 1.0f, 1.0f }, 400));
+          background.channels[2].shifts.add(new ColorShift(new float[] { 0.0f, 1.0f, 1.0f }, 400));
         } else {
-          background.layers[0].pulses.add(new Pulse(new float[] { 0.0f, 1.0f, 1.0f }, 400));
+          background.channels[0].shifts.add(new ColorShift(new float[] { 0.0f, 1.0f, 1.0f }, 400));
         }
         if (division % 64 == 0) {
           GameActivity.instance.getGame().getStarfield()
-              .spawnBurst(
+              .applyBurst(
                   1,
                   new float[] { (float) (Math.random() * 360), (float) (Math.random() * 360) },
                   false);
           GameActivity.instance.getGame().getStarfield()
-              .spawnBurst(
+              .applyBurst(
                   1,
                   new float[] { (float) (Math.random() * 360), (float) (Math.random() * 360) },
                   false);
         } else if (division % 16 == 0) {
           GameActivity.instance.getGame().getStarfield()
-              .spawnBurst(
+              .applyBurst(
                   1,
                   new float[] { (float) (Math.random() * 360), (float) (Math.random() * 360) },
                   false);
@@ -267,34 +267,33 @@ public class TutorialLevel2 extends Level {
    * Set up the scene on first draw, then draw background, stars and effects
    */
   @Override
-  public void draw(Canvas canvas) {
+  public void draw3(Canvas canvas) {
     // A null background doubles as the first-draw flag. The setup below runs once and uses the
     // conductor's width and height.
     if (background == null) {
 
-      conductor.renderer.lanesVisible = false;
-      conductor.renderer.notesVisible = false;
-      conductor.renderer.hitsVisible = false;
+      conductor.renderer.showHud = false;
+      conductor.renderer.showTimer = false;
+      conductor.renderer.showBeats = false;
 
-      GameActivity.instance.getGame().theme.setPrimaryColor(0xFF009999);
-      GameActivity.instance.getGame().theme.setSecondaryColor(0xFFFFFFFF);
-      Engine.get().getStarfield().setBounds(0, 0, conductor.width, conductor.height);
-      Engine.get().getStarfield().init();
+      GameActivity.instance.getGame().palette.setFillColor(0xFF009999);
+      GameActivity.instance.getGame().palette.setStrokeColor(0xFFFFFFFF);
+      GameActivity.instance.getGame().getStarfield().setBounds(0, 0, conductor.width, conductor.height);
+      GameActivity.instance.getGame().getStarfield().respawnAll();
 
       // Create background fill
-      background = new GradientBackground(0xFF000000, 0xFF000000, 0xFF000000);
+      background = new ColorGradientDrawable(0xFF000000, 0xFF000000, 0xFF000000);
       background.setBounds(new Rect(0, 0, conductor.width, conductor.height));
       background.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
-      background.highlightColor = 0xFFFFFFFF;
-      background.glow = (GameActivity.instance.prefs.effects && GameActivity.instance.prefs.highDetail);
-      hsv = new float[] { 0, 1f, 1f };
+      background.averageEnabled = (GameActivity.instance.settings.fx && GameActivity.instance.settings.extendedLighting);
+      tint = new float[] { 0, 1f, 1f };
 
       // Create the messenger character
-      messenger = new MessengerActor(conductor);
+      messenger = new TutorialBotLevel(conductor);
       messenger.x = conductor.width * 0.5f;
-      messenger.init();
+      messenger.resumeTimer();
       conductor.addSprite(messenger);
-      messenger.appear();
+      messenger.setStateIdle();
     }
     // The gradient is drawn only from lane 4 on; earlier lanes show the stars alone.
     if (laneIndex >= 4) {
@@ -302,7 +301,7 @@ public class TutorialLevel2 extends Level {
     }
 
     // Stars
-    Engine.get().getStarfield().draw(canvas);
+    GameActivity.instance.getGame().getStarfield().draw(canvas);
 
     // Render effect boxes
 
@@ -322,21 +321,21 @@ public class TutorialLevel2 extends Level {
   }
 
   @Override
-  public void setColorFilter2(ColorFilter filter, float[] backgroundTint) {
-    super.setColorFilter2(filter, backgroundTint);
-    conductor.view.statusIcon.getDrawable().setColorFilter(filter);
+  public void applyTint(ColorFilter filter, float[] backgroundTint) {
+    super.applyTint(filter, backgroundTint);
+    conductor.view.palette.getPaint().setColorFilter(filter);
   }
 
   @Override
-  public void onRoundTouch(Hit input, List emitters, int whiteKey) {}
+  public void onHitsReady(DrumNote input, List emitters, int whiteKey) {}
 
   @Override
-  public void onRoundStart(RoundEvent event) {
-    conductor.setWaiting(false);
+  public void onConductorStart(BaseGame event) {
+    conductor.autoPlay = false;
   }
 
   @Override
-  public void onNoteEvent(NoteEvent input) {
+  public void onNoteEvent(Note input) {
     if (laneIndex == 0) {
       if (!introStarted) {
         new Thread(new IntroSpeechThread(this)).start();
@@ -345,9 +344,9 @@ public class TutorialLevel2 extends Level {
       // the script.
       if (!introShown && conductor.streak == 4) {
         introShown = true;
-        Script script = new IntroFinishScript(this, this);
-        script.blocking = false;
-        script.start();
+        LevelTransition script = new TutorialBla2Step(this, this);
+        script.startAnimation = false;
+        script.start2();
       }
     }
 
@@ -363,10 +362,10 @@ public class TutorialLevel2 extends Level {
   }
 
   @Override
-  public void onRoundHit(NoteEvent input, Hit result) {}
+  public void onBarHit(Measure input, DrumNote result) {}
 
   @Override
-  public void onBarLoaded(Note bar) {}
+  public void onBarLoaded(Measure bar) {}
 
   @Override
   public void onFocusChanged(boolean rotation) {
@@ -378,55 +377,55 @@ public class TutorialLevel2 extends Level {
    * Show or dismiss the hint overlay
    */
   @Override
-  public void onDrawOverlay(Canvas canvas) {
-    super.onDrawOverlay(canvas);
+  public void drawOverlay(Canvas canvas) {
+    super.drawOverlay(canvas);
     // The overlay is created and added to the view once. While overlayShown is false, an existing
     // overlay is dismissed on every overlay draw.
     if (overlayShown) {
       if (overlay == null) {
         overlay = new HandCursorDrawable(this);
-        conductor.view.overlays.add(overlay);
+        conductor.view.overlay.add(overlay);
       }
 
     } else {
       if (overlay != null) {
-        overlay.dismiss();
+        overlay.kill();
       }
     }
   }
 
   @Override
-  public void onRoundEnd(RoundEvent input) {
+  public void onBarLoaded(BaseGame input) {
     // The end of a round leads to the control screen and the tutorial script.
     startFinalSequence();
   }
 
   @Override
   public void onNoteStart(Note note) {
-    // With count-in enabled, every note start before gameStarted is set launches IntroGoScript on
+    // With count-in enabled, every note start before gameStarted is set launches TutorialSpeechSequence on
     // a new thread.
-    if (pattern.getConfig().countIn && !gameStarted) {
-      new Thread(new IntroGoScript(this)).start();
+    if (pattern.getCurrentSegment().introSampleId != 0 && !gameStarted) {
+      new Thread(new TutorialSpeechSequence(this)).start();
     }
   }
 
   @Override
   public void onFinish() {
-    conductor.exitLevel();
+    conductor.showGameOver();
   }
 
   @Override
   public void onNoteEnd(Note note) {}
 
   @Override
-  public LevelHandler createHandler() {
-    LevelHandler handler = new LevelHandler();
+  public RecycleBin createHandler() {
+    RecycleBin handler = new RecycleBin();
     // Rewards depend on the current handler being ready: count 1 with the next level and the
     // badge, otherwise count 0 with nothing.
-    if (getHandler().isReady()) {
+    if (getCurrentLane().isVisible()) {
       handler.count = 1;
-      handler.recycle(Unlocks.nextLevel);
-      handler.recycle(Unlocks.tutorialBadge);
+      handler.recycle(PlanetRegistry.alpha1);
+      handler.recycle(PlanetRegistry.custom);
     } else {
       handler.count = 0;
     }
@@ -448,13 +447,13 @@ public class TutorialLevel2 extends Level {
       logInfo(StringCache.getString(TextResourceIds.level_tutorial1_dg3), counter.elapsed, 8);
     }
 
-    // A streak of 4 or more gives the eight lanes distinct colours. Below 4 they go back to a
-    // uniform look.
+    // A streak of 4 or more gives the eight lanes distinct dance poses. Below 4 they go back to a
+    // uniform cycle.
     if (conductor.streak >= 4) {
-      conductor.getHud().setLaneColors(LaneColors.highlight, LaneColors.highlight, LaneColors.accent,
-          LaneColors.calm, LaneColors.warm, LaneColors.vivid, LaneColors.deep, LaneColors.muted);
+      conductor.getHud().setSprites(SpiderAnimation.spiderDance1, SpiderAnimation.spiderDance1, SpiderAnimation.spiderDance2,
+          SpiderAnimation.spiderDance3, SpiderAnimation.spiderDance4, SpiderAnimation.spiderDance5, SpiderAnimation.spiderDance6, SpiderAnimation.spiderDance7);
     } else {
-      conductor.getHud().setUniformLanes(null, 8, 0);
+      conductor.getHud().setSpriteCycle(null, 8, 0);
     }
   }
 
@@ -469,10 +468,10 @@ public class TutorialLevel2 extends Level {
 
       logWarningText(StringCache.getString(TextResourceIds.level_tutorial1_dg3),
           conductor.streak, 8);
-      Script finish = new EndingScript(this, this);
+      LevelTransition finish = new EndingScript(this, this);
       finish.restoreFlag = false;
       finish.showReady = false;
-      finish.start();
+      finish.start2();
     }
   }
 
@@ -480,7 +479,7 @@ public class TutorialLevel2 extends Level {
    * Switch to the control screen and run the tutorial script
    */
   public void startFinalSequence() {
-    Engine.show(new ControlScreen());
-    new TutorialScript(this, this).start();
+    GameContext.instance.setKit(new StandardDrumKit());
+    new TutorialScript(this, this).start2();
   }
 }

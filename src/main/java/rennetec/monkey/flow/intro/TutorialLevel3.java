@@ -66,9 +66,9 @@ public class TutorialLevel3 extends BaseRenderer2
         sprites = new EDrumKit3();
         pattern = new TranceSong(sprites);
         interactive = false;
-        starsEnabled = GameActivity.instance.settings.showStars;
+        starsEnabled = GameActivity.instance.settings.numberOfStars > 0;
         // The same trigger serves both lanes. The thresholds work out to 200000 and 250000, but
-        // GoalTrigger.isAchieved only checks levelFinished.
+        // GoalTrigger.isVisible only checks levelFinished.
         GoalTrigger goaltrigger = new GoalTrigger(this, this, TextResourceIds.planet_alpha3_goal1, 50000 * 4, 50000 * 5);
         lanes = (new Descriptor[] {
             goaltrigger, goaltrigger
@@ -81,33 +81,28 @@ public class TutorialLevel3 extends BaseRenderer2
         if(laneIndex < 4)
             return;
         SparkEmitter sparkemitter = new SparkEmitter(5, 400);
-        sparkemitter.angleFrom = 0.0F;
+        sparkemitter.minAngle = 0.0F;
         // 6.2831855 is 2π, so sparks can fly in any direction.
-        sparkemitter.angleTo = 6.2831855F;
+        sparkemitter.maxAngle = 6.2831855F;
         sparkemitter.x = 0.44F * conductor.width;
         sparkemitter.y = 0.35F * conductor.height;
-        sparkemitter.burst = true;
-        sparkemitter.distance = 1.4F * conductor.width;
-        sparkemitter.setBeats(new int[] {
-            16, 0, 4, 8, 12
-        });
-        // The variance is 30% of the distance, e.g. width 800 gives distance 1120 and variance
+        sparkemitter.radius = 1.4F * conductor.width;
+        sparkemitter.setTimeline(16, 0, 4, 8, 12);
+        // The radius jitter is 30% of the radius, e.g. width 800 gives radius 1120 and jitter
         // 336.
-        sparkemitter.distanceVariance = sparkemitter.distance * 0.3F;
-        sparkemitter.speedVariance = 1.0F;
-        sparkemitter.angleVariance = 0.01F;
-        sparkemitter.sizeVariance = 0.5F;
-        sparkemitter.initialize();
-        sparkemitter.hue = drumnote.hsv[0];
-        sparkemitter.layer = -1;
-        sparkemitter.autoRemove = true;
+        sparkemitter.radiusJitter = 0.3F;
+        sparkemitter.radialSpeedJitter = 1.0F;
+        sparkemitter.angularSpeedJitter = 0.01F;
+        sparkemitter.resetSparks();
+        sparkemitter.angle = drumnote.hsv[0];
+        sparkemitter.depth = -1;
         // Every caller passes f = 1.0, so the intensity is 0.4.
-        sparkemitter.intensity = 0.4F * f;
+        sparkemitter.alphaScale = 0.4F * f;
         // Sparks stay within the top 58% of the screen.
-        sparkemitter.bounds = new RectF(0.0F, 0.0F, conductor.width, 0.58F * conductor.height);
+        sparkemitter.clipBounds = new RectF(0.0F, 0.0F, conductor.width, 0.58F * conductor.height);
         SpriteManager.instance.add(sparkemitter);
         // The background hue follows the hue of the note that triggered the burst.
-        background.channels[0].color = new ColorValue(Color.HSVToColor(new float[] {
+        background.channels[0].base = new ColorValue(Color.HSVToColor(new float[] {
             drumnote.hsv[0], 0.5F, 0.3F
         }));
         background.channels[0].shifts.add(new ColorShift(new float[] {
@@ -119,27 +114,21 @@ public class TutorialLevel3 extends BaseRenderer2
     {
         SparkEmitter sparkemitter = new SparkEmitter(4);
         // π to 2π covers only half of the circle.
-        sparkemitter.angleFrom = 3.1415927F;
-        sparkemitter.angleTo = 6.2831855F;
+        sparkemitter.minAngle = 3.1415927F;
+        sparkemitter.maxAngle = 6.2831855F;
         sparkemitter.x = conductor.width * 0.44F;
         sparkemitter.y = conductor.height * 0.35F;
-        sparkemitter.burst = false;
-        sparkemitter.distance = conductor.width * 0.5F;
-        sparkemitter.intensity = 0.7F;
-        sparkemitter.setBeats(new int[] {
-            64, 0, 3, 6, 10, 13, 16, 32, 34, 35,
-            38, 42, 45, 48
-        });
-        sparkemitter.distanceVariance = 0.0F;
-        sparkemitter.speedVariance = 0.0F;
-        sparkemitter.angleVariance = 0.15707964F;
-        sparkemitter.sizeVariance = 0.0F;
-        sparkemitter.initialize();
+        sparkemitter.radius = conductor.width * 0.5F;
+        sparkemitter.alphaScale = 0.7F;
+        sparkemitter.setTimeline(64, 0, 3, 6, 10, 13, 16, 32, 34, 35, 38, 42, 45, 48);
+        sparkemitter.radiusJitter = 0.0F;
+        sparkemitter.radialSpeedJitter = 0.0F;
+        sparkemitter.angularSpeedJitter = 0.15707964F;
+        sparkemitter.resetSparks();
         sparkemitter.saturation = 0.0F;
-        sparkemitter.layer = -1;
-        sparkemitter.autoRemove = true;
-        sparkemitter.brightness = 0.5F;
-        sparkemitter.bounds = new RectF(0.0F, 0.0F, conductor.width, 0.58F * conductor.height);
+        sparkemitter.depth = -1;
+        sparkemitter.alphaScale = 0.5F;
+        sparkemitter.clipBounds = new RectF(0.0F, 0.0F, conductor.width, 0.58F * conductor.height);
         SpriteManager.instance.add(sparkemitter);
         // Both emitters are kept in fields so onTouch can forward beats to them and lane 4 can
         // stop them.
@@ -147,29 +136,23 @@ public class TutorialLevel3 extends BaseRenderer2
         // The second emitter is a ScoreSpark with hues 0..180 and full saturation. The first one
         // uses saturation 0.
         sparkemitter = new ScoreSpark(this, 5);
-        sparkemitter.angleFrom = 3.1415927F;
-        sparkemitter.angleTo = 6.2831855F;
+        sparkemitter.minAngle = 3.1415927F;
+        sparkemitter.maxAngle = 6.2831855F;
         sparkemitter.x = conductor.width * 0.44F;
         sparkemitter.y = conductor.height * 0.35F;
-        sparkemitter.burst = false;
-        sparkemitter.distance = conductor.width * 0.5F;
-        sparkemitter.intensity = 1.0F;
-        sparkemitter.setBeats(new int[] {
-            64, 0, 3, 6, 10, 13, 16, 32, 34, 35,
-            38, 42, 45, 48
-        });
-        sparkemitter.distanceVariance = 0.0F;
-        sparkemitter.speedVariance = 0.0F;
-        sparkemitter.angleVariance = 0.15707964F;
-        sparkemitter.sizeVariance = 0.0F;
-        sparkemitter.initialize();
-        sparkemitter.hueFrom = 0.0F;
-        sparkemitter.hueTo = 180F;
+        sparkemitter.radius = conductor.width * 0.5F;
+        sparkemitter.alphaScale = 1.0F;
+        sparkemitter.setTimeline(64, 0, 3, 6, 10, 13, 16, 32, 34, 35, 38, 42, 45, 48);
+        sparkemitter.radiusJitter = 0.0F;
+        sparkemitter.radialSpeedJitter = 0.0F;
+        sparkemitter.angularSpeedJitter = 0.15707964F;
+        sparkemitter.resetSparks();
+        sparkemitter.baseAngle = 0.0F;
+        sparkemitter.angleSpread = 180F;
         sparkemitter.saturation = 1.0F;
-        sparkemitter.layer = -1;
-        sparkemitter.autoRemove = true;
-        sparkemitter.brightness = 0.5F;
-        sparkemitter.bounds = new RectF(0.0F, 0.0F, conductor.width, 0.58F * conductor.height);
+        sparkemitter.depth = -1;
+        sparkemitter.alphaScale = 0.5F;
+        sparkemitter.clipBounds = new RectF(0.0F, 0.0F, conductor.width, 0.58F * conductor.height);
         SpriteManager.instance.add(sparkemitter);
         bottomEmitter = sparkemitter;
     }
@@ -206,9 +189,9 @@ public class TutorialLevel3 extends BaseRenderer2
             // Launch x is i × 18 - 15, which gives -15, 3 and 21 for the three turrets.
             for(int i = 0; i < turrets.length; i++)
             {
-                turrets[i].activate();
+                turrets[i].idle = false;
                 turrets[i].launch(i * 18 - 15, -10F);
-                turrets[i].model.getBody().style = 3;
+                turrets[i].body.getSettings().shape = 3;
             }
 
             LevelTransition leveltransition3 = new SquadronSequence(this, this);
@@ -219,8 +202,8 @@ public class TutorialLevel3 extends BaseRenderer2
         {
             // The emitters are nulled after stopping; onTouch checks both for null before
             // forwarding beats.
-            topEmitter.stop();
-            bottomEmitter.stop();
+            topEmitter.kill();
+            bottomEmitter.kill();
             topEmitter = null;
             bottomEmitter = null;
             return;
@@ -253,13 +236,13 @@ public class TutorialLevel3 extends BaseRenderer2
                 if(i % 8 == 0)
                 {
                     ColorShift colorshift = new ColorShift(new float[] {
-                        -background.channels[0].color.hsv[0], 0.5F, 0.0F
+                        -background.channels[0].base.hsv[0], 0.5F, 0.0F
                     }, 350L);
                     background.channels[0].shifts.add(colorshift);
                 } else
                 {
                     ColorShift colorshift1 = new ColorShift(new float[] {
-                        -background.channels[0].color.hsv[0] - 100F, 1.0F, -0.2F
+                        -background.channels[0].base.hsv[0] - 100F, 1.0F, -0.2F
                     }, 350L);
                     background.channels[0].shifts.add(colorshift1);
                 }
@@ -273,9 +256,9 @@ public class TutorialLevel3 extends BaseRenderer2
             }
         }
         if(topEmitter != null)
-            topEmitter.onBeat(i);
+            topEmitter.advance(i);
         if(bottomEmitter != null)
-            bottomEmitter.onBeat(i);
+            bottomEmitter.advance(i);
         // Once the level has ended, or lane 6 is reached after the intro, every beat asks to
         // finish the round unless the state is already 5.
         if(levelEnded)
@@ -296,7 +279,7 @@ public class TutorialLevel3 extends BaseRenderer2
         // This runs only on the first draw, because jailBackground is assigned right away below.
         if(jailBackground == null)
         {
-            conductor.renderer.overlayEnabled = false;
+            conductor.renderer.showScore = false;
             jailBackground = new ReflectedBitmapView(Drawables.bg_jail, 0.29F, background, false);
             background = new ColorGradientDrawable(new int[] {
                 0xff000000, 0xff000000
@@ -304,18 +287,18 @@ public class TutorialLevel3 extends BaseRenderer2
             background.animateTo(3000L, 0xffbb7777, 0xff330000);
             background.averageEnabled = true;
             GameContext.getView().getStarfield().setBounds(conductor.screenRect);
-            GameContext.getView().getStarfield().clear();
+            GameContext.getView().getStarfield().respawnAll();
             float afloat[] = new float[90];
-            GameContext.getView().getStarfield().populate(1.0F, afloat);
+            GameContext.getView().getStarfield().burst(1.0F, afloat);
             // Forces the starfield to move backwards. A velocity of 2 becomes -2; a negative value
             // is left unchanged.
-            if(GameContext.getView().getStarfield().getVelocity() >= 0.0F)
-                GameContext.getView().getStarfield().setVelocity(-1.0F * GameContext.getView().getStarfield().getVelocity());
+            if(GameContext.getView().getStarfield().getVelocityX() >= 0.0F)
+                GameContext.getView().getStarfield().setVelocityX(-1.0F * GameContext.getView().getStarfield().getVelocityX());
             bgEffect = new ExplosionEffect();
-            bgEffect.layer = -1;
+            bgEffect.depth = -1;
             SpriteManager.instance.add(bgEffect);
-            bgEffect.drawFrame(canvas);
-            jailBackground.render(canvas);
+            bgEffect.draw2(canvas);
+            jailBackground.draw2(canvas);
             // Averaging stays on during setup, then follows the star setting.
             background.averageEnabled = starsEnabled;
             tint = (new float[] {
@@ -325,7 +308,7 @@ public class TutorialLevel3 extends BaseRenderer2
         background.draw(canvas);
         if(starsEnabled)
             GameContext.getView().getStarfield().draw(canvas);
-        jailBackground.render(canvas);
+        jailBackground.draw2(canvas);
     }
 
     @Override
@@ -346,14 +329,14 @@ public class TutorialLevel3 extends BaseRenderer2
     }
 
     @Override
-    public void onGameCreated(BaseGame conductor)
+    public void onBarLoaded(BaseGame conductor)
     {
         GameActivity.instance.getGame().setUseAliensBitmap(false);
-        GameActivity.instance.getGame().palette.setBackground(0xff000000);
-        GameActivity.instance.getGame().palette.setForeground(-1);
+        GameActivity.instance.getGame().palette.setStrokeColor(0xff000000);
+        GameActivity.instance.getGame().palette.setFillColor(-1);
         GameContext.getView().getMyGradient().setBounds(conductor.screenRect);
-        GameContext.getView().getMyGradient().gradientStart = 0.14F;
-        GameContext.getView().getMyGradient().gradientEnd = 0.5F;
+        GameContext.getView().getMyGradient().minValue = 0.14F;
+        GameContext.getView().getMyGradient().maxValue = 0.5F;
         GameContext.getView().getStarfield().setBounds(conductor.screenRect);
         conductor.recycle2();
         conductor.autoPlay = true;
@@ -364,7 +347,7 @@ public class TutorialLevel3 extends BaseRenderer2
             // 240 and 400.
             turret.x = (float)(i * 2 + 1) * turret.scale * conductor.width;
             turret.resumeTimer();
-            turret.computeMargins();
+            turret.setStateIdle();
             // Hues are 200, 220 and 240, one per turret.
             turret.color = Color.HSVToColor(new float[]{200F + (float)(i * 20), 1.0F, 1.0F});
             conductor.addSprite(turret);
@@ -375,7 +358,7 @@ public class TutorialLevel3 extends BaseRenderer2
     @Override
     public void onBarLoaded(Measure measure)
     {
-        if(conductor.getGame().getProfile().getOptions().moreAliens && laneIndex > 3)
+        if(GameActivity.instance.settings.moreAliens && laneIndex > 3)
         {
             // more ships on screen in later lanes, at most 9
             int i = laneIndex * 2 + 4;
@@ -456,7 +439,7 @@ public class TutorialLevel3 extends BaseRenderer2
         RecycleBin bin = new RecycleBin();
         // The tutorial2 reward is given only when the lane is achieved, i.e. when levelFinished is
         // set.
-        boolean flag = getCurrentLane().isAchieved();
+        boolean flag = getCurrentLane().isVisible();
         if(flag)        {
             bin.count = 1;
             bin.recycle(PlanetRegistry.tutorial2);

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import rennetec.monkey.flow.Drawables;
-import rennetec.monkey.flow.R;
+import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.effects.LayeredBitmapDrawable;
 import rennetec.monkey.flow.game.BaseRenderer2;
@@ -32,13 +32,13 @@ class TutorialOutOfControlStep extends LevelTransition {
 	@Override
 	public void prepare() {
 		try {
-			float bottomX = 0f * screen.game.width;
+			float bottomX = 0f * screen.conductor.width;
 			// The panel covers the left 60% of the width and 45% of the height, starting at 18%
 			// down. On a 1000x800 screen it spans x 0..600 and y 144..504, and the text box spans
 			// 30..270 by 270..468.
-			float bottomY = 0.18f * screen.game.height;
-			float myWidth = 0.6f * screen.game.width;
-			float myHeight = 0.45f * screen.game.height;
+			float bottomY = 0.18f * screen.conductor.height;
+			float myWidth = 0.6f * screen.conductor.width;
+			float myHeight = 0.45f * screen.conductor.height;
 
 			float faceX = 0.05f * myWidth + bottomX;
 			float faceY = 0.35f * myHeight + bottomY;
@@ -47,8 +47,8 @@ class TutorialOutOfControlStep extends LevelTransition {
 			screen.dialogView.setBounds((int) faceX, (int) faceY,
 					(int) (0.45f * myWidth + bottomX),
 					(int) (0.9f * myHeight + bottomY));
-			screen.dialogView.setLineSpace(screen.game.height * 0.05f);
-			screen.dialogView.setTextColor(Color.WHITE);
+			screen.dialogView.setTextSize(screen.conductor.height * 0.05f);
+			screen.dialogView.setColor(Color.WHITE);
 
 			// The same delay is passed to every playSequence call below.
 			int faceDelay = 4;
@@ -82,16 +82,15 @@ class TutorialOutOfControlStep extends LevelTransition {
 
 			addItem(screen.messenger,
 					StringCache
-							.getString(R.string.level_tutorial1_bla6_1));
+							.getString(TextResourceIds.level_tutorial1_bla6_1));
 			addItem(screen.messenger,
 					StringCache
-							.getString(R.string.level_tutorial1_bla6_2));
+							.getString(TextResourceIds.level_tutorial1_bla6_2));
 			addItem(screen.messenger,
 					StringCache
-							.getString(R.string.level_tutorial1_bla6_3));
+							.getString(TextResourceIds.level_tutorial1_bla6_3));
 			screen.mailSprite.setAlpha(0f);
-			screen.mailSprite.setVisible(false);
-			screen.mailSprite.setStartTime(0L);
+			screen.mailSprite.visible = false;
 			// These sources are recycled only after both frames have been rendered from them. Keep
 			// this order.
 			BitmapCache.recycleById(Drawables.outofcontrol1_1);
@@ -106,7 +105,7 @@ class TutorialOutOfControlStep extends LevelTransition {
 				screen.picturePanel.playSequence(
 						screen.dialogView,
 						StringCache
-								.getString(R.string.level_tutorial1_bla6_4),
+								.getString(TextResourceIds.level_tutorial1_bla6_4),
 						new Bitmap[] { frame1, frame2 }, faceDelay, false);
 			}
 			// finishScene runs after every sequence, even when cancelled skipped the play.
@@ -115,7 +114,7 @@ class TutorialOutOfControlStep extends LevelTransition {
 				screen.picturePanel.playSequence(
 						screen.dialogView,
 						StringCache
-								.getString(R.string.level_tutorial1_bla6_5),
+								.getString(TextResourceIds.level_tutorial1_bla6_5),
 						new Bitmap[] { frame1, frame2 }, faceDelay, false);
 			}
 			finishScene();
@@ -123,7 +122,7 @@ class TutorialOutOfControlStep extends LevelTransition {
 				screen.picturePanel.playSequence(
 						screen.dialogView,
 						StringCache
-								.getString(R.string.level_tutorial1_bla6_6),
+								.getString(TextResourceIds.level_tutorial1_bla6_6),
 						new Bitmap[] { frame1, frame2 }, faceDelay, false);
 			}
 			finishScene();
@@ -131,7 +130,7 @@ class TutorialOutOfControlStep extends LevelTransition {
 				screen.picturePanel.playSequence(
 						screen.dialogView,
 						StringCache
-								.getString(R.string.level_tutorial1_bla6_7),
+								.getString(TextResourceIds.level_tutorial1_bla6_7),
 						new Bitmap[] { frame1, frame2 }, faceDelay, false);
 			}
 			finishScene();
@@ -158,7 +157,7 @@ class TutorialOutOfControlStep extends LevelTransition {
 						.playSequence(
 								screen.dialogView,
 								StringCache
-										.getString(R.string.level_tutorial1_bla6_8),
+										.getString(TextResourceIds.level_tutorial1_bla6_8),
 								new Bitmap[] { frame3, frame4,
 										frame5, frame5 }, faceDelay,
 								false);
@@ -169,7 +168,7 @@ class TutorialOutOfControlStep extends LevelTransition {
 						.playSequence(
 								screen.dialogView,
 								StringCache
-										.getString(R.string.level_tutorial1_bla6_9),
+										.getString(TextResourceIds.level_tutorial1_bla6_9),
 								new Bitmap[] { frame3, frame4,
 										frame5, frame5 }, faceDelay,
 								false);
@@ -180,7 +179,7 @@ class TutorialOutOfControlStep extends LevelTransition {
 						.playSequence(
 								screen.dialogView,
 								StringCache
-										.getString(R.string.level_tutorial1_bla6_10),
+										.getString(TextResourceIds.level_tutorial1_bla6_10),
 								new Bitmap[] { frame3, frame4,
 										frame5, frame5 }, faceDelay,
 								false);
@@ -189,13 +188,13 @@ class TutorialOutOfControlStep extends LevelTransition {
 
 			addItem(screen.messenger,
 					StringCache
-							.getString(R.string.level_tutorial1_bla6_11));
+							.getString(TextResourceIds.level_tutorial1_bla6_11));
 			addItem(screen.messenger,
 					StringCache
-							.getString(R.string.level_tutorial1_bla6_12));
+							.getString(TextResourceIds.level_tutorial1_bla6_12));
 			addItem(screen.messenger,
 					StringCache
-							.getString(R.string.level_tutorial1_bla6_13));
+							.getString(TextResourceIds.level_tutorial1_bla6_13));
 			// Runs only when cancelled, playing the bla6_10 sequence that the guarded calls above
 			// may have skipped.
 			if (cancelled) {
@@ -203,7 +202,7 @@ class TutorialOutOfControlStep extends LevelTransition {
 						.playSequence(
 								screen.dialogView,
 								StringCache
-										.getString(R.string.level_tutorial1_bla6_10),
+										.getString(TextResourceIds.level_tutorial1_bla6_10),
 								new Bitmap[] { frame3, frame4,
 										frame5, frame5 }, faceDelay,
 								false);
@@ -216,15 +215,15 @@ class TutorialOutOfControlStep extends LevelTransition {
 			e.printStackTrace();
 		}
 		// move the HUD text to the right edge
-		if (screen.game.hud instanceof ProgressHud) {
+		if (screen.conductor.renderer instanceof ProgressHud) {
 
-			((ProgressHud) screen.game.hud).setTextX(screen.game.width * 0.97f);
-			((ProgressHud) screen.game.hud).setTextY(screen.game.height * 0.54f);
-			((ProgressHud) screen.game.hud)
+			((ProgressHud) screen.conductor.renderer).setTextX(screen.conductor.width * 0.97f);
+			((ProgressHud) screen.conductor.renderer).setTextY(screen.conductor.height * 0.54f);
+			((ProgressHud) screen.conductor.renderer)
 					.setAlign(Paint.Align.RIGHT);
 		}
 		// Shown last, after the HUD has been moved.
-		String s = StringCache.getString(R.string.level_tutorial1_dg2);
-		screen.showDialog(s);
+		String s = StringCache.getString(TextResourceIds.level_tutorial1_dg2);
+		screen.logInfo(s);
 	}
 }

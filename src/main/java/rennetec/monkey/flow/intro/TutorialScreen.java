@@ -8,7 +8,7 @@ import android.graphics.Rect;
 
 import java.util.List;
 
-import rennetec.monkey.app.screen.GameScreen;
+import rennetec.monkey.game.GameContext;
 import rennetec.monkey.flow.Drawables;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.SoundIds;
@@ -42,8 +42,8 @@ import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.Descriptor;
 import rennetec.monkey.flow.game.LevelTransition;
 import rennetec.monkey.flow.game.PieceSelector;
-import rennetec.monkey.flow.game.PlanetGame;
 import rennetec.monkey.flow.game.RecycleBin;
+import rennetec.monkey.flow.game.RhythmGame;
 import rennetec.monkey.flow.level.Measure;
 import rennetec.monkey.flow.level.Note;
 import rennetec.monkey.flow.level.Trance1Level;
@@ -105,7 +105,7 @@ public class TutorialScreen extends BaseRenderer2 {
     tint = new float[] { 0, 0.7f, 2.4f };
     enabled = false;
 
-    GameActivity.instance.getGameView().backdrop.setColor(0xFF000000);
+    GameActivity.instance.getGame().renderThread.backgroundColor = 0xFF000000;
 
     // The same goal object fills both lane slots, so completing either one means the finale has
     // started.
@@ -136,10 +136,10 @@ public class TutorialScreen extends BaseRenderer2 {
   boolean finaleStarted = false;
 
   @Override
-  public void onLevelStart(final BaseGame screen) {
+  public void onBarLoaded(final BaseGame screen) {
     // The conductor is reset first. autoPlay and state 2 are set afterwards, so those are the
     // values the intro sequence starts with.
-    conductor.reset();
+    conductor.recycle2();
 
     conductor.autoPlay = false;
     conductor.setState3(2);
@@ -152,7 +152,7 @@ public class TutorialScreen extends BaseRenderer2 {
     // Lanes 1 to 7 each start their own scripted step. Lane 0 and any other value do nothing here.
     if (laneIndex == 1) {
       playDoorSequence();
-      sprites.visible = false;
+      sprites.enabled = false;
     } else if (laneIndex == 2) {
       logResource(TextResourceIds.planet_alpha6_dg1, new Object[0]);
     } else if (laneIndex == 3) {
@@ -163,10 +163,10 @@ public class TutorialScreen extends BaseRenderer2 {
     } else if (laneIndex == 5) {
       // The starfield is limited to the top 37% of the screen, e.g. height 1000 gives a 370 pixel
       // band. draw3 only draws it from lane 5 on.
-      GameActivity.instance.getGameView().getStarfield()
+      GameActivity.instance.getGame().getStarfield()
           .setBounds(new Rect(0, 0, conductor.width, (int) (.37f * conductor.height)));
-      GameActivity.instance.getGameView().getStarfield()
-          .setMotion(1, new float[] { 180 });
+      GameActivity.instance.getGame().getStarfield()
+          .burst(1, new float[] { 180 });
 
       logResource(TextResourceIds.planet_alpha6_dg1, new Object[0]);
     } else if (laneIndex == 6) {
@@ -178,8 +178,8 @@ public class TutorialScreen extends BaseRenderer2 {
 
   @Override
   public void onBarLoaded(Measure m) {
-    final BaseGame screen = GameActivity.instance.getCurrentGame();
-    boolean hints = screen.getGame().getPattern().getCurrentSection().hints;
+    final BaseGame screen = GameActivity.instance.getCurrentScreen();
+    boolean hints = !screen.getGame().getPattern().getCurrentSegment().mastered;
 
     if (hints) {
       if (laneIndex > 0) {
@@ -200,7 +200,7 @@ public class TutorialScreen extends BaseRenderer2 {
         }
       } else if (laneIndex == 6) {
         if (deadline > 0 && System.currentTimeMillis() > deadline) {
-          ((PlanetGame) screen).levelUp();
+          ((RhythmGame) screen).levelUp();
         }
       }
     }
@@ -217,24 +217,24 @@ public class TutorialScreen extends BaseRenderer2 {
   @Override
   public void onHitsReady(DrumNote e, List hits, int score) {
     pieceSelector.pickPieces(score);
-    conductor.getHud().selectDrum(SpiderAnimation.PULSE, 16, 1.5f);
+    conductor.getHud().setSpriteCycle(SpiderAnimation.spiderDance7, 16, 1.5f);
   }
 
   @Override
   public void onNoteStart(Note note) {
     // With hints on, each new note clears hit counts on beat sprites and resets the drum
     // highlight.
-    if (pattern.getCurrentSection().hints) {
+    if (!pattern.getCurrentSegment().mastered) {
       for (int i = 0; i < conductor.getBeatSprites().size(); ++i) {
         // Every beat sprite is assumed to be a TargetingEnemy; any other type throws
         // ClassCastException.
         TargetingEnemy enemy = (TargetingEnemy) conductor.getBeatSprites()
             .get(i);
         if (enemy.hitCount > 0) {
-          enemy.resetHits();
+          enemy.recover();
         }
       }
-      conductor.getHud().selectDrum(null, 8, 0f);
+      conductor.getHud().setSpriteCycle(null, 8, 0f);
     }
   }
 
@@ -255,17 +255,17 @@ public class TutorialScreen extends BaseRenderer2 {
 
   @Override
   public void onTouch(int index) {
-    boolean hints = conductor.getGame().getPattern().getCurrentSection().hints;
+    boolean hints = !conductor.getGame().getPattern().getCurrentSegment().mastered;
 
     // On every fourth touch index, the backdrop layers get a 250 colour shift when the section has
     // hints.
     if (laneIndex == 5 && index % 4 == 0) {
       if (hints) {
-        for (int i = 0; i < backdropGradient.layers.length; ++i) {
+        for (int i = 0; i < backdropGradient.channels.length; ++i) {
           ColorShift nb = new ColorShift(
               new float[] { 0, -1, 1 }, 250);
 
-          backdropGradient.layers[i].shifts.add(nb);
+          backdropGradient.channels[i].shifts.add(nb);
         }
       }
 
@@ -274,10 +274,10 @@ public class TutorialScreen extends BaseRenderer2 {
       if (hints) {
         ColorShift nb = new ColorShift(
             new float[] { 0, -1, 1 }, 250);
-        backdropGradient.layers[0].shifts.add(nb);
+        backdropGradient.channels[0].shifts.add(nb);
 
         nb = new ColorShift(new float[] { 0, 0, -1 }, 250);
-        backdropGradient.layers[1].shifts.add(nb);
+        backdropGradient.channels[1].shifts.add(nb);
       }
     }
     if (laneIndex == 7) {
@@ -291,11 +291,11 @@ public class TutorialScreen extends BaseRenderer2 {
       }
       if (index % 4 == 0) {
         if (hints) {
-          for (int i = 0; i < backdropGradient.layers.length; ++i) {
+          for (int i = 0; i < backdropGradient.channels.length; ++i) {
             ColorShift nb = new ColorShift(
                 new float[] { 0, -1, 1 }, 250);
 
-            backdropGradient.layers[i].shifts.add(nb);
+            backdropGradient.channels[i].shifts.add(nb);
           }
         }
       }
@@ -311,10 +311,10 @@ public class TutorialScreen extends BaseRenderer2 {
     if (laneIndex > 1 && laneIndex < 7) {
       // spawn a target on the last beat of each delay cycle
       if (conductor.getBeatSprites().size() < final_min
-          && conductor.getTiming().getBeat() % max_delay == max_delay - 1) {
+          && conductor.getTiming().getBeatInBar() % max_delay == max_delay - 1) {
 
         PoliceMode target = createRandomTarget();
-        target.lifetime = 99999;
+        target.stance = 99999;
       }
     }
 
@@ -332,7 +332,7 @@ public class TutorialScreen extends BaseRenderer2 {
               TargetingEnemy enemy = (TargetingEnemy) conductor.getBeatSprites()
                   .get(i);
               if (enemy.getTarget() == null) {
-                enemy.retarget();
+                enemy.findTarget();
               }
             }
             setupDone = true;
@@ -358,7 +358,7 @@ public class TutorialScreen extends BaseRenderer2 {
                 .get(i);
             // Sends each idle beat sprite toward the middle of the right door. It skips state 3,
             // the pending panel and sprites already waiting. Arrival runs PanelTapHandler.
-            if (enemy.getTarget() == null && enemy.state != 3
+            if (enemy.getTarget() == null && enemy.state2 != 3
                 && !enemy.equals(pendingPanel) && !enemy.waiting) {
               PanelTapHandler peelOff = new PanelTapHandler(this, enemy);
               enemy.arriveAt(doorRight.x
@@ -382,7 +382,7 @@ public class TutorialScreen extends BaseRenderer2 {
     if (background == null) {
       // Without animations the gradient is replaced by one already at the colours the fade would
       // reach.
-      if (!GameActivity.instance.settings.animationsEnabled) {
+      if (!GameActivity.instance.settings.fx) {
         backdropGradient = new ColorGradientDrawable(
             new int[] { 0xFF660033, 0xFF003344 });
       }
@@ -426,15 +426,15 @@ public class TutorialScreen extends BaseRenderer2 {
       lady.resumeTimer();
       // The figure starts one door width left of the right door.
       lady.x = doorRight.x - doorRight.width;
-      lady.computeMargins();
+      lady.setStateIdle();
 
       conductor.addSprite(lady);
-      conductor.getHud().opacity = 0.15f;
+      conductor.getHud().spacingFraction = 0.15f;
     }
 
     // The starfield shows from lane 5 on, matching the bounds set in onEnter.
     if (laneIndex > 4) {
-      GameScreen.getView().getStarfield().draw(canvas);
+      GameContext.getView().getStarfield().draw(canvas);
     }
     background.draw2(canvas);
   }
@@ -446,7 +446,7 @@ public class TutorialScreen extends BaseRenderer2 {
   protected void dismissPanel(AbstractAlien panel, boolean immediate) {
     // While skipping, the panel is removed and the door closed at once. The chosen path below
     // still runs.
-    if (layout != null && layout.skipping) {
+    if (layout != null && layout.cancelled) {
       panel.kill();
       doorRight.close();
     }
@@ -488,7 +488,7 @@ public class TutorialScreen extends BaseRenderer2 {
   public RecycleBin createHandler() {
     RecycleBin handler = new RecycleBin();
     // One PlanetRegistry.fly2 is recycled only when the current lane's goal is complete.
-    if (getCurrentLane().isComplete()) {
+    if (getCurrentLane().isVisible()) {
       handler.count = 1;
       handler.recycle(PlanetRegistry.fly2);
     } else {
@@ -572,7 +572,7 @@ public class TutorialScreen extends BaseRenderer2 {
     }
 
     conductor.addSprite(obj);
-    obj.getTiming();
+    obj.setStateSlide();
   }
 
   protected void playIntroSequence() {

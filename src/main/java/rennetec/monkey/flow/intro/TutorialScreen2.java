@@ -76,20 +76,20 @@ public class TutorialScreen2 extends PasswordLevel {
 	 */
 	public TutorialScreen2(Level planet) {
 		super(planet);
-        scrollSpeed = 140;
-        drumKit = new EDrumKit1();
-        drumKit.notes.get(4).enabled = false;
-        drumKit.notes.get(5).enabled = false; 
-        track = new ComputerBlipsTrack(drumKit);
-        timeLimit = 240 * 1000;
-        GameActivity.instance.getGame().palette.setPrimary(0xff009999);
-        GameActivity.instance.getGame().palette.setSecondary(0xffffffff);
-        silent = false;
+        scale = 140;
+        sprites = new EDrumKit1();
+        sprites.notes.get(4).enabled = false;
+        sprites.notes.get(5).enabled = false; 
+        pattern = new ComputerBlipsTrack(sprites);
+        duration = 240 * 1000;
+        GameActivity.instance.getGame().palette.setFillColor(0xff009999);
+        GameActivity.instance.getGame().palette.setStrokeColor(0xffffffff);
+        interactive = false;
         showAttempts = false;
         hintFormat = StringCache.getString(TextResourceIds.planet_alpha8_dg3);
     	prompt = StringCache.getString(TextResourceIds.planet_alpha8_dg6);
         TutorialGoal3 goal = new TutorialGoal3(this, this, TextResourceIds.planet_tutorial2_goal1, 225*1000, 275*1000);
-        descriptors = new Descriptor[] { goal, goal };
+        lanes = new Descriptor[] { goal, goal };
 	}
 	
     /**
@@ -157,25 +157,24 @@ public class TutorialScreen2 extends PasswordLevel {
     public void setupHud(){
         GameActivity.instance.getGame();
         messageBox = new ShockGauge();
-        messageBox.setup((int)(0.5f * game.height), 0, 0);
+        messageBox.setup((int)(0.5f * conductor.height), 0, 0);
         messageBox.depth = -1;
     	messageBox.createLightning();
     	messageBox.loadImage(Drawables.score_star_on, true, null);        
         SpriteManager.instance.add(messageBox);
 
-        dialog = new DrFlowActor(game);
-        dialog.widthFactor = 0.20f * game.width;
+        dialog = new DrFlowActor(conductor);
+        dialog.x = 0.20f * conductor.width;
         dialog.scale *= 1.5f;
-        dialog.body.getModel().sizeX *= 0.9f;
-        dialog.body.getModel().opacity *= 0.1f;
+        dialog.body.zoom *= 0.9f;
         dialog.resumeTimer();
         dialog.killed = true;
         dialog.skillActive = true;
-        game.addSprite(dialog);
-        dialog.computeMargins();
+        conductor.addSprite(dialog);
+        dialog.setStateIdle();
         dialog.textAlign = Paint.Align.RIGHT;
-        game.recycle2();
-        game.autoPlay = true;
+        conductor.recycle2();
+        conductor.autoPlay = true;
 
         // Started last, once the gauge and dialog actor exist and are registered.
         LevelTransition stage = new LoginSequenceStage(this, this);
@@ -213,8 +212,8 @@ public class TutorialScreen2 extends PasswordLevel {
     
     public void showScoreHint(){
         // Shows the current combo against the fixed target of 4 used by the stage checks.
-        String hint = String.format(StringCache.getString(TextResourceIds.planet_alpha4_dg3), game.combo, 4);
-        game.renderer.showText(hint, 1);
+        String hint = String.format(StringCache.getString(TextResourceIds.planet_alpha4_dg3), conductor.combo, 4);
+        conductor.renderer.showText(hint, 1);
         
         LevelTransition stage = new DrumsIntroPartFiveStage(this, this);
         stage.start2();
@@ -238,18 +237,18 @@ public class TutorialScreen2 extends PasswordLevel {
         if (spinBusy)
             return;
         
-        int startBar = game.getTiming().getCurrentBeat(); 
+        int startBar = conductor.getTiming().getBeatCount(); 
         if (startTick == 0){
         	startTick = startBar;
-        	((PausableGame)game).pause();
-            GameActivity.instance.getGame().palette.setPrimary(0xff99ff00);
-            GameActivity.instance.getGame().palette.setSecondary(0xffff0066);
+        	((PausableGame)conductor).pause();
+            GameActivity.instance.getGame().palette.setFillColor(0xff99ff00);
+            GameActivity.instance.getGame().palette.setStrokeColor(0xffff0066);
         }
     }
     
     public void finishSpin() {
         spinBusy = true;
-        ((PausableGame)game).resume();
+        ((PausableGame)conductor).resume();
         GameContext.sounds.play(SoundIds.song_trance3_fx_start3);
         startTick = 0;
         spinBusy = false;
@@ -278,14 +277,12 @@ public class TutorialScreen2 extends PasswordLevel {
     
     public void runBriefing(){
         // Columns 2 to 5 must exist. The texts match the fourth block of TutorialScript2.
-        rain.reset();
-        rain.originX = 120;
-        rain.originY = 160;
-        rain.columns.get(2).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_21), true);
-        rain.columns.get(3).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_22), true);
-        rain.columns.get(4).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_23), true);
-        rain.columns.get(5).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_24), true);
-        rain.mode = 2;
+        overlay.clearColumns();
+        overlay.columns.get(2).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_21), true);
+        overlay.columns.get(3).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_22), true);
+        overlay.columns.get(4).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_23), true);
+        overlay.columns.get(5).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_24), true);
+        overlay.charMode = 2;
         LevelTransition p = new DiagramIntroStage(this, this);
         // Both flags must be set before start2.
         p.restoreFlag = false;
@@ -295,15 +292,15 @@ public class TutorialScreen2 extends PasswordLevel {
     
     @Override
     public void onEnter() {
-         if (stage == 1) {
+         if (laneIndex == 1) {
         	 showIntroDialog();
-         } else if (stage == 3) {
+         } else if (laneIndex == 3) {
         	 showFinalPrompt();
-         } else if (stage == 4) {
+         } else if (laneIndex == 4) {
         	 startSpin();
-         } else if (stage == 5) {
+         } else if (laneIndex == 5) {
         	 runTutorialScript();
-         } else if (stage == 6) {
+         } else if (laneIndex == 6) {
         	 runBriefing();
          }
          
@@ -315,11 +312,11 @@ public class TutorialScreen2 extends PasswordLevel {
     
     @Override
     public void onTouch(int rotation) {
-        if (stage == 2) {
+        if (laneIndex == 2) {
         	// Spawns on every value divisible by 32 (0, 32, 64 ...). The frame bitmaps load once
         	// and all sprites share them until onExit recycles them.
         	if (active && rotation % 32 == 0) {
-        		BitmapShape sprite = new BitmapShape(spriteLayer);
+        		BitmapShape sprite = new BitmapShape(particles);
         		if (wardenFrames == null) {
         			wardenFrames = new Bitmap[2];
         			wardenFrames[0] = BitmapCache.loadBitmap(Drawables.warden1);
@@ -327,9 +324,9 @@ public class TutorialScreen2 extends PasswordLevel {
         		}
         		sprite.frames = wardenFrames;
         		
-        		spriteLayer.move(sprite, spriteLayer.baseY + spriteLayer.spacing);
+        		particles.attachParticle(sprite, particles.computeIndex() + 6);
         	}
-        } else if (stage == 4) {
+        } else if (laneIndex == 4) {
         	if (startTick > 0 && !spinBusy){
         		// Needs at least 31 past startTick and a value one below a multiple of 32. For
         		// example, with startTick 10, 31 fails (21 past) but 63 succeeds. Negative values
@@ -341,10 +338,10 @@ public class TutorialScreen2 extends PasswordLevel {
                     GameContext.sounds.play(SoundIds.song_trance2_error);
         		}
         	}
-        } else if (stage == 7 && goalReached && game.getState() != 5) {
+        } else if (laneIndex == 7 && goalReached && conductor.getState() != 5) {
         	// goalReached also makes TutorialGoal3 visible, so the round can only end once the
         	// goal is shown.
-        	game.finishRound();
+        	conductor.finishRound();
         }
         
         if (actionPanel != null) {
@@ -357,9 +354,9 @@ public class TutorialScreen2 extends PasswordLevel {
         // One-time placement of the HUD text. The cast throws unless the renderer is a
         // ProgressHud.
         if (!colorInitialized) {
-            ((ProgressHud)game.renderer).setTextX(0.97f * game.width);
-            ((ProgressHud)game.renderer).setTextY(0.54f * game.height);
-            ((ProgressHud)game.renderer).setAlign(Paint.Align.RIGHT);
+            ((ProgressHud)conductor.renderer).setTextX(0.97f * conductor.width);
+            ((ProgressHud)conductor.renderer).setTextY(0.54f * conductor.height);
+            ((ProgressHud)conductor.renderer).setAlign(Paint.Align.RIGHT);
             colorInitialized = true;
         }
         
@@ -367,16 +364,16 @@ public class TutorialScreen2 extends PasswordLevel {
         // set.
         applyTint(colorFilter, tintValues);
     	
-        // Draw order sets layering: starfield, overlay, rain, spinner, overlay4, then actionPanel
+        // Draw order sets layering: starfield, password overlay, rain overlay, spinner, overlay4, then actionPanel
         // on top.
         GameContext.getView().getStarfield().draw(canvas);
-        onDrawOverlay(canvas);
+        drawPassword(canvas);
         // True only for stage 5.
-        if (stage > 4 && stage < 6) {
-        	rain.draw(canvas);
+        if (laneIndex > 4 && laneIndex < 6) {
+        	overlay.draw(canvas);
         }
-        if (spinner != null && !active && !paused) {
-            if (stage == 4) {
+        if (spinner != null && !active && !showOverlay) {
+            if (laneIndex == 4) {
                 // spinAngle is static and never reset here, so it grows without bound and
                 // continues across instances; applyHueRotation reduces it modulo 360. For example,
                 // deltaTime 0.5 at spinRate 60 adds 30.
@@ -391,7 +388,7 @@ public class TutorialScreen2 extends PasswordLevel {
         		overlay4.draw(canvas);
         	}
         	
-        	actionPanel.draw(canvas);
+        	actionPanel.draw2(canvas);
         }
     }
     
@@ -402,17 +399,17 @@ public class TutorialScreen2 extends PasswordLevel {
         this.tintValues = hsv;
         if (filterEnabled) {
             super.applyTint(colorFilter, hsv);
-            GameContext.getView().getStarfield().getBackgroundLayer().setColorFilter(colorFilter);
-            background.setColorFilter(colorFilter);
-            game.view.starfield.getForeground().setColorFilter(colorFilter);
+            GameContext.getView().getMyGradient().setColorFilter(colorFilter);
+            overlay.setColorFilter(colorFilter);
+            GameContext.getView().getStarfield().setColorFilter(colorFilter);
         }
     }
     
     @Override
     public void onHitsReady(DrumNote note, List list, int index) {
         // Particles and beat handling only fire on ready segments while active; at difficulty 0
-        // onLevelStart marks segments from index 2 on as ready.
-        if (track.getCurrentSegment().ready && active){
+        // onBarLoaded(BaseGame) marks segments from index 2 on as ready.
+        if (pattern.getCurrentSegment().mastered && active){
             spawnParticles();
             onBeat(note, list, index);
         }
@@ -426,43 +423,43 @@ public class TutorialScreen2 extends PasswordLevel {
         ScreenFlash flash = new ScreenFlash();
         // Added on every hit, whatever the stage.
         SpriteManager.instance.add(flash);
-        if (stage == 1) {
+        if (laneIndex == 1) {
         	if (!introShown) {
         		showFollowUpDialog();
-        	} else if (game.combo >= 4 && !active && !paused) {
+        	} else if (conductor.combo >= 4 && !active && !showOverlay) {
     	        // Combo resets before levelling up, so the next advance needs four fresh hits.
-    	        game.combo = 0;
+    	        conductor.combo = 0;
     	        startAttempt(3);
     	        showPhaseTwoHint();
-    	        ((RhythmGame)game).levelUp();
+    	        ((RhythmGame)conductor).levelUp();
             }
-        } else if (stage == 3) {
-    		if (game.combo >= 4) {
-    	        ((RhythmGame)game).levelUp();
-    	        game.combo = 0;
+        } else if (laneIndex == 3) {
+    		if (conductor.combo >= 4) {
+    	        ((RhythmGame)conductor).levelUp();
+    	        conductor.combo = 0;
     		}
-        } else if (stage == 4) {
+        } else if (laneIndex == 4) {
         	if (index == 3 || index == 4) {
-    	        ((RhythmGame)game).levelUp();
-    	        game.combo = 0;
+    	        ((RhythmGame)conductor).levelUp();
+    	        conductor.combo = 0;
         	}
-        } else if (stage == 5) {
+        } else if (laneIndex == 5) {
         	// Combo is not reset here, so every hit while combo is at least 4 levels up again.
-        	if (rain != null && game.combo >= 4) {
-        		((RhythmGame)game).levelUp();
+        	if (overlay != null && conductor.combo >= 4) {
+        		((RhythmGame)conductor).levelUp();
         	}
         }
     }
     
     @Override
-    public void onLevelStart(BaseGame game){
-        if (this.game.difficulty == 0){
+    public void onBarLoaded(BaseGame game){
+        if (this.conductor.difficulty == 0){
             // Starts at index 2: segments 0 and 1 keep their own ready state.
-            for (int i = 2; i < track.getSegments().length; i++){
-                track.getSegments()[i].ready = true;
+            for (int i = 2; i < pattern.getSegments().length; i++){
+                pattern.getSegments()[i].mastered = true;
             }
         }
-        drumKit.setPadsLocked(false);
+        sprites.setPadsLocked(false);
 
         // setup HUD for this level
         setupHud();
@@ -474,8 +471,8 @@ public class TutorialScreen2 extends PasswordLevel {
     
     @Override
     public void onBarHit(Measure bar, DrumNote note) {
-        if (paused) {
-            onRoundHit(bar, note);
+        if (showOverlay) {
+            onPasswordInput(bar, note);
         } else {
             messageBox.updateBar(null, 0.7f, note);
             // Only lanes 0 to 3 map to waves. Only a NullPointerException is swallowed; an index
@@ -503,9 +500,9 @@ public class TutorialScreen2 extends PasswordLevel {
     }
     
     @Override
-    protected boolean isTutorialTarget(Actor actor){
+    protected boolean shouldLock(Actor actor){
         // up to stage 2 only the gauge is a target, later aliens too
-        return (stage <=2)? (actor instanceof ShockGauge) : (actor instanceof AbstractAlien || actor instanceof ShockGauge);
+        return (laneIndex <=2)? (actor instanceof ShockGauge) : (actor instanceof AbstractAlien || actor instanceof ShockGauge);
     }
 
 	@Override
@@ -521,7 +518,7 @@ public class TutorialScreen2 extends PasswordLevel {
     
     @Override
     public void onFinish() {
-        game.showGameOver();
+        conductor.showGameOver();
     }
 
     @Override
@@ -533,7 +530,7 @@ public class TutorialScreen2 extends PasswordLevel {
     public RecycleBin createHandler() {
         RecycleBin monkeyMan = new RecycleBin();
         // One recycled entry when settings are enabled, otherwise an empty bin with count 0.
-        if (getSettings().isEnabled()){
+        if (getCurrentLane().isVisible()){
             monkeyMan.count = 1;
             monkeyMan.recycle(PlanetRegistry.alpha4);
         }else{
@@ -545,34 +542,34 @@ public class TutorialScreen2 extends PasswordLevel {
     @Override
     public boolean isReady() {
         // Only stage 0 can report ready, and only after a streak of 4.
-        return stage == 0 && game.streak >= 4;
+        return laneIndex == 0 && conductor.streak >= 4;
     }
 
     @Override
     public void onResume() {
         if (active){
-            updateSniffedBanner();
-        }else if (stage == 1){
+            refreshAttempts();
+        }else if (laneIndex == 1){
             // The same message with the same numbers is shown as a warning once the target of 4 is
             // met, otherwise as a plain resource.
-            if (game.combo >= 4) {
-                logWarning(TextResourceIds.level_tutorial2_dg3, game.combo, 4);
+            if (conductor.combo >= 4) {
+                logWarning(TextResourceIds.level_tutorial2_dg3, conductor.combo, 4);
             } else {
-                logResource(TextResourceIds.level_tutorial2_dg3, game.combo, 4);
+                logResource(TextResourceIds.level_tutorial2_dg3, conductor.combo, 4);
             }
-        } else if (stage == 3 || stage == 5){
-            if (game.combo >= 4) {
-                logWarning(TextResourceIds.level_tutorial2_dg4, game.combo, 4);
+        } else if (laneIndex == 3 || laneIndex == 5){
+            if (conductor.combo >= 4) {
+                logWarning(TextResourceIds.level_tutorial2_dg4, conductor.combo, 4);
             } else {
-                logResource(TextResourceIds.level_tutorial2_dg4, game.combo, 4);
+                logResource(TextResourceIds.level_tutorial2_dg4, conductor.combo, 4);
             }
         }
     }
     
     @Override
-    public void onPause2(){
+    public void onUnlock(){
         skipRequested = true;
-        if (stage == 2) {
+        if (laneIndex == 2) {
         	if (!skipRequested) {
         		showPhaseThreeHint();
         	}
@@ -580,18 +577,18 @@ public class TutorialScreen2 extends PasswordLevel {
     }
 
     @Override
-    public void onResume2(){
-    	if (stage == 2) {
+    public void onRetry(){
+    	if (laneIndex == 2) {
     		showScoreHint();
-            ((RhythmGame)game).levelDown();
+            ((RhythmGame)conductor).levelDown();
     	}
     }
 
     @Override
-    public void onExit(){
-        if (stage == 2){
-            ((RhythmGame)game).levelUp();
-            game.combo = 0;
+    public void onPasswordCorrect(){
+        if (laneIndex == 2){
+            ((RhythmGame)conductor).levelUp();
+            conductor.combo = 0;
             
             // free sprites used for animation
             if (wardenFrames != null) {

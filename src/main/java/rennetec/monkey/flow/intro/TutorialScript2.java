@@ -21,15 +21,15 @@ class TutorialScript2 extends LevelTransition{
 		// Pauses 2000 before the first line; later gaps are 2000 or 1500.
 		sleep(2 * 1000);
         screen.dialog.beginRound(false);
-        screen.dialog.computeMargins();
+        screen.dialog.setStateIdle();
         addItem(screen.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla5_1));
         if (!cancelled) {
             screen.messageBox.setLabelWithColor(StringCache.getString(TextResourceIds.level_tutorial2_bla5_2), 0xff00ff00);
         }
-        for (int i = 0; i < screen.rain.columns.size(); i++) {
+        for (int i = 0; i < screen.overlay.columns.size(); i++) {
         	if (i % 1 == 1) {
-        		screen.rain.columns.get(i).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_2), true);
-        		screen.rain.columns.get(i).highlighted = true;
+        		screen.overlay.columns.get(i).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_2), true);
+        		screen.overlay.columns.get(i).highlighted = true;
 	        }
         }
 
@@ -47,14 +47,13 @@ class TutorialScript2 extends LevelTransition{
         		StringCache.getString(TextResourceIds.level_tutorial2_bla5_8b), 
         		0xff00ff00);
         }
-        screen.rain.reset();
-        screen.rain.originX = 120;
+        screen.overlay.clearColumns();
         // Columns 2 to 5 repeat the four label lines just set; rain needs at least 6 columns here
         // and 7 later.
-        screen.rain.columns.get(2).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_6), true);
-        screen.rain.columns.get(3).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_7), true);
-        screen.rain.columns.get(4).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_8), true);
-        screen.rain.columns.get(5).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_8b), true);
+        screen.overlay.columns.get(2).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_6), true);
+        screen.overlay.columns.get(3).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_7), true);
+        screen.overlay.columns.get(4).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_8), true);
+        screen.overlay.columns.get(5).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_8b), true);
   
         sleep(2 * 1000);
         screen.dialog.beginRound(false);
@@ -62,9 +61,7 @@ class TutorialScript2 extends LevelTransition{
         screen.dialog.beginRound(true);
         addItem(screen.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla5_10));
 
-        screen.rain.reset();
-        screen.rain.originX = 120;
-        screen.rain.originY = 160;
+        screen.overlay.clearColumns();
     	if (!cancelled) {
             // The trailing empty string leaves a blank fourth line, so only columns 2 to 4 are
             // filled below.
@@ -74,19 +71,17 @@ class TutorialScript2 extends LevelTransition{
             		"", 0xff00ff00);
         }
         
-        screen.rain.columns.get(2).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_16), true);
-        screen.rain.columns.get(3).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_17), true);
-        screen.rain.columns.get(4).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_18), true);
+        screen.overlay.columns.get(2).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_16), true);
+        screen.overlay.columns.get(3).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_17), true);
+        screen.overlay.columns.get(4).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_18), true);
         sleep(1500);
         addItem(screen.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla5_19));
         
-        screen.rain.reset();
-        screen.rain.originX = 120;
-        screen.rain.originY = 160;
-        screen.rain.columns.get(2).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_21), true);
-        screen.rain.columns.get(3).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_22), true);
-        screen.rain.columns.get(4).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_23), true);
-        screen.rain.columns.get(5).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_24), true);
+        screen.overlay.clearColumns();
+        screen.overlay.columns.get(2).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_21), true);
+        screen.overlay.columns.get(3).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_22), true);
+        screen.overlay.columns.get(4).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_23), true);
+        screen.overlay.columns.get(5).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_24), true);
       
         // Set once the final rain block is in place, before the closing dialog lines.
         screen.sequenceDone = true;
@@ -99,7 +94,7 @@ class TutorialScript2 extends LevelTransition{
         }
         
         sleep(2 * 1000);
-        screen.dialog.isGameOverShown();
+        screen.dialog.shout();
         addItem(screen.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla5_25));
         addItem(screen.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla5_26));
         addItem(screen.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla5_27));
@@ -111,18 +106,16 @@ class TutorialScript2 extends LevelTransition{
     		StringCache.getString(TextResourceIds.level_tutorial2_bla5_14), 
     		0xffff0000);
         
-        screen.rain.reset();
-        screen.rain.originX = 0;
-        screen.rain.originY = 40;
-        // Columns 3 to 6 repeat the red label, drawn from a different origin.
-        screen.rain.columns.get(3).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_11), true);
-        screen.rain.columns.get(4).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_12), true);
-        screen.rain.columns.get(5).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_13), true);
-        screen.rain.columns.get(6).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_14), true);
+        screen.overlay.clearColumns();
+        // Columns 3 to 6 repeat the red label.
+        screen.overlay.columns.get(3).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_11), true);
+        screen.overlay.columns.get(4).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_12), true);
+        screen.overlay.columns.get(5).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_13), true);
+        screen.overlay.columns.get(6).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_14), true);
 
 		sleep(1500);
         addItem(screen.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla5_28));
-        screen.dialog.endDialog();
+        screen.dialog.setStateHold();
         
         // Logs the stage message with a combo of 0 out of 4, the same format onResume uses.
         screen.logWarning(TextResourceIds.level_tutorial2_dg4, 0, 4);

@@ -12,8 +12,8 @@ class TutorialSetupSequence extends LevelTransition
     final SignFlowLevel owner;
     TutorialSetupSequence(SignFlowLevel signflowlevel1, BaseRenderer2 baserenderer2)
     {       
-      owner = signflowlevel1;
       super(baserenderer2); 
+      owner = signflowlevel1;
     }
 
     @Override
@@ -26,7 +26,7 @@ class TutorialSetupSequence extends LevelTransition
             aalien.x = -50F;
             aalien.resumeTimer();
             owner.conductor.addSprite(aalien);
-            aalien.getTiming();
+            aalien.setStateSlide();
         }
         // the first two sprites that are not the tutorial ship become the side ships
         int i1 = 0;
@@ -60,8 +60,8 @@ class TutorialSetupSequence extends LevelTransition
         owner.leftShip.killed = true;
         owner.rightShip.locked = true;
         owner.rightShip.killed = true;
-        owner.leftShip.stopMoving();
-        owner.rightShip.stopMoving();
+        owner.leftShip.setStateIdle();
+        owner.rightShip.setStateIdle();
         addItemFull(owner.tutorialShip, StringCache.getString(TextResourceIds.level_alpha2_bla2_1), false, true);
         addItemFull(owner.leftShip, StringCache.getString(TextResourceIds.level_alpha2_bla2_2), false, false);
         addItemFull(owner.rightShip, StringCache.getString(TextResourceIds.level_alpha2_bla2_3), false, false);

@@ -1,6 +1,6 @@
 package rennetec.monkey.flow.intro;
 
-import rennetec.monkey.flow.R;
+import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.StringCache;
 
 class TutorialSpeechSequence implements Runnable {
@@ -14,14 +14,14 @@ class TutorialSpeechSequence implements Runnable {
 	@Override
 	public void run() {
 		try {
-			TutorialLevel2.showText(screen.messenger,
-					StringCache.getString(R.string.level_tutorial1_bla2_4),
+			TutorialLevel2.showAlienMessage(screen.messenger,
+					StringCache.getString(TextResourceIds.level_tutorial1_bla2_4),
 					false, false);
 			// Set before the pause, so play starts while the second line is still 1.5 s away.
 			screen.gameStarted = true;
 			Thread.sleep(1500L);
-			TutorialLevel2.showText(screen.messenger,
-					StringCache.getString(R.string.level_tutorial1_bla2_5),
+			TutorialLevel2.showAlienMessage(screen.messenger,
+					StringCache.getString(TextResourceIds.level_tutorial1_bla2_5),
 					false, false);
 		} catch (InterruptedException e) {
 			// An interrupt during the pause skips the second line.

@@ -20,14 +20,14 @@ class VirusEndSequence extends LevelTransition
         sleep(2000);
         // Cancelling skips only this first bubble; the second is always shown.
         if(!cancelled)
-        screen.counter.showBubble(screen.hudLabel,StringCache.getString(TextResourceIds.planet_alpha8_bla5_3), null, 4,true);
+        screen.counter.playSequence(screen.hudLabel,StringCache.getString(TextResourceIds.planet_alpha8_bla5_3), null, 4,true);
         finishScene();
-        screen.counter.showBubble(screen.hudLabel,StringCache.getString(TextResourceIds.planet_alpha8_bla5_4), null, 4,true);
+        screen.counter.playSequence(screen.hudLabel,StringCache.getString(TextResourceIds.planet_alpha8_bla5_4), null, 4,true);
         finishScene();
         // The timer starts only after both bubbles and the message, so dialogue time does not
         // count against secondsLimit.
-        screen.showMessage(TextResourceIds.planet_alpha8_dg7, Integer.toString(screen.secondsLimit));
+        screen.logResource(TextResourceIds.planet_alpha8_dg7, Integer.toString(screen.secondsLimit));
         screen.timerStart = System.currentTimeMillis();
-        screen.timerActive = true;
+        screen.timerArmed = true;
     }
 }

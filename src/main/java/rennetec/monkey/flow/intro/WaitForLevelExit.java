@@ -17,11 +17,11 @@ class WaitForLevelExit implements Runnable
     @Override
     public void run() {
         // Wait until an exit is requested or the beat step matches the current one.
-        while (!owner.exitRequested && owner.game.beatStep != owner.finishedSprites.getCurrent().locked) {
+        while (!owner.exitRequested && owner.conductor.beatStep != owner.pattern.getCurrentSegment().bars) {
             try { Thread.sleep(100); }
             catch (InterruptedException e) {}
         }
 
-        ((RhythmGame) owner.game).levelUp();
+        ((RhythmGame) owner.conductor).levelUp();
     }
 }

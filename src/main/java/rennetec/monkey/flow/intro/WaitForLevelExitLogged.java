@@ -3,7 +3,7 @@ package rennetec.monkey.flow.intro;
 import rennetec.monkey.flow.game.RhythmGame;
 
 /**
- * Same as WaitForLevelExit but keyed on exitLogged. Interrupts are printed, then the wait resumes,
+ * Same as WaitForLevelExit but keyed on introDone. Interrupts are printed, then the wait resumes,
  * so they never end it.
  */
 class WaitForLevelExitLogged implements Runnable
@@ -17,13 +17,13 @@ class WaitForLevelExitLogged implements Runnable
     @Override
     public void run() {
         // Wait until an exit is logged or the beat step matches the current one.
-        while (!owner.exitLogged && owner.game.beatStep != owner.finishedSprites.getCurrent().locked) {
+        while (!owner.introDone && owner.conductor.beatStep != owner.pattern.getCurrentSegment().bars) {
             try { Thread.sleep(100); }
             catch (InterruptedException e) {
                 e.printStackTrace();
             }
         }
 
-        ((RhythmGame) owner.game).levelUp();
+        ((RhythmGame) owner.conductor).levelUp();
     }
 }

@@ -16,7 +16,7 @@ class WormChaseGoal extends ScoreGoal {
 	 * Reads only the level's exiting flag, so the score plays no part in completion.
 	 */
 	@Override
-	public boolean isComplete() {
+	public boolean isVisible() {
 		return level.exiting;
 	}
 }

@@ -15,14 +15,17 @@ import java.util.HashMap;
 import java.util.List;
 
 import rennetec.scene.SpriteManager;
+import rennetec.monkey.pose.SpiderAnimation;
 import rennetec.monkey.game.GameContext;
 import rennetec.monkey.flow.GameActivity;
-import rennetec.monkey.flow.R;
+import rennetec.monkey.flow.TextResourceIds;
+import rennetec.monkey.flow.Drawables;
+import rennetec.monkey.flow.SoundIds;
 import rennetec.monkey.flow.enemy.AbstractAlien;
 import rennetec.monkey.flow.enemy.AquaMode;
-import rennetec.monkey.flow.alien.Blob;
 import rennetec.monkey.flow.enemy.EvelyneEtherActor;
 import rennetec.monkey.flow.enemy.Giana;
+import rennetec.monkey.flow.enemy.ModeBase;
 import rennetec.monkey.flow.enemy.MonsterTemplate;
 import rennetec.monkey.flow.enemy.SetiLevel;
 import rennetec.monkey.flow.effects.ColorGradientDrawable;
@@ -48,7 +51,6 @@ import rennetec.monkey.flow.planet.FactoryPlanet;
 import rennetec.monkey.flow.planet.Level;
 import rennetec.monkey.flow.planet.PlanetRegistry;
 import rennetec.monkey.flow.screens2.Slot;
-import rennetec.monkey.style.Palette;
 
 /**
  * Side-scrolling stage: two screen-wide tiles leapfrog each other, five aliens hang from signs,
@@ -73,7 +75,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 
 	protected boolean frontNeedsRecolor;
 	protected boolean backNeedsRecolor;
-	protected List sprites5 = new ArrayList();
+	protected List<HangingSign> sprites5 = new ArrayList<HangingSign>();
 	protected int frontRecycleCount = 0;
 	protected int backRecycleCount = 0;
 	protected HashMap spriteCache = new HashMap();
@@ -98,16 +100,16 @@ public class WormChaseLevel extends BaseRenderer2 {
 		self = this;
 		scale = anim.bpm;
 		sprites = anim.getSong();
-		sprites.suspended = false;
+		sprites.enabled = true;
 
 		duration = 240000;
-		sprites.suspended = true; // set again
+		sprites.enabled = false; // set again
 
-		columns = new int[] { R.raw.fx_thunder, R.raw.fx_chew };
+		columns = new int[] { SoundIds.fx_thunder, SoundIds.fx_chew };
 		enabled = false;
 
 		// One goal object fills both slots, and it completes only when the level starts exiting.
-		WormChaseGoal g = new WormChaseGoal(this, this, R.string.planet_wormchase_goal1, 210000, 260000);
+		WormChaseGoal g = new WormChaseGoal(this, this, TextResourceIds.planet_wormchase_goal1, 210000, 260000);
 		lanes = new Descriptor[] { g, g };
 	}
 
@@ -137,7 +139,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 			bonusColor[1] = note.hsv[1];
 			bonusColor[2] = 0.8f;
 		} else {
-			colorFader.channels[0].value = new ColorValue(Color.HSVToColor(new float[] { hue, 0.5f, 0.3f }));
+			colorFader.channels[0].base = new ColorValue(Color.HSVToColor(new float[] { hue, 0.5f, 0.3f }));
 
 			ColorShift shift = new ColorShift(new float[] { 0, 0.5f, 0.7f }, 500);
 			colorFader.channels[0].shifts.add(shift);
@@ -145,7 +147,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 
 		// The starfield is retinted only in lane 5.
 		if (laneIndex == 5) {
-			GameContext.instance.getView().getStarfield().setHues(0, new float[] { note.hsv[0]}, false);
+			GameContext.instance.getView().getStarfield().applyBurst(0, new float[] { note.hsv[0]}, false);
 		}
 	}
 
@@ -208,7 +210,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 		if (backTile == null || currentSpeed == 0) {
 			return;
 		}
-		float x = frontTile.getBounds().left - (conductor.view.timeScale * conductor.width) * currentSpeed;
+		float x = frontTile.getBounds().left - (conductor.view.deltaTime * conductor.width) * currentSpeed;
 		// Once x has been seen above startThreshold, any later move below it clamps to the
 		// threshold and stops scrolling.
 		if (hasStartPoint) {
@@ -341,7 +343,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 			frontRecycleCount = 0;
 		}
 
-		// Being on the last segment is a precondition for beginExit in onMeasure.
+		// Being on the last segment is a precondition for beginExit in onBarLoaded.
 		if (laneIndex == pattern.getSegments().length - 1) {
 			finalStageReached = true;
 		}
@@ -383,10 +385,10 @@ public class WormChaseLevel extends BaseRenderer2 {
 						colorFader.channels[1].shifts.add(shift1);
 						if (showBonus && (count % 16) == 0) {
 							for (int i = 0; i < conductor.getActiveSprites().size(); i++) {
-								Blob mon = (Blob) conductor.getActiveSprites().get(i);
+								ModeBase mon = (ModeBase) conductor.getActiveSprites().get(i);
 								mon.killed = true;
 								mon.locked = true;
-								int wave = mon.pickRandomWave();
+								SpiderAnimation wave = mon.pickRandomWave();
 								mon.startWaveWith(wave, 8192, 16);
 							}
 						}
@@ -423,21 +425,21 @@ public class WormChaseLevel extends BaseRenderer2 {
 
 			spriteOrder = new DepthComparator2(this);
 
-			conductor.getHud().anchorX = 0.5f;
-			conductor.getHud().anchorY = 0.5f;
+			conductor.getHud().spacingFraction = 0.5f;
+			conductor.getHud().spanFraction = 0.5f;
 
-			if (!GameActivity.instance.settings.lowQuality) {
-				background = new ReflectedBitmapView(R.drawable.bg_speedtest, 0.58f, null, false);
+			if (GameActivity.instance.settings.transparentBackgrounds) {
+				background = new ReflectedBitmapView(Drawables.bg_speedtest, 0.58f, null, false);
 			} else {
-				background = new ReflectedBitmapView(R.drawable.bg_speedtest, 0.58f, null, false);
+				background = new ReflectedBitmapView(Drawables.bg_speedtest, 0.58f, null, false);
 			}
 			background.layout(new Rect(0, 0, conductor.width, (int) (0.58f * conductor.height)));
 
 			GameContext.instance.getView().getStarfield().setBounds(conductor.screenRect);
-			GameContext.instance.getView().getStarfield().init();
+			GameContext.instance.getView().getStarfield().respawnAll();
 
-			GameActivity.instance.getGame().backdrop.setFillColor(0xff222222);
-			GameActivity.instance.getGame().backdrop.setLineColor(0xffffffff);
+			GameActivity.instance.getGame().palette.setFillColor(0xff222222);
+			GameActivity.instance.getGame().palette.setStrokeColor(0xffffffff);
 
 			frontTile = new ParticleDrawable2(conductor.screenRect.width(), conductor.screenRect.height());
 			backTile = new ParticleDrawable2(conductor.screenRect.width(), conductor.screenRect.height());
@@ -512,7 +514,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 					HangingSign h = (HangingSign) spriteByStarter.get(m);
 					if (h != null) {
 
-						m.computeMargins();
+						m.setStateIdle();
 						attachSprite(hs, m);
 						h.startSwing();
 					}
@@ -524,13 +526,13 @@ public class WormChaseLevel extends BaseRenderer2 {
 		// frame and falls three times as fast.
 		if (targetSpeed != currentSpeed) {
 			if (targetSpeed > currentSpeed) {
-				float speed = currentSpeed + (conductor.view.timeScale * 0.1f);
+				float speed = currentSpeed + (conductor.view.deltaTime * 0.1f);
 				if (speed > targetSpeed) {
 					speed = targetSpeed;
 				}
 				setSpeed(speed);
 			} else {
-				float speed = currentSpeed - (conductor.view.timeScale * 0.1f) * 3;
+				float speed = currentSpeed - (conductor.view.deltaTime * 0.1f) * 3;
 				if (speed < targetSpeed) {
 					speed = targetSpeed;
 				}
@@ -573,7 +575,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 		// During the intro, the tint flickers at a random brightness from 0.6 to 0.9 of channel
 		// 1's hue.
 		if (introPlaying) {
-			ColorValue cv = colorFader.channels[1].value;
+			ColorValue cv = colorFader.channels[1].base;
 			float[] hsv1 = new float[] { cv.hsv[0], cv.hsv[1] * 0.9f, 1f * (float) (0.6f + 0.3f * Math.random())};
 			applyTint(new LightingColorFilter(Color.HSVToColor(hsv1), 1), hsv1);
 		} else if (bonusColorActive) {
@@ -616,7 +618,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 			backTile.setColorFilter(pdf);
 		}
 		paint.setColorFilter(fil);
-		conductor.view.hudLayer.getPaint().setColorFilter(fil);
+		conductor.view.palette.getPaint().setColorFilter(fil);
 	}
 
 	@Override
@@ -640,13 +642,13 @@ public class WormChaseLevel extends BaseRenderer2 {
 	}
 
 	@Override
-	public void onMeasure(Measure bar) {
+	public void onBarLoaded(Measure bar) {
 		BaseGame game = GameActivity.instance.getCurrentScreen();
 
 		// The streak is capped at 10 for speed. With the worm, the target is 0.3 + 0.04 * streak,
 		// so streak 5 gives 0.5 and the maximum is 0.7. Without the worm it is 0.2 + 0.02 *
 		// streak, with a maximum of 0.4. A streak of 0 stops scrolling.
-		if (game.getGame().getPlayer().getState().playing) {
+		if (game.getGame().pattern.getCurrentSegment().mastered) {
 			if (game.streak >= 1) {
 				if (game.streak == 1) {
 
@@ -656,8 +658,8 @@ public class WormChaseLevel extends BaseRenderer2 {
 						sign.swingRate = (float) Math.random() * 1.5f;
 					}
 				} else if (game.streak >= 4) {
-					game.getHud().setStreakColors(Palette.FIRE_YELLOW, Palette.FIRE_ORANGE, Palette.FIRE_RED,
-							Palette.EMBER_RED, Palette.EMBER_DARK, Palette.GLOW, Palette.HIGHLIGHT, Palette.SHADOW);
+					game.getHud().setSprites(SpiderAnimation.spiderDance1, SpiderAnimation.spiderDance2, SpiderAnimation.spiderDance3,
+							SpiderAnimation.spiderDance4, SpiderAnimation.spiderDance5, SpiderAnimation.spiderDance6, SpiderAnimation.spiderDance7, SpiderAnimation.spiderDance8);
 				}
 				int id = game.streak;
 				if (id > 10) {
@@ -672,7 +674,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 
 				// Exit needs both the final segment and a level at or above the goal level.
 				if (finalStageReached && !exiting) {
-					if (game.getLevel() >= game.stats.goalLevel) {
+					if (game.getLevel() >= game.stats.lengthMs) {
 						beginExit();
 					}
 				}
@@ -710,7 +712,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 			worm.swingSpeed = 8f * speed;
 		}
 
-		GameContext.instance.getView().getStarfield().setScrollSpeed(-0.5f * currentSpeed * conductor.width);
+		GameContext.instance.getView().getStarfield().setVelocityX(-0.5f * currentSpeed * conductor.width);
 
 		if (scrollOverlay != null) {
 			scrollOverlay.drift = -currentSpeed;
@@ -734,7 +736,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 
 		// When the stats are complete, the signs stop swinging. A worm that is not attached grabs
 		// the leftmost live sign, skipping the target sprite's sign unless it is the only entry.
-		if (conductor.stats.complete) {
+		if (conductor.stats.finished) {
 
 			for (int i = 0; i < sprites5.size(); i++) {
 				HangingSign sign = (HangingSign) sprites5.get(i);

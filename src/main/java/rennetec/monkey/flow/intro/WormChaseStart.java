@@ -1,7 +1,7 @@
 package rennetec.monkey.flow.intro;
 
 import rennetec.scene.SpriteManager;
-import rennetec.monkey.flow.R;
+import rennetec.monkey.flow.SoundIds;
 import rennetec.monkey.flow.effects.HangingSign;
 import rennetec.monkey.flow.effects.Rope;
 import rennetec.monkey.flow.effects.ScreenFlash;
@@ -31,14 +31,14 @@ class WormChaseStart extends LevelTransition {
 		// segment off the left edge and heads for four segment lengths in.
 		level.worm.y = 0.58f * level.conductor.height - level.worm.jointSpacing * 0.5f;
 		level.worm.x = -level.worm.segmentLength;
-		level.worm.targetX = level.worm.segmentLength * 4f;
+		level.worm.targetAb = level.worm.segmentLength * 4f;
 
-		level.worm.vibrationId = R.raw.fx_chew;
+		level.worm.vibrationId = SoundIds.fx_chew;
 
 		SpriteManager.instance.add(level.worm);
 
-		level.conductor.getHud().anchorX = 0.5f;
-		level.conductor.getHud().anchorY = 0.5f;
+		level.conductor.getHud().spacingFraction = 0.5f;
+		level.conductor.getHud().spanFraction = 0.5f;
 
 		for (int i = 0; i < level.sprites5.size(); i++) {
 			HangingSign sign = (HangingSign) level.sprites5.get(i);

@@ -25,7 +25,7 @@ class ZoomAnimator implements Runnable {
       for (int i = 0; i < owner.conductor.getActiveSprites().size(); ++i) {
         // Every active sprite must be an AbstractAlien here.
         AbstractAlien alien = (AbstractAlien) owner.conductor.getActiveSprites().get(i);
-        alien.body.getModel().zoom = 0.5f + 0.35f * scaleStep * j;
+        alien.body.zoom = 0.5f + 0.35f * scaleStep * j;
       }
       try {
         Thread.sleep(40);

@@ -73,7 +73,7 @@ public class BeatGenerator extends Pattern
                         be.step = bra;
                         // Timing uses the absolute step offset + bra, so clock must already be
                         // set, which bindBeat does.
-                        be.tick = clock.getStepTime(offset + bra);
+                        be.tick = clock.getBeatTime(offset + bra);
                         be.measure = beat;
                         be.velocity = level;
                         bes[brb] = be;
@@ -138,7 +138,7 @@ public class BeatGenerator extends Pattern
         if (generate)
         {
             // Each generated measure starts from a fresh copy of the active entries and the full
-            // weight, so computeWeights must have run first.
+            // weight, so rebuild must have run first.
             picker.available = new ArrayList(picker.activeEntries);
             picker.weightBudget = picker.totalWeight;
             // Uniform in minCount..minCount+countRange inclusive. For example, minCount 2 and
@@ -181,7 +181,7 @@ public class BeatGenerator extends Pattern
                     Note beSrc = array[j];
                     Note be = new Note();
                     be.step = beSrc.step;
-                    be.tick = clock.getStepTime(beat.startTick + be.step);
+                    be.tick = clock.getBeatTime(beat.startTick + be.step);
                     be.measure = beat;
                     be.velocity = beat.level;
                     beat.noteCount++;

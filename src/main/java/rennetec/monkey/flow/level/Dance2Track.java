@@ -25,12 +25,12 @@ public class Dance2Track extends SoundTrack
         // Empty, so collectSounds gathers only the segments' own samples.
         extraSoundIds = new int[] {};
 
-        // song.drums must hold at least four drums. Index 0 is the kick, the only drum with a
+        // song.pads must hold at least four drums. Index 0 is the kick, the only drum with a
         // descriptive name.
-        DrumNote kick = (DrumNote)song.drums.get(0);
-        DrumNote drumB = (DrumNote)song.drums.get(1);
-        DrumNote drumC = (DrumNote)song.drums.get(2);
-        DrumNote drumD = (DrumNote)song.drums.get(3);
+        DrumNote kick = (DrumNote)song.pads.get(0);
+        DrumNote drumB = (DrumNote)song.pads.get(1);
+        DrumNote drumC = (DrumNote)song.pads.get(2);
+        DrumNote drumD = (DrumNote)song.pads.get(3);
 
         // Every pattern is one 16-step bar. Hits land on steps 0, 4, 8 and 12, with variations on
         // steps 6, 7, 9 and 10.

@@ -28,12 +28,12 @@ public class Dance3Level extends SoundTrack {
                 SoundIds.song_dance3_solo3_2
         };
 
-        // The four notes are read by index, so drumNotes must hold at least four entries before
+        // The four notes are read by index, so song.notes must hold at least four entries before
         // prepare runs, or get throws.
-        DrumNote h = drumNotes.get(0);
-        DrumNote s = drumNotes.get(1);
-        DrumNote k = drumNotes.get(2);
-        DrumNote r = drumNotes.get(3);
+        DrumNote h = song.notes.get(0);
+        DrumNote s = song.notes.get(1);
+        DrumNote k = song.notes.get(2);
+        DrumNote r = song.notes.get(3);
 
         Pattern pr = new Pattern();
         pr.stepCount = 16;

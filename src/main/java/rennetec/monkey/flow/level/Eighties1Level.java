@@ -19,17 +19,17 @@ public class Eighties1Level extends SoundTrack {
 	 */
 	public Eighties1Level(final DrumKit drumKit) {
 		super(drumKit);
-		this.songName = "Eighties1";
+		this.trackName = "Eighties1";
 		this.displayName = "Tiny Eighty";
-		this.tempo = 120.0F;
+		this.bpm = 120.0F;
 	}
 
 	@Override
 	public void prepare() {
-		// The spawn order is an empty array rather than null, so code that reads its length or
+		// The extra sound ids are an empty array rather than null, so code that reads its length or
 		// iterates it still works.
-		this.spawnOrder = new int[0];
-		this.loopCount = 2;
+		this.extraSoundIds = new int[0];
+		this.segmentOffset = 2;
 
 		// The four notes are taken by position, so song.notes must hold at least four entries in
 		// the order bass, snare, closed hi-hat, TighHat, all of them DrumNote. Fewer entries throw
@@ -307,7 +307,7 @@ public class Eighties1Level extends SoundTrack {
 		seq8.patterns = new Pattern[] { gangnam16, gangnam8, gangnam24 };
 
 		// The sequences are listed from seq1 to seq8.
-		this.sequences = new Sequence[] { seq1, seq2, seq3, seq4, seq5, seq6, seq7, seq8 };
+		this.segments = new Sequence[] { seq1, seq2, seq3, seq4, seq5, seq6, seq7, seq8 };
 	}
 
 	@Override

@@ -14,9 +14,9 @@ public class Electro1Song extends SoundTrack {
 
     public Electro1Song(DrumKit pKit) {
         super(pKit);
-        this.songId = "Electro1";
-        this.title = "Mellow Moods";
-        this.tempo = 120.0F;
+        this.trackName = "Electro1";
+        this.displayName = "Mellow Moods";
+        this.bpm = 120.0F;
     }
 
     @Override
@@ -32,288 +32,288 @@ public class Electro1Song extends SoundTrack {
         Pattern noKick1 = new Pattern();
         // Every pattern here uses 16 steps, and every hit key stays within 0 to 15. Notes that
         // sound on the same step share one array.
-        noKick1.steps = 16;
-        noKick1.hits.put(0, new DrumNote[]{tick});
-        noKick1.hits.put(4, new DrumNote[]{tick});
-        noKick1.hits.put(8, new DrumNote[]{tick});
-        noKick1.hits.put(12, new DrumNote[]{tick});
+        noKick1.stepCount = 16;
+        noKick1.stepHits.put(0, new DrumNote[]{tick});
+        noKick1.stepHits.put(4, new DrumNote[]{tick});
+        noKick1.stepHits.put(8, new DrumNote[]{tick});
+        noKick1.stepHits.put(12, new DrumNote[]{tick});
 
         // base1, base2 and jazzy1 hold the same hits, as do noKick1 and noKick2. They are separate
         // objects, so editing one leaves the others unchanged.
         Pattern base1 = new Pattern();
-        base1.steps = 16;
-        base1.hits.put(0, new DrumNote[]{tick});
-        base1.hits.put(4, new DrumNote[]{snare});
-        base1.hits.put(8, new DrumNote[]{tick});
-        base1.hits.put(12, new DrumNote[]{snare});
+        base1.stepCount = 16;
+        base1.stepHits.put(0, new DrumNote[]{tick});
+        base1.stepHits.put(4, new DrumNote[]{snare});
+        base1.stepHits.put(8, new DrumNote[]{tick});
+        base1.stepHits.put(12, new DrumNote[]{snare});
 
         Pattern offbeat1 = new Pattern();
-        offbeat1.steps = 16;
-        offbeat1.hits.put(0, new DrumNote[]{tick});
-        offbeat1.hits.put(4, new DrumNote[]{snare});
-        offbeat1.hits.put(6, new DrumNote[]{tick});
-        offbeat1.hits.put(8, new DrumNote[]{tick});
-        offbeat1.hits.put(12, new DrumNote[]{snare});
+        offbeat1.stepCount = 16;
+        offbeat1.stepHits.put(0, new DrumNote[]{tick});
+        offbeat1.stepHits.put(4, new DrumNote[]{snare});
+        offbeat1.stepHits.put(6, new DrumNote[]{tick});
+        offbeat1.stepHits.put(8, new DrumNote[]{tick});
+        offbeat1.stepHits.put(12, new DrumNote[]{snare});
 
         Pattern offbeat2 = new Pattern();
-        offbeat2.steps = 16;
-        offbeat2.hits.put(0, new DrumNote[]{tick});
-        offbeat2.hits.put(4, new DrumNote[]{snare});
-        offbeat2.hits.put(6, new DrumNote[]{hat});
-        offbeat2.hits.put(8, new DrumNote[]{tick});
-        offbeat2.hits.put(12, new DrumNote[]{snare});
+        offbeat2.stepCount = 16;
+        offbeat2.stepHits.put(0, new DrumNote[]{tick});
+        offbeat2.stepHits.put(4, new DrumNote[]{snare});
+        offbeat2.stepHits.put(6, new DrumNote[]{hat});
+        offbeat2.stepHits.put(8, new DrumNote[]{tick});
+        offbeat2.stepHits.put(12, new DrumNote[]{snare});
 
         Pattern offbeat3 = new Pattern();
-        offbeat3.steps = 16;
-        offbeat3.hits.put(0, new DrumNote[]{tick});
-        offbeat3.hits.put(4, new DrumNote[]{snare});
-        offbeat3.hits.put(8, new DrumNote[]{tick});
-        offbeat3.hits.put(10, new DrumNote[]{kick});
-        offbeat3.hits.put(12, new DrumNote[]{snare});
+        offbeat3.stepCount = 16;
+        offbeat3.stepHits.put(0, new DrumNote[]{tick});
+        offbeat3.stepHits.put(4, new DrumNote[]{snare});
+        offbeat3.stepHits.put(8, new DrumNote[]{tick});
+        offbeat3.stepHits.put(10, new DrumNote[]{kick});
+        offbeat3.stepHits.put(12, new DrumNote[]{snare});
 
         Pattern offbeat4 = new Pattern();
-        offbeat4.steps = 16;
-        offbeat4.hits.put(0, new DrumNote[]{tick});
-        offbeat4.hits.put(4, new DrumNote[]{snare});
-        offbeat4.hits.put(6, new DrumNote[]{snare});
-        offbeat4.hits.put(8, new DrumNote[]{kick});
-        offbeat4.hits.put(12, new DrumNote[]{snare});
+        offbeat4.stepCount = 16;
+        offbeat4.stepHits.put(0, new DrumNote[]{tick});
+        offbeat4.stepHits.put(4, new DrumNote[]{snare});
+        offbeat4.stepHits.put(6, new DrumNote[]{snare});
+        offbeat4.stepHits.put(8, new DrumNote[]{kick});
+        offbeat4.stepHits.put(12, new DrumNote[]{snare});
 
         Pattern offbeat5 = new Pattern();
-        offbeat5.steps = 16;
-        offbeat5.hits.put(0, new DrumNote[]{tick});
-        offbeat5.hits.put(4, new DrumNote[]{snare});
-        offbeat5.hits.put(7, new DrumNote[]{snare});
-        offbeat5.hits.put(8, new DrumNote[]{tick});
-        offbeat5.hits.put(12, new DrumNote[]{snare});
+        offbeat5.stepCount = 16;
+        offbeat5.stepHits.put(0, new DrumNote[]{tick});
+        offbeat5.stepHits.put(4, new DrumNote[]{snare});
+        offbeat5.stepHits.put(7, new DrumNote[]{snare});
+        offbeat5.stepHits.put(8, new DrumNote[]{tick});
+        offbeat5.stepHits.put(12, new DrumNote[]{snare});
 
         Pattern noKick2 = new Pattern();
-        noKick2.steps = 16;
-        noKick2.hits.put(0, new DrumNote[]{tick});
-        noKick2.hits.put(4, new DrumNote[]{tick});
-        noKick2.hits.put(8, new DrumNote[]{tick});
-        noKick2.hits.put(12, new DrumNote[]{tick});
+        noKick2.stepCount = 16;
+        noKick2.stepHits.put(0, new DrumNote[]{tick});
+        noKick2.stepHits.put(4, new DrumNote[]{tick});
+        noKick2.stepHits.put(8, new DrumNote[]{tick});
+        noKick2.stepHits.put(12, new DrumNote[]{tick});
 
         Pattern jazzy1 = new Pattern();
-        jazzy1.steps = 16;
-        jazzy1.hits.put(0, new DrumNote[]{tick});
-        jazzy1.hits.put(4, new DrumNote[]{snare});
-        jazzy1.hits.put(8, new DrumNote[]{tick});
-        jazzy1.hits.put(12, new DrumNote[]{snare});
+        jazzy1.stepCount = 16;
+        jazzy1.stepHits.put(0, new DrumNote[]{tick});
+        jazzy1.stepHits.put(4, new DrumNote[]{snare});
+        jazzy1.stepHits.put(8, new DrumNote[]{tick});
+        jazzy1.stepHits.put(12, new DrumNote[]{snare});
 
         Pattern offbeat6 = new Pattern();
-        offbeat6.steps = 16;
-        offbeat6.hits.put(0, new DrumNote[]{tick});
-        offbeat6.hits.put(4, new DrumNote[]{hat});
-        offbeat6.hits.put(8, new DrumNote[]{tick});
-        offbeat6.hits.put(12, new DrumNote[]{snare});
+        offbeat6.stepCount = 16;
+        offbeat6.stepHits.put(0, new DrumNote[]{tick});
+        offbeat6.stepHits.put(4, new DrumNote[]{hat});
+        offbeat6.stepHits.put(8, new DrumNote[]{tick});
+        offbeat6.stepHits.put(12, new DrumNote[]{snare});
 
         Pattern lateSnare1 = new Pattern();
-        lateSnare1.steps = 16;
-        lateSnare1.hits.put(0, new DrumNote[]{tick});
-        lateSnare1.hits.put(4, new DrumNote[]{tick});
-        lateSnare1.hits.put(8, new DrumNote[]{tick});
-        lateSnare1.hits.put(12, new DrumNote[]{snare});
+        lateSnare1.stepCount = 16;
+        lateSnare1.stepHits.put(0, new DrumNote[]{tick});
+        lateSnare1.stepHits.put(4, new DrumNote[]{tick});
+        lateSnare1.stepHits.put(8, new DrumNote[]{tick});
+        lateSnare1.stepHits.put(12, new DrumNote[]{snare});
 
         Pattern base2 = new Pattern();
-        base2.steps = 16;
-        base2.hits.put(0, new DrumNote[]{tick});
-        base2.hits.put(4, new DrumNote[]{snare});
-        base2.hits.put(8, new DrumNote[]{tick});
-        base2.hits.put(12, new DrumNote[]{snare});
+        base2.stepCount = 16;
+        base2.stepHits.put(0, new DrumNote[]{tick});
+        base2.stepHits.put(4, new DrumNote[]{snare});
+        base2.stepHits.put(8, new DrumNote[]{tick});
+        base2.stepHits.put(12, new DrumNote[]{snare});
 
         Pattern kickBeat1 = new Pattern();
-        kickBeat1.steps = 16;
-        kickBeat1.hits.put(0, new DrumNote[]{tick});
-        kickBeat1.hits.put(4, new DrumNote[]{snare});
-        kickBeat1.hits.put(8, new DrumNote[]{kick});
-        kickBeat1.hits.put(12, new DrumNote[]{snare});
+        kickBeat1.stepCount = 16;
+        kickBeat1.stepHits.put(0, new DrumNote[]{tick});
+        kickBeat1.stepHits.put(4, new DrumNote[]{snare});
+        kickBeat1.stepHits.put(8, new DrumNote[]{kick});
+        kickBeat1.stepHits.put(12, new DrumNote[]{snare});
 
         Pattern offbeat7 = new Pattern();
-        offbeat7.steps = 16;
-        offbeat7.hits.put(0, new DrumNote[]{tick});
-        offbeat7.hits.put(4, new DrumNote[]{snare});
-        offbeat7.hits.put(8, new DrumNote[]{tick});
-        offbeat7.hits.put(10, new DrumNote[]{tick});
-        offbeat7.hits.put(12, new DrumNote[]{snare});
+        offbeat7.stepCount = 16;
+        offbeat7.stepHits.put(0, new DrumNote[]{tick});
+        offbeat7.stepHits.put(4, new DrumNote[]{snare});
+        offbeat7.stepHits.put(8, new DrumNote[]{tick});
+        offbeat7.stepHits.put(10, new DrumNote[]{tick});
+        offbeat7.stepHits.put(12, new DrumNote[]{snare});
 
         Pattern fill1 = new Pattern();
-        fill1.steps = 16;
-        fill1.hits.put(0, new DrumNote[]{tick});
-        fill1.hits.put(4, new DrumNote[]{snare});
-        fill1.hits.put(6, new DrumNote[]{hat});
-        fill1.hits.put(8, new DrumNote[]{tick});
+        fill1.stepCount = 16;
+        fill1.stepHits.put(0, new DrumNote[]{tick});
+        fill1.stepHits.put(4, new DrumNote[]{snare});
+        fill1.stepHits.put(6, new DrumNote[]{hat});
+        fill1.stepHits.put(8, new DrumNote[]{tick});
         // Tick and snare sound together on step 12. In drumroll the same pair appears in the
         // opposite order.
-        fill1.hits.put(12, new DrumNote[]{tick, snare});
+        fill1.stepHits.put(12, new DrumNote[]{tick, snare});
 
         Pattern squeeze1 = new Pattern();
-        squeeze1.steps = 16;
+        squeeze1.stepCount = 16;
         // This is the only pattern with nothing on step 0.
-        squeeze1.hits.put(4, new DrumNote[]{snare});
-        squeeze1.hits.put(7, new DrumNote[]{snare});
-        squeeze1.hits.put(12, new DrumNote[]{snare});
+        squeeze1.stepHits.put(4, new DrumNote[]{snare});
+        squeeze1.stepHits.put(7, new DrumNote[]{snare});
+        squeeze1.stepHits.put(12, new DrumNote[]{snare});
 
         Pattern squeeze2 = new Pattern();
-        squeeze2.steps = 16;
-        squeeze2.hits.put(0, new DrumNote[]{tick});
-        squeeze2.hits.put(4, new DrumNote[]{snare});
-        squeeze2.hits.put(6, new DrumNote[]{tick});
-        squeeze2.hits.put(7, new DrumNote[]{snare});
-        squeeze2.hits.put(8, new DrumNote[]{tick});
-        squeeze2.hits.put(12, new DrumNote[]{snare});
+        squeeze2.stepCount = 16;
+        squeeze2.stepHits.put(0, new DrumNote[]{tick});
+        squeeze2.stepHits.put(4, new DrumNote[]{snare});
+        squeeze2.stepHits.put(6, new DrumNote[]{tick});
+        squeeze2.stepHits.put(7, new DrumNote[]{snare});
+        squeeze2.stepHits.put(8, new DrumNote[]{tick});
+        squeeze2.stepHits.put(12, new DrumNote[]{snare});
 
         Pattern offbeat8 = new Pattern();
-        offbeat8.steps = 16;
-        offbeat8.hits.put(0, new DrumNote[]{tick});
-        offbeat8.hits.put(2, new DrumNote[]{tick});
-        offbeat8.hits.put(4, new DrumNote[]{snare});
-        offbeat8.hits.put(7, new DrumNote[]{hat});
-        offbeat8.hits.put(8, new DrumNote[]{tick});
-        offbeat8.hits.put(10, new DrumNote[]{tick});
-        offbeat8.hits.put(12, new DrumNote[]{snare});
+        offbeat8.stepCount = 16;
+        offbeat8.stepHits.put(0, new DrumNote[]{tick});
+        offbeat8.stepHits.put(2, new DrumNote[]{tick});
+        offbeat8.stepHits.put(4, new DrumNote[]{snare});
+        offbeat8.stepHits.put(7, new DrumNote[]{hat});
+        offbeat8.stepHits.put(8, new DrumNote[]{tick});
+        offbeat8.stepHits.put(10, new DrumNote[]{tick});
+        offbeat8.stepHits.put(12, new DrumNote[]{snare});
 
         Pattern offbeat9 = new Pattern();
-        offbeat9.steps = 16;
-        offbeat9.hits.put(0, new DrumNote[]{tick});
-        offbeat9.hits.put(4, new DrumNote[]{snare});
-        offbeat9.hits.put(7, new DrumNote[]{hat});
-        offbeat9.hits.put(8, new DrumNote[]{tick});
-        offbeat9.hits.put(10, new DrumNote[]{tick});
-        offbeat9.hits.put(12, new DrumNote[]{snare});
+        offbeat9.stepCount = 16;
+        offbeat9.stepHits.put(0, new DrumNote[]{tick});
+        offbeat9.stepHits.put(4, new DrumNote[]{snare});
+        offbeat9.stepHits.put(7, new DrumNote[]{hat});
+        offbeat9.stepHits.put(8, new DrumNote[]{tick});
+        offbeat9.stepHits.put(10, new DrumNote[]{tick});
+        offbeat9.stepHits.put(12, new DrumNote[]{snare});
 
         Pattern jazzy2 = new Pattern();
-        jazzy2.steps = 16;
-        jazzy2.hits.put(0, new DrumNote[]{tick});
-        jazzy2.hits.put(3, new DrumNote[]{tick});
-        jazzy2.hits.put(6, new DrumNote[]{tick});
-        jazzy2.hits.put(10, new DrumNote[]{snare});
-        jazzy2.hits.put(12, new DrumNote[]{snare});
+        jazzy2.stepCount = 16;
+        jazzy2.stepHits.put(0, new DrumNote[]{tick});
+        jazzy2.stepHits.put(3, new DrumNote[]{tick});
+        jazzy2.stepHits.put(6, new DrumNote[]{tick});
+        jazzy2.stepHits.put(10, new DrumNote[]{snare});
+        jazzy2.stepHits.put(12, new DrumNote[]{snare});
 
         Pattern drumroll = new Pattern();
-        drumroll.steps = 16;
-        drumroll.hits.put(0, new DrumNote[]{tick});
-        drumroll.hits.put(4, new DrumNote[]{snare, tick});
-        drumroll.hits.put(6, new DrumNote[]{snare});
-        drumroll.hits.put(8, new DrumNote[]{tick});
-        drumroll.hits.put(12, new DrumNote[]{snare, tick});
+        drumroll.stepCount = 16;
+        drumroll.stepHits.put(0, new DrumNote[]{tick});
+        drumroll.stepHits.put(4, new DrumNote[]{snare, tick});
+        drumroll.stepHits.put(6, new DrumNote[]{snare});
+        drumroll.stepHits.put(8, new DrumNote[]{tick});
+        drumroll.stepHits.put(12, new DrumNote[]{snare, tick});
 
 
         //track elements
         Track drums1 = new Track();
         // Every track starts its second loop at 32. Tracks with four loops continue at 64 and 96.
-        drums1.addLoop(0, SoundIds.song_electro1_loop1_1);
-        drums1.addLoop(32, SoundIds.song_electro1_loop1_2);
+        drums1.addSound(0, SoundIds.song_electro1_loop1_1);
+        drums1.addSound(32, SoundIds.song_electro1_loop1_2);
 
         Track drums2 = new Track();
-        drums2.addLoop(0, SoundIds.song_electro1_loop2_1);
-        drums2.addLoop(32, SoundIds.song_electro1_loop2_2);
+        drums2.addSound(0, SoundIds.song_electro1_loop2_1);
+        drums2.addSound(32, SoundIds.song_electro1_loop2_2);
 
         // Starts with the same two loops as drums2, then adds loop3.
         Track drums3 = new Track();
-        drums3.addLoop(0, SoundIds.song_electro1_loop2_1);
-        drums3.addLoop(32, SoundIds.song_electro1_loop2_2);
-        drums3.addLoop(64, SoundIds.song_electro1_loop3_1);
-        drums3.addLoop(96, SoundIds.song_electro1_loop3_2);
+        drums3.addSound(0, SoundIds.song_electro1_loop2_1);
+        drums3.addSound(32, SoundIds.song_electro1_loop2_2);
+        drums3.addSound(64, SoundIds.song_electro1_loop3_1);
+        drums3.addSound(96, SoundIds.song_electro1_loop3_2);
 
         Track drums4 = new Track();
-        drums4.addLoop(0, SoundIds.song_electro1_loop4_1);
-        drums4.addLoop(32, SoundIds.song_electro1_loop4_2);
-        drums4.addLoop(64, SoundIds.song_electro1_loop5_1);
-        drums4.addLoop(96, SoundIds.song_electro1_loop5_2);
+        drums4.addSound(0, SoundIds.song_electro1_loop4_1);
+        drums4.addSound(32, SoundIds.song_electro1_loop4_2);
+        drums4.addSound(64, SoundIds.song_electro1_loop5_1);
+        drums4.addSound(96, SoundIds.song_electro1_loop5_2);
 
         Track drums5 = new Track();
-        drums5.addLoop(0, SoundIds.song_electro1_loop4_1);
-        drums5.addLoop(32, SoundIds.song_electro1_loop4_2);
-        drums5.addLoop(64, SoundIds.song_electro1_loop3_1);
-        drums5.addLoop(96, SoundIds.song_electro1_loop3_2);
+        drums5.addSound(0, SoundIds.song_electro1_loop4_1);
+        drums5.addSound(32, SoundIds.song_electro1_loop4_2);
+        drums5.addSound(64, SoundIds.song_electro1_loop3_1);
+        drums5.addSound(96, SoundIds.song_electro1_loop3_2);
 
         Track drums6 = new Track();
-        drums6.addLoop(0, SoundIds.song_electro1_loop2_1);
-        drums6.addLoop(32, SoundIds.song_electro1_loop2_2);
-        drums6.addLoop(64, SoundIds.song_electro1_loop5_1);
-        drums6.addLoop(96, SoundIds.song_electro1_loop5_2);
+        drums6.addSound(0, SoundIds.song_electro1_loop2_1);
+        drums6.addSound(32, SoundIds.song_electro1_loop2_2);
+        drums6.addSound(64, SoundIds.song_electro1_loop5_1);
+        drums6.addSound(96, SoundIds.song_electro1_loop5_2);
 
         // Uses the same four loops as drums4.
         Track drums7 = new Track();
-        drums7.addLoop(0, SoundIds.song_electro1_loop4_1);
-        drums7.addLoop(32, SoundIds.song_electro1_loop4_2);
-        drums7.addLoop(64, SoundIds.song_electro1_loop5_1);
-        drums7.addLoop(96, SoundIds.song_electro1_loop5_2);
+        drums7.addSound(0, SoundIds.song_electro1_loop4_1);
+        drums7.addSound(32, SoundIds.song_electro1_loop4_2);
+        drums7.addSound(64, SoundIds.song_electro1_loop5_1);
+        drums7.addSound(96, SoundIds.song_electro1_loop5_2);
 
 
         //sequences
         Sequence main = new Sequence();
         // Sequences of length 4 use a two-loop track, and those of length 8 use a four-loop track.
         // Keep that pairing when changing either side.
-        main.length = 4;
-        main.fxSound = SoundIds.song_electro1_fx1;
-        main.fxOffset = 0;
+        main.bars = 4;
+        main.outroSampleId = SoundIds.song_electro1_fx1;
+        main.loopStart = 0;
         // Durations rise from 5000 in main to 12000 in code3, and the array at the end keeps the
         // sequences in that same order.
-        main.duration = 5000;
+        main.lengthMs = 5000;
         main.tracks = new Track[]{drums1};
         // Each sequence lists exactly three patterns.
         main.patterns = new Pattern[]{noKick2, noKick1, fill1};
 
         Sequence main2 = new Sequence();
-        main2.length = 4;
-        main2.fxSound = SoundIds.song_electro1_fx1;
-        main2.fxOffset = 0;
-        main2.duration = 7000;
+        main2.bars = 4;
+        main2.outroSampleId = SoundIds.song_electro1_fx1;
+        main2.loopStart = 0;
+        main2.lengthMs = 7000;
         main2.tracks = new Track[]{drums2};
         main2.patterns = new Pattern[]{jazzy1, base1, squeeze1};
 
         Sequence main3 = new Sequence();
-        main3.length = 8;
-        main3.fxSound = SoundIds.song_electro1_fx3;
-        main3.fxOffset = 0;
-        main3.duration = 8000;
+        main3.bars = 8;
+        main3.outroSampleId = SoundIds.song_electro1_fx3;
+        main3.loopStart = 0;
+        main3.lengthMs = 8000;
         main3.tracks = new Track[]{drums3};
         main3.patterns = new Pattern[]{offbeat6, offbeat1, squeeze2};
 
         Sequence main4 = new Sequence();
-        main4.length = 8;
-        main4.fxSound = SoundIds.song_electro1_fx4;
-        main4.fxOffset = 0;
-        main4.duration = 8000;
+        main4.bars = 8;
+        main4.outroSampleId = SoundIds.song_electro1_fx4;
+        main4.loopStart = 0;
+        main4.lengthMs = 8000;
         main4.tracks = new Track[]{drums4};
         main4.patterns = new Pattern[]{lateSnare1, offbeat2, offbeat8};
 
         Sequence code1 = new Sequence();
-        code1.length = 8;
-        code1.fxSound = SoundIds.song_electro1_fx2;
-        code1.fxOffset = 0;
-        code1.duration = 9000;
+        code1.bars = 8;
+        code1.outroSampleId = SoundIds.song_electro1_fx2;
+        code1.loopStart = 0;
+        code1.lengthMs = 9000;
         code1.tracks = new Track[]{drums5};
         code1.patterns = new Pattern[]{base2, offbeat3, offbeat9};
 
         Sequence code2 = new Sequence();
-        code2.length = 8;
-        code2.fxSound = SoundIds.song_electro1_fx3;
-        code2.fxOffset = 0;
-        code2.duration = 9000;
+        code2.bars = 8;
+        code2.outroSampleId = SoundIds.song_electro1_fx3;
+        code2.loopStart = 0;
+        code2.lengthMs = 9000;
         code2.tracks = new Track[]{drums6};
         code2.patterns = new Pattern[]{kickBeat1, offbeat4, jazzy2};
 
         Sequence code3 = new Sequence();
-        code3.length = 8;
-        code3.fxSound = SoundIds.song_electro1_fx4;
-        code3.fxOffset = 0;
-        code3.duration = 12000;
+        code3.bars = 8;
+        code3.outroSampleId = SoundIds.song_electro1_fx4;
+        code3.loopStart = 0;
+        code3.lengthMs = 12000;
         code3.tracks = new Track[]{drums7};
         code3.patterns = new Pattern[]{offbeat7, offbeat5, drumroll};
 
         // The order here sets each sequence's index in the soundtrack.
-        this.sequences = new Sequence[]{main, main2, main3, main4, code1, code2, code3};
+        this.segments = new Sequence[]{main, main2, main3, main4, code1, code2, code3};
     }
 
     @Override
     public boolean isValidTransition(PlanetStats pFrom, PlanetStats pTo) {
-        // The change is accepted only when the target planet is the one PlanetRegistry.current
+        // The change is accepted only when the target planet is the one PlanetRegistry.alpha2
         // holds and it has more than one goal, so a target with zero or one goal is refused. pTo
         // must not be null. The source planet does not affect the result.
-        return pTo.getPlanetId().equals(PlanetRegistry.current.getId())
+        return pTo.getPlanetId().equals(PlanetRegistry.alpha2.getId())
             &&
             pTo.getNbGoals()>1 ;
     }

@@ -13,7 +13,7 @@ import rennetec.monkey.flow.storage.PlanetStats;
 public class GrooveLevel extends SoundTrack {
     public GrooveLevel(DrumKit drumKit) {
         super(drumKit);
-        codeName = "Groove1";
+        trackName = "Groove1";
         displayName = "Galactic Grooves";
         bpm = 120;
 
@@ -23,7 +23,7 @@ public class GrooveLevel extends SoundTrack {
     public void prepare() {
         // No extra samples are listed for this level, unlike HipHopLevel, which lists its solo
         // samples here.
-        sampleIds = new int[]{};
+        extraSoundIds = new int[]{};
 
         // Notes are taken by position, so song.notes needs at least four DrumNote entries or
         // get/cast throws. Reordering that list remaps s, h, k and a in every pattern below.
@@ -250,7 +250,7 @@ public class GrooveLevel extends SoundTrack {
 
         // Sections run in this order. The three repeat6 entries are one object, so position,
         // repeatCount, finished, totalScore and playCount are shared between them.
-        sections = new Sequence[]{
+        segments = new Sequence[]{
                 repeat,
                 repeat2,
                 repeat3,
@@ -263,7 +263,7 @@ public class GrooveLevel extends SoundTrack {
 
     @Override
     public boolean isValidTransition(PlanetStats current, PlanetStats next) {
-        // Only a move to the groove planet with at least two goals qualifies.
-        return next.getPlanetId().equals(PlanetRegistry.groovePlanet.getId()) && next.getNbGoals() > 1;
+        // Only a move to the alpha7 planet with at least two goals qualifies.
+        return next.getPlanetId().equals(PlanetRegistry.alpha7.getId()) && next.getNbGoals() > 1;
     }
 }

@@ -13,7 +13,7 @@ public class HipHopLevel extends SoundTrack {
 
     public HipHopLevel(DrumKit drumKit) {
         super(drumKit);
-        codeName = "HipHop1";
+        trackName = "HipHop1";
         displayName = "Spaceraps";
         bpm = 90;
 
@@ -22,7 +22,7 @@ public class HipHopLevel extends SoundTrack {
     @Override
     public void prepare() {
         // Four solos, each in two parts. No section's tracks below reference these ids.
-        sampleIds = new int[]{
+        extraSoundIds = new int[]{
                 SoundIds.song_hiphop_solo1_1,
                 SoundIds.song_hiphop_solo1_2,
                 SoundIds.song_hiphop_solo2_1,
@@ -247,7 +247,7 @@ public class HipHopLevel extends SoundTrack {
         // The two-bar pattern14 is used only at intensity 1.
         repeat7.patterns = new Pattern[]{pattern7, pattern7, pattern14};
 
-        sections = new Sequence[]{
+        segments = new Sequence[]{
                 repeat,
                 repeat2,
                 repeat3,
@@ -261,6 +261,6 @@ public class HipHopLevel extends SoundTrack {
     @Override
     public boolean isValidTransition(PlanetStats current, PlanetStats next) {
         // Only a move to the hip-hop planet with at least two goals qualifies.
-        return next.getPlanetId().equals(PlanetRegistry.hipHopPlanet.getId()) && next.getNbGoals() > 1;
+        return next.getPlanetId().equals(PlanetRegistry.alpha5.getId()) && next.getNbGoals() > 1;
     }
 }

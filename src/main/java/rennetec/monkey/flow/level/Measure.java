@@ -30,7 +30,7 @@ public class Measure {
 	 */
 	public HashMap keyNotes = new HashMap();
 
-	public int cursor;
+	public int index;
 
 	public Measure nextMeasure;
 
@@ -41,6 +41,11 @@ public class Measure {
 	public boolean solo = false;
 
 	public boolean locked = false;
+
+	/**
+	 * Cleared by the first hit that is not perfect; a measure that keeps it scores double.
+	 */
+	public boolean repeat = true;
 
 	public boolean looping = false;
 
@@ -92,7 +97,7 @@ public class Measure {
 				}
 
 				// find the note best matching the hit time
-				final int timeDelta = (int) (hit.time - notes[i].tick);
+				final int timeDelta = (int) (hit.pressTime - notes[i].tick);
 
 				// This relies on keyNotes arrays being in ascending step order, as Pattern builds
 				// them, so the distance cannot shrink again later. An equal distance also stops

@@ -34,7 +34,7 @@ public class ModulatedValue extends Event
     {
         if (source == null)
         {
-            source = GameActivity.instance.getCurrentScreen().getGame().getSoundTrack();
+            source = GameActivity.instance.getCurrentScreen().getGame().getPattern();
             if (source == null)
             {
                 // 0 is treated as silence by playStep.

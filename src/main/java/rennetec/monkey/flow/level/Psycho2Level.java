@@ -305,9 +305,9 @@ public class Psycho2Level extends SoundTrack {
 	@Override
 	public boolean isValidTransition(PlanetStats current,PlanetStats target)
 	{
-		// The current planet is ignored. Only a move to the Kinds planet with at least two goals
+		// The current planet is ignored. Only a move to the beta1 planet with at least two goals
 		// qualifies.
-		return target.getPlanetId().equals(PlanetRegistry.Kinds.getId())&&target.getNbGoals()>1;
+		return target.getPlanetId().equals(PlanetRegistry.beta1.getId())&&target.getNbGoals()>1;
 	}
 
 }

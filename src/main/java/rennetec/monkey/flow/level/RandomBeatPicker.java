@@ -77,7 +77,7 @@ public class RandomBeatPicker
      * at exactly the window distance gets weight 0 and only wins when it is the last one
      * available.
      */
-    public void computeWeights()
+    public void rebuild()
     {
         float sum = 0.0f;
         activeEntries.clear();
@@ -119,7 +119,7 @@ public class RandomBeatPicker
         {
             Note be = new Note();
             be.step = entry.step;
-            be.tick = owner.clock.getStepTime(measure.startTick + be.step);
+            be.tick = owner.clock.getBeatTime(measure.startTick + be.step);
             be.measure = measure;
             be.velocity = measure.level;
             measure.noteCount++;

@@ -15,7 +15,7 @@ public class Sequence {
     public int introSampleId;
     public int outroSampleId;
     public int lengthMs;
-    public boolean muted = false;
+    public boolean mastered = false;
     public boolean finished = false;
     public int position = 0;
     public LevelStats settings = new LevelStats();
@@ -69,7 +69,7 @@ public class Sequence {
     }
 
     public Pattern currentPattern() {
-        return patternAt(GameActivity.instance.getCurrentScreen().intensity);
+        return patternAt(GameActivity.instance.getCurrentScreen().difficulty);
     }
 
     public int averageScore() {

@@ -384,13 +384,13 @@ public class Trance7Level extends SoundTrack {
 	}
 	
 	/**
-	 * Accepts a transition only when the destination planet has PlanetRegistry.Mode's id and more
+	 * Accepts a transition only when the destination planet has PlanetRegistry.phono2's id and more
 	 * than one goal, so at least two. The source planet is never looked at. A null planet id on
 	 * the destination throws a NullPointerException, because equals is called on it.
 	 */
 	@Override
 	public boolean isValidTransition(PlanetStats from, PlanetStats to) {
-		if (to.getPlanetId().equals(PlanetRegistry.Mode.getId()) && to.getNbGoals() > 1) {
+		if (to.getPlanetId().equals(PlanetRegistry.phono2.getId()) && to.getNbGoals() > 1) {
 			return true;
 		}
 		return false;

@@ -1,7 +1,7 @@
 package rennetec.monkey.flow.motion;
 
-import rennetec.ui.scene.PageElement;
-import rennetec.ui.scene.Scene;
+import rennetec.scene.ui.PageElement;
+import rennetec.scene.ui.Scene;
 
 /**
  * Adds no state or behavior of its own beyond what PageElement provides.

@@ -9,4 +9,16 @@ public class ScaleEffect extends LabelItem
 	 */
 	protected boolean enabled2 = false;
 	protected float factor = 0.5f;
+
+	public void setFactor(float factor) {
+		this.factor = factor;
+	}
+
+	public void setHighlightable(boolean highlightable) {
+		this.enabled2 = highlightable;
+	}
+
+	public void setHighlighted(boolean highlighted) {
+		this.highlighted = highlighted;
+	}
 }

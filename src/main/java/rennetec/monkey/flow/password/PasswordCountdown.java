@@ -19,9 +19,9 @@ class PasswordCountdown implements Runnable {
     public void run() {
         try {
             // Input stays off until unlock, which turns the hint back on.
-            owner.conductor.getBeatInput().hintEnabled = false;
-            owner.conductor.getBeatInput().inputEnabled = false;
-            owner.sprites.onFocusChanged(false);
+            owner.conductor.getBeatInput().active = false;
+            owner.conductor.getBeatInput().hitEnabled = false;
+            owner.sprites.setPadsEnabled(false);
 
             Thread.sleep(500);
             owner.sniffedBanner2 = new Label("PASSWORD SNIFFED", 2 * 1000);
@@ -46,15 +46,15 @@ class PasswordCountdown implements Runnable {
             if (owner.showBanner) {
                 // For example, with 4 beats per measure: chunk = 16, b = 64, and current beat 70
                 // floors to 64. j is then 112, 16 beats before the block ends at 128.
-                int chunk = owner.pattern.getBeatInfo().beatsPerMeasure * 4;
+                int chunk = owner.pattern.getCurrentSegment().bars * 4;
                 int b = (chunk * 4);
-                int j = (chunk * 4) - 16 + owner.conductor.getTiming().getCurrentBeat() / b * b;
+                int j = (chunk * 4) - 16 + owner.conductor.getTiming().getBeatCount() / b * b;
                 Thread.sleep(owner.conductor.getTiming().getBeatTime(j) - System.currentTimeMillis());
             }
 
             // Each count lasts 4 beats, so the four counts use up the 16 beats and end on the
             // block boundary.
-            int beatTime = (int)(4 * owner.conductor.getTiming().getBeatLength());
+            int beatTime = (int)(4 * owner.conductor.getTiming().getBeatIntervalMs());
             Label f = new Label("4", 1000);
             f.textColor = 0xff00ff00;
             f.shadowColor = 0xff000000;

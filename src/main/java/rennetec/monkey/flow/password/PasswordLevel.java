@@ -108,7 +108,7 @@ public abstract class PasswordLevel extends BaseRenderer2 {
         // combo indexes pool[combo - 1], so it must be in 1..size and no larger than the pool.
         if (conductor.combo > passwordAttempt.getSize() || conductor.combo > passwordAttempt.getPool().length || conductor.combo <= 0)
             return;
-        int beat = conductor.getTiming().getCurrentBeat();
+        int beat = conductor.getTiming().getBeatCount();
         // lastShownAttempt is set on every call past the guard. With showAttempts on, a tile is
         // added only after a gap of more than 8 beats between such calls.
         if (beat - 8 > lastShownAttempt || !showAttempts) {
@@ -141,7 +141,7 @@ public abstract class PasswordLevel extends BaseRenderer2 {
             label.shadowColor = 0xff000000;
             SpriteManager.instance.add(label);
             onPasswordCorrect();
-            ++conductor.stats.progress.count;
+            ++conductor.stats.settings.passwordsCracked;
         }
         else if (r == 0) {
             conductor.renderer.showText(prompt, 1);
@@ -210,12 +210,12 @@ public abstract class PasswordLevel extends BaseRenderer2 {
     }
 
     public void unlock() {
-        conductor.getBeatInput().inputEnabled = false;
-        conductor.getBeatInput().hintEnabled = true;
-        sprites.onFocusChanged(true);
+        conductor.getBeatInput().hitEnabled = false;
+        conductor.getBeatInput().active = true;
+        sprites.setPadsEnabled(true);
         active = false;
         showOverlay = true;
-        conductor.getBeatInput().inputEnabled = false;
+        conductor.getBeatInput().hitEnabled = false;
         // PasswordCountdown sets both banners before it calls unlock. Clearing persistence lets
         // them expire.
         if (sniffedBanner2 != null) {
@@ -294,7 +294,7 @@ public abstract class PasswordLevel extends BaseRenderer2 {
         showOverlay = false;
         passwordAttempt.release();
         passwordAttempt = null;
-        conductor.getBeatInput().inputEnabled = true;
+        conductor.getBeatInput().hitEnabled = true;
         killTileSprites();
         ArrayList removed = lockedObjects;
         for (int i = 0; i < removed.size(); ++i) {

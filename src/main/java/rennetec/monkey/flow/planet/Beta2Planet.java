@@ -22,7 +22,7 @@ class Beta2Planet extends Level {
         try {
             // the level class is loaded by name
             Object[] params = new Object[] { this };
-            BaseRenderer2 renderer = (BaseRenderer2) Class.forName("rennetec.monkey.flow.g.c.ej").getConstructors()[0].newInstance(params);
+            BaseRenderer2 renderer = (BaseRenderer2) Class.forName("rennetec.monkey.flow.intro.IntroScreen").getConstructors()[0].newInstance(params);
             return new RhythmGame(renderer, startLevel);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -13,6 +13,8 @@ import rennetec.monkey.flow.storage.PlanetStats;
 import rennetec.monkey.flow.drums.DrumKit;
 import rennetec.monkey.flow.game.BaseGame;
 import rennetec.monkey.flow.screens.TransitionDrawer;
+import rennetec.monkey.flow.screens2.Orbit;
+import rennetec.monkey.flow.screens2.PlanetState;
 import rennetec.monkey.flow.screens2.PreviewPanel;
 import rennetec.monkey.flow.screens2.StatsItemView;
 
@@ -46,6 +48,7 @@ public abstract class Level
 	protected int order;
 	protected boolean sequential;
 	protected boolean hidden;
+	protected boolean secret;
 
 	protected LevelGroup group;
 	protected SoundTrack soundTrack;
@@ -65,6 +68,34 @@ public abstract class Level
 
 	
 	public int maxDifficulty = 1;
+
+	/**
+	 * Map and menu data set by PlanetRegistry.
+	 */
+	public Orbit orbit;
+	public float orbitSpeed;
+	public int icon;
+	public boolean hasBoss;
+	public boolean reversed;
+	/**
+	 * The levels that lead to this one; LevelGroup.finish turns them into their sub levels.
+	 */
+	public Level[] prerequisites;
+	/**
+	 * Menu boats travel between the planets that have a port, chosen by port weight.
+	 */
+	public boolean hasPort;
+	public int portWeight;
+	/**
+	 * The saved look of the planet; null gives a random look.
+	 */
+	public PlanetState state;
+	/**
+	 * Easy mode (difficulty -1) is unlocked and offered; it is the difficulty a new player starts
+	 * with.
+	 */
+	public boolean easyUnlocked = true;
+	public boolean easyListed = true;
 
 	public abstract BaseGame createGame (int cntIncompleteIgnored);
 	
@@ -111,9 +142,23 @@ public abstract class Level
 		this.active = active;
 	}
 	
+	/**
+	 * Clears the selected and finished state, as for a level that starts over.
+	 */
+	public void reset ()
+	{
+		this.selected = false;
+		this.finished = false;
+	}
+	
 	public void setFinished (boolean finished)
 	{
 		this.finished = finished;
+	}
+	
+	public void setSecret(boolean secret)
+	{
+		this.secret = secret;
 	}
 	
 	public void setSelected(boolean selected) 
@@ -218,6 +263,42 @@ public abstract class Level
 		return this.id;
 	}
 	
+	public LevelGroup getGroup()
+	{
+		return this.group;
+	}
+	
+	/**
+	 * Tier 2 planets need the full version.
+	 */
+	public boolean requiresProVersion()
+	{
+		return this.tier == 2;
+	}
+	
+	public boolean isProLocked()
+	{
+		return requiresProVersion () && !GameActivity.instance.settings.enabled;
+	}
+	
+	/**
+	 * Tier 3 planets are unlocked by a supporter purchase, stored per planet.
+	 */
+	public boolean requiresSupportUnlock()
+	{
+		return this.tier == 3;
+	}
+	
+	public boolean isSupportLocked()
+	{
+		return requiresSupportUnlock () && !Planet.findOrCreate (this.id).isSupporterUnlocked ();
+	}
+	
+	public int getIconId()
+	{
+		return this.icon;
+	}
+	
 	public String getCaption()
 	{
 		return this.caption;
@@ -269,8 +350,8 @@ public abstract class Level
 		{
 			return this.bounds;
 		}
-		int fullWidth = GameActivity.instance.getGame().disposed;;
-		int fullHeight = GameActivity.instance.getGame().result;
+		int fullWidth = GameActivity.instance.getGame().scaledWidth;
+		int fullHeight = GameActivity.instance.getGame().scaledHeight;
 		this.bounds = new Rect((int)(this.posX * fullWidth), (int)(this.posY * fullHeight),
 				(int)((this.posX + this.width) * fullWidth), (int)((this.posY * fullHeight + this.width * fullWidth)));
 		

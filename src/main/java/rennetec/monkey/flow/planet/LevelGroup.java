@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import rennetec.monkey.config.Settings;
+import rennetec.monkey.pose.Settings2;
 import rennetec.monkey.flow.ColorPalette;
 
 public class LevelGroup
@@ -16,7 +16,7 @@ public class LevelGroup
 	public List levels = new ArrayList();
 	public ColorPalette palette = new ColorPalette ();
 	
-	public Settings settings;
+	public Settings2 settings;
 	
 	public List getLevels ()
 	{
@@ -28,6 +28,30 @@ public class LevelGroup
 		return this.palette;
 	}
 	
+	/**
+	 * Adds each level to the sub levels of its prerequisites, then links the levels.
+	 */
+	public void finish ()
+	{
+		for (int i = 0; i < levels.size (); i++)
+		{
+			Level l = (Level)levels.get (i);
+			if (l.prerequisites != null)
+			{
+				for (int j = 0; j < l.prerequisites.length; j++)
+				{
+					Level p = l.prerequisites[j];
+					Level[] subs = p.subLevels != null ? p.subLevels : new Level[0];
+					Level[] grown = new Level[subs.length + 1];
+					System.arraycopy (subs, 0, grown, 0, subs.length);
+					grown[subs.length] = l;
+					p.subLevels = grown;
+				}
+			}
+		}
+		linkLevels ();
+	}
+
 	/**
 	 * Refreshes each level's active flag, then adds the level to the parents of each of its sub
 	 * levels. The contains check keeps repeated calls from adding the same parent twice.

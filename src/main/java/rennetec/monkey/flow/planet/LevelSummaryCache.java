@@ -65,14 +65,14 @@ public class LevelSummaryCache
 		        	// Only type 0 entries add to total, while achieved sums status 2 entries of
 		        	// any type. Maximums of 10 and 30 with 10 achieved give 25; 1 of 3 truncates
 		        	// to 33.
-		        	if (ls.type == 0)
+		        	if (ls.kind == 0)
 		        	{
-		        		total += ls.maxValue;
+		        		total += ls.attempts;
 		        	}
 		            
-		            if (ls.status == 2)
+		            if (ls.state == 2)
 		            {
-		            	achieved += ls.value;
+		            	achieved += ls.wins;
 		            }
 		        }
 		        

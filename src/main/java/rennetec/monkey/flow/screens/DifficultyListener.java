@@ -17,7 +17,7 @@ class DifficultyListener extends DifficultySelector2 {
 	@Override
 	public void onDifficultyChanged() {
 		owner.difficulty = owner.scoreList.selected;
-		owner.subtitle = owner.game.getName()+ "(" + 
+		owner.subtitle = owner.game.getTitle()+ "(" + 
 				HighscoreScreen.difficultyName(owner.scoreList.selected)+")";
 		owner.setTitle(owner.title, owner.subtitle);
 		owner.populate();

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
  * A difficulty change reloads the rank stats first, then refreshes the score, the icon hue and the
  * counters.
  */
-class DifficultySelector extends BaseDifficultySelector {
+class DifficultySelector extends DifficultySelector2 {
 
 	final PlanetInfoView screen;
 

@@ -145,11 +145,11 @@ public abstract class DifficultySelector2 {
 
 	public void setProfile(Level profile) {
 		this.profile = profile;
-		// Levels that disallow noobs lock that tab. It is also hidden unless showNoobButton is
+		// Levels that disallow noobs lock that tab. It is also hidden unless easyListed is
 		// set.
-		if(profile != null && ! profile.noobsAllowed) {
+		if(profile != null && ! profile.easyUnlocked) {
 			lockNoobDifficulty();
-			if(! profile.showNoobButton) {
+			if(! profile.easyListed) {
 				noobButton.setVisibility(View.GONE);
 			}
 		}

@@ -18,25 +18,25 @@ public class GameScreen extends AbstractAlien {
 		super(game);
 		
 		this.body = new Actor();
-		mover.setMode(1);
-		mover.setChain(SpiderAnimation.spiderIdle.buildKeyframes(body.getChain()));
+		mover.setProgressMode(1);
+		mover.start(SpiderAnimation.menubotIdle.buildKeyframes(body.getChain()));
 		scale = 0.1f;
 	}
 	
 	private void playMusic(SpiderAnimation music) {
 		SegmentChain chain = music.buildKeyframes(body.getChain());
-		// When the chain completes, margins are recomputed through GameScreenTask.
-		mover.setOnComplete(new GameScreenTask(this));
-		mover.setDirection(1);
-		mover.setChain(chain);
+		// When the chain completes, GameScreenTask returns to the idle chain.
+		mover.setEndCallback(new GameScreenTask(this));
+		mover.setScale(1);
+		mover.start(chain);
 	}
 	
 	public void playTitleMusic() {
-		playMusic(SpiderAnimation.spiderTitle);
+		playMusic(SpiderAnimation.menubotTop);
 	}
 	
 	public void playGameMusic() {
-		playMusic(SpiderAnimation.spiderGame);
+		playMusic(SpiderAnimation.menubotRight);
 	}
 
 	@Override
@@ -57,9 +57,9 @@ public class GameScreen extends AbstractAlien {
 
 	@Override
 	public void finishRound() {
-		SegmentChain chain = SpiderAnimation.spiderIdle.buildKeyframes(body.getChain());
-		mover.setDirection(-1);
-		mover.setChain(chain);
+		SegmentChain chain = SpiderAnimation.menubotIdle.buildKeyframes(body.getChain());
+		mover.setScale(-1);
+		mover.start(chain);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package rennetec.monkey.flow.screens;
 
 /**
- * Completion callback for a GameScreen animation; it recomputes the margins.
+ * Completion callback for a GameScreen animation; it returns the alien to its idle chain.
  */
 class GameScreenTask implements Runnable {
 	private final GameScreen screen;
@@ -11,6 +11,6 @@ class GameScreenTask implements Runnable {
 	}
 
 	public void run() {
-		screen.computeMargins();
+		screen.finishRound();
 	}
 }

@@ -32,7 +32,7 @@ public class HighscoreScreen extends Screen {
 		this.difficulty = GameActivity.instance.difficulty;
 		this.game = game;
 		titleRes = TextResourceIds.neo_title_highscore;
-		subtitle = game.getName()+ "(" + difficultyName(difficulty)+")";
+		subtitle = game.getTitle()+ "(" + difficultyName(difficulty)+")";
 	}
 	
 	/**

@@ -27,7 +27,7 @@ public class PageSwitcher {
 	protected GameScreen host = new GameScreen(null);
 	
 	protected ImageButton[] buttons;
-	protected LevelGroup group = LevelGroup.DEFAULT;
+	protected LevelGroup group = LevelGroup.current;
 	public boolean hidden = false;
 	// 1 = horizontal slide, 2 = vertical slide
 	int direction = 1;
@@ -77,7 +77,7 @@ public class PageSwitcher {
 	 */
 	private void applyDirection() {
 		
-		final GameScreen screen = GameActivity.instance.getGame().getMainScreen().gameScreen;
+		final GameScreen screen = GameActivity.instance.getGame().getMainScreen().host;
 		if(direction == 1) {
 			screen.playTitleMusic();
 		} else if(direction == 2) {
@@ -118,6 +118,14 @@ public class PageSwitcher {
 		randomDirection();
 		applyDirection();
 		new Thread(new DelayedSwap(this)).start();
+	}
+	
+	/**
+	 * Forgets the current and next page, so the next switchTo starts afresh.
+	 */
+	public void reset() {
+		currentPage = null;
+		nextPage = null;
 	}
 	
 	public void setProfiles(Level[] newprofiles) {

@@ -39,7 +39,7 @@ public class PlanetBannerDrawable extends Drawable {
 		paint.setTypeface(GameActivity.instance.getGame().typeface);
 		// Base beat speed, taken once here. draw() rescales from this value every frame, so
 		// repeated draws never compound.
-		savedBeatSpeed = song.body.getAnimation().beatSpeed;
+		savedBeatSpeed = song.mover.getSpeed();
 		startTime = System.currentTimeMillis();
 	}
 
@@ -58,17 +58,17 @@ public class PlanetBannerDrawable extends Drawable {
 		// fall back to defaults when no stats exist for this animation
 		StatEntry stat_entry = StatsTable.INSTANCE.get(anim);
 		if (stat_entry == null) {
-			song.mover.setBeatCount(16);
-			song.mover.setBeatsPerSecond(base_bps);
+			song.mover.setStepSize(16);
+			song.mover.setSpeed(base_bps);
 		} else {
-			song.mover.setBeatCount(stat_entry.count);
-			song.mover.setBeatsPerSecond(stat_entry.chance);
+			song.mover.setStepSize(stat_entry.count);
+			song.mover.setSpeed(stat_entry.chance);
 		}
-		song.mover.setLoopCount(1);
+		song.mover.setLoopLimit(1);
 
-		song.mover.setDifficulty(difficulty);
-		song.mover.setKeyframes(anim.buildKeyframes(
-				song.body.getModel()));
+		song.mover.setDuration(difficulty);
+		song.mover.start(anim.buildKeyframes(
+				song.body.getChain()));
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class PlanetBannerDrawable extends Drawable {
 		GameView game = GameActivity.instance.getGame();
 
 		float height = getBounds().height();
-		float body_size = song.scale * game.unitSize;
+		float body_size = song.scale * game.minSide;
 
 		float label_height = height * heightRatio;
 
@@ -84,7 +84,7 @@ public class PlanetBannerDrawable extends Drawable {
 		float ratio_to_previous = label_height / body_size;
 		// Example: label_height 50 and body_size 100 give a ratio of 0.5, so the beat speed
 		// doubles.
-		song.body.getAnimation().beatSpeed = savedBeatSpeed / ratio_to_previous;
+		song.mover.setSpeed(savedBeatSpeed / ratio_to_previous);
 
 		float center_y = getBounds().bottom - label_height;
 		song.mover.update();
@@ -95,13 +95,13 @@ public class PlanetBannerDrawable extends Drawable {
 			canvas.clipRect(clipRect);
 		}
 
-		game.palette.drawBody(song.body, canvas,
+		game.palette.draw(song.body, canvas,
 				getBounds().centerX(), center_y, label_height);
 		canvas.restore();
 
 		if (label != null) {
 			label.update();
-			label.draw(canvas);
+			label.draw2(canvas);
 		}
 	}
 

@@ -49,7 +49,7 @@ public class PlanetInfoView extends Screen {
 		}
 	}
 
-	protected BaseDifficultySelector difficultySelector;
+	protected DifficultySelector2 difficultySelector;
 	protected ImageView infoImage;
 
 	protected TextView localHighscoreView;
@@ -82,7 +82,7 @@ public class PlanetInfoView extends Screen {
 	 * other value leaves it unchanged.
 	 */
 	final void refreshHighscore() {
-		HighScore game_highscore = HighScore.getBest(planet.getKey(),
+		HighScore game_highscore = HighScore.getBest(planet.getId(),
 				difficultySelector.selected);
 		
 		int hScore;
@@ -136,7 +136,7 @@ public class PlanetInfoView extends Screen {
 
 		TextView achDescription = (TextView) achView
 				.findViewById(ViewIds.textViewSong);
-		achDescription.setText(planet.getSong().getName());
+		achDescription.setText(planet.getSoundTrack().getDisplayName());
 
 		if (!songUnlocked) {
 			ColorMatrix greyscale = new ColorMatrix();
@@ -151,7 +151,7 @@ public class PlanetInfoView extends Screen {
 		TextView achTitleDrumkit = (TextView) achView
 				.findViewById(ViewIds.textViewDrumkit);
 
-		achTitleDrumkit.setText(planet.getDrumkit().getName());
+		achTitleDrumkit.setText(planet.getDrumKit().getName());
 
 		achImage = ((ImageView) achView.findViewById(ViewIds.imageViewDrumkit));
 		achImage.setImageBitmap(drumkitBitmap);
@@ -238,7 +238,7 @@ public class PlanetInfoView extends Screen {
 
 		difficultySelector.setProfile(planet);
 
-		if (planet.noobsLocked) {
+		if (!planet.easyUnlocked) {
 			difficultySelector.noobButton
 					.setOnClickListener(new NoobsWarningClickListener(this));
 		}
@@ -264,26 +264,26 @@ public class PlanetInfoView extends Screen {
 		((ImageButton) mainView.findViewById(ViewIds.imageButton1))
 				.setOnClickListener(new ReloadClickListener(this));
 
-		if (planet.getSong() != null && planet.getDrumkit() != null) {
+		if (planet.getSoundTrack() != null && planet.getDrumKit() != null) {
 			// index of this planet's song, used to pick its icon hue
 			int type = 0;
 			for (int i = 0; i < GameActivity.instance.getItemTypes().length; i++) {
-				if (GameActivity.instance.getItemTypes()[i].getId().equals(
-						planet.getSong().getId())) {
+				if (GameActivity.instance.getItemTypes()[i].getTrackName().equals(
+						planet.getSoundTrack().getTrackName())) {
 					type = i;
 					break;
 				}
 			}
 
 			SongAchievement songAchievement = new SongAchievement(
-					planet.getSong());
+					planet.getSoundTrack());
 			// Spreads song hues evenly around the colour wheel. Example: with 5 item types, index
 			// 2 gives 144°. A song that is not found keeps index 0, which is hue 0.
 			songAchievement.iconColor = Color.HSVToColor(new float[] {
 					type * 360f / GameActivity.instance.getItemTypes().length, 1, 1 });
 
 			DrumkitAchievement drumkitAchievement = new DrumkitAchievement(
-					planet.getDrumkit());
+					planet.getDrumKit());
 
 			// Both bitmaps are retained here. onHide recycles them on a delayed background thread.
 			BitmapCache.retain(songBitmap);

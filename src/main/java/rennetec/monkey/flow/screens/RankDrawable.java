@@ -10,12 +10,12 @@ import android.graphics.drawable.Drawable;
 import java.util.Calendar;
 import java.util.List;
 
-import rennetec.records.LevelStats;
-import rennetec.records.MedalRank;
+import rennetec.stats.LevelStats;
+import rennetec.stats.MedalRank;
 import rennetec.scene.BitmapCache;
 import rennetec.scene.SpriteManager;
 import rennetec.ui.drawable.TextDrawable;
-import rennetec.monkey.flow.Game;
+import rennetec.monkey.flow.GameView;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.storage.Dictionary;
 import rennetec.monkey.flow.planet.Level;
@@ -49,22 +49,22 @@ public class RankDrawable extends Drawable {
 		this.level = this.owner.planet;
 		
 		paint = new Paint();
-		paint.setAntiAlias(SpriteManager.instance.getGame().tutorialEnabled);
+		paint.setAntiAlias(SpriteManager.instance.getGame().antiAlias);
 		
-		BitmapCache.loadBitmap(level.getBitmapRes());
+		BitmapCache.loadBitmap(level.getIconId());
 		
-		countMinus = level.countFor(-1);
-		countZero = level.countFor(0);
-		countPlus = level.countFor(1);
+		countMinus = level.getGoals(-1);
+		countZero = level.getGoals(0);
+		countPlus = level.getGoals(1);
 		
 		String pt = Dictionary.getString("progress_stats_objects");
     	
-    	List<LevelStats> stats = LevelStats.parse(pt);
+    	List<LevelStats> stats = LevelStats.parseList(pt);
     	// Covers difficulties -1, 0 and 1; a difficulty with no matching entries keeps its total
     	// and points at zero.
     	for (int diff = -1; diff < 2; ++diff) {
     	
-	    	List<LevelStats> filtered = LevelStats.filter(level.getId(), diff, stats);
+	    	List<LevelStats> filtered = LevelStats.findForLevel(level.getId(), diff, stats);
 	    	if (filtered == null || filtered.size() <= 0)
 	    		continue;
 	    	
@@ -76,12 +76,12 @@ public class RankDrawable extends Drawable {
 	    		// points add only entries whose difficulty field is 2.
 	    		if (subs.kind == 0) {
 	    			
-	    			total += subs.count;
+	    			total += subs.attempts;
 	    		}
 	    		
-	    		if (subs.difficulty == 2) {
+	    		if (subs.state == 2) {
 	    			
-	    			points += subs.points;
+	    			points += subs.wins;
 	    		}
 	    	}
 	    	
@@ -120,11 +120,11 @@ public class RankDrawable extends Drawable {
 	    	MedalRank medal = null;	    	
 	    	// The first entry matching both this level's id and the current mode wins; with no
 	    	// match the label reads "N/A".
-	    	List<Object> objects = MedalRank.parse(Dictionary.getString("medal_rank_objects"));    	
+	    	List<Object> objects = MedalRank.parseList(Dictionary.getString("medal_rank_objects"));    	
 	    	for (Object object : objects) {
 	    		
 	    		MedalRank mr = (MedalRank)object;
-	    		if (mr.levelId.equals(level.getId()) && mr.mode == mode) {
+	    		if (mr.levelId.equals(level.getId()) && mr.difficulty == mode) {
 
 	    			medal = mr;
 	    			break;
@@ -235,10 +235,10 @@ public class RankDrawable extends Drawable {
 	    	// text box does not follow later bound changes.
 	    	if (textDrawable == null) {
 	    		
-	    		Game g = GameActivity.instance.getGame();
+	    		GameView g = GameActivity.instance.getGame();
 	    		
 	    		textDrawable = new TextDrawable();
-	    		textDrawable.setTextSize(g.fontScale * 0.05F);
+	    		textDrawable.setTextSize(g.scaledHeight * 0.05F);
 	    		textDrawable.setColor(Color.rgb(187, 255, 255));
 	    		textDrawable.setStrokeColor(Color.rgb(0, 102, 102));
 	    		textDrawable.setCharDelay(20);
@@ -253,7 +253,7 @@ public class RankDrawable extends Drawable {
 	    		
 	    		loadRankFor(mode);
 	    		
-	    		String status = owner.planet.getStatsText();
+	    		String status = owner.planet.getCaption();
 	    		
 	    		textDrawable.setText(status);
 	    	}	    

@@ -126,7 +126,7 @@ public abstract class Screen implements FlowListener {
 	public void show() {
 		GameActivity.instance.getGame().getMainScreen().reset();
 		build();
-		GameActivity.instance.getGame().getMainScreen().push(this, false);
+		GameActivity.instance.getGame().getMainScreen().switchTo(this, false);
 		this.shown = true;
 		this.onResumed();
 		GameActivity.instance.addListener(this);
@@ -144,11 +144,11 @@ public abstract class Screen implements FlowListener {
 		
 		onHide();
 		
-		// The main screen is popped only when there is no next screen.
+		// The button bar is hidden only when there is no next screen.
 		if(this.nextScreen() == null) {
-			GameActivity.instance.getGame().getMainScreen().pop();
+			GameActivity.instance.getGame().getMainScreen().hideButtons();
 		}
-		GameActivity.instance.getGame().getMainScreen().push(this, true);
+		GameActivity.instance.getGame().getMainScreen().switchTo(this, true);
 		this.shown = false;
 		this.hidden = true;
 		

@@ -24,7 +24,7 @@ class StatsDifficultyPanel extends DifficultySelector2 {
 		page.difficulty = page.difficultyPanel.selected;
 		if(page.local) {
 			if(page.profile != null) {
-				page.subtitle = page.profile.getName() + " (" + HighscoreScreen.difficultyName(page.difficultyPanel.selected) + ")";
+				page.subtitle = page.profile.getTitle() + " (" + HighscoreScreen.difficultyName(page.difficultyPanel.selected) + ")";
 			} else {
 				page.subtitle = StringCache.getString(TextResourceIds.stats_local) + " (" + HighscoreScreen.difficultyName(page.difficultyPanel.selected) + ")";
 			}

@@ -39,7 +39,7 @@ public class StatsPage extends Screen {
 		this.profile = profile;
 		titleRes = TextResourceIds.neo_title_stats;
 		if(profile != null) {
-			subtitle = profile.getName() + "(" + HighscoreScreen.difficultyName(difficulty) + ")";
+			subtitle = profile.getTitle() + "(" + HighscoreScreen.difficultyName(difficulty) + ")";
 		} else {
 			subtitleRes = TextResourceIds.neo_title_stats_global;
 		}
@@ -177,7 +177,7 @@ public class StatsPage extends Screen {
 			online.setText(StringCache.getString(TextResourceIds.stats_online));
 			
 			// Disable Online button
-			if(!GameActivity.instance.settings.online) {
+			if(!GameActivity.instance.settings.onlineStuff) {
 				online.setEnabled(false);
 			}
 			
@@ -198,7 +198,7 @@ public class StatsPage extends Screen {
 			if(profile == null) {
 				stats = PlanetStats.loadByDifficulty(difficultyPanel.selected);
 			} else {
-				stats = PlanetStats.loadByPlanetAndDifficulty(profile.getPlanetKey(), difficultyPanel.selected);
+				stats = PlanetStats.loadByPlanetAndDifficulty(profile.getId(), difficultyPanel.selected);
 			}
 			// With no stats, the inflated layout is left as it is.
 			if(stats != null) {

@@ -37,7 +37,7 @@ class SwapRunnable implements Runnable {
 				next.setVisibility(View.VISIBLE);
 				
 				delayed.switcher.nextPage.shown = true;
-				delayed.switcher.nextPage.refresh();
+				delayed.switcher.nextPage.onResumed();
 			} else {
 				
 				TranslateAnimation out = delayed.switcher.slideAnimation(delayed.switcher.direction, true, false);

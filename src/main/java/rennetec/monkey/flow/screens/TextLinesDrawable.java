@@ -34,7 +34,7 @@ public class TextLinesDrawable extends Drawable {
 		this.topText = top;
 		this.bottomText = bottom;
 
-		this.scaleText = !GameActivity.instance.settings.noTextScaling;
+		this.scaleText = !GameActivity.instance.settings.menuTextFix;
 		textPaint = new Paint();
 		textPaint.setAntiAlias(SpriteManager.instance.getGame().antiAlias);
 		textPaint.setTextAlign(Paint.Align.CENTER);
@@ -90,9 +90,9 @@ public class TextLinesDrawable extends Drawable {
 				textPaint.setTextSize(textSize);
 				
 				topLine = new Label(topText, centerX, baseY, targetWidth, textSize);
-				topLine.prepare();
-				topLine.setActive(true);
-				topLine.style=1;
+				topLine.updateProgress();
+				topLine.setPersistent(true);
+				topLine.mode=1;
 				
 				
 				textSize = (0.4f * width);
@@ -104,9 +104,9 @@ public class TextLinesDrawable extends Drawable {
 				textPaint.setTextSize(textSize);
 				
 				bottomLine = new Label(bottomText, centerX, baseY, targetWidth, textSize);
-				bottomLine.prepare();
-				bottomLine.setActive(true);
-				bottomLine.style=1;
+				bottomLine.updateProgress();
+				bottomLine.setPersistent(true);
+				bottomLine.mode=1;
 
 			} else {
 				
@@ -123,9 +123,9 @@ public class TextLinesDrawable extends Drawable {
 				textPaint.setTextSize(textSize);
 				
 				topLine = new Label(topText, centerX, baseY, targetWidth, textSize);
-				topLine.prepare();
-				topLine.setActive(true);
-				topLine.style=1;
+				topLine.updateProgress();
+				topLine.setPersistent(true);
+				topLine.mode=1;
 
 			}
 
@@ -140,11 +140,11 @@ public class TextLinesDrawable extends Drawable {
 		canvas.rotate(270f, centerX, baseY);
 
 		topLine.update();
-		topLine.draw(canvas);
+		topLine.draw2(canvas);
 		
 		if (bottomLine!=null){
 			bottomLine.update();
-			bottomLine.draw(canvas);
+			bottomLine.draw2(canvas);
 		}
 
 		canvas.restore();

@@ -47,13 +47,13 @@ public class TransitionDrawer extends Button2 {
 	@Override
 	public void draw2(Canvas c) {
 		// Locked levels draw nothing, including lines.
-		if(game.isLocked()) return;
+		if(game.isActive()) return;
 		
-		if(game.getNeighbors() != null) {
+		if(game.getSubLevels() != null) {
 			GameView view = GameActivity.instance.getGame();
 			
-			for(Level target : this.game.getNeighbors()) {
-				if(target != null && !target.isLocked()) {
+			for(Level target : this.game.getSubLevels()) {
+				if(target != null && !target.isActive()) {
 					float sx = target.getBounds().centerX();
 					float sy = target.getBounds().centerY();
 					float tx = game.getBounds().centerX();
@@ -135,11 +135,11 @@ public class TransitionDrawer extends Button2 {
 	}
 	
 	/**
-	 * Pressing an unlocked, unvisited level opens its info view; otherwise nothing happens.
+	 * Pressing an unlocked, unfinished level opens its info view; otherwise nothing happens.
 	 */
 	public void onPress() {
-		if(!game.isLocked()) {
-			if(!game.isVisited()) {
+		if(!game.isActive()) {
+			if(!game.isFinished()) {
 				PlanetInfoView infoview = new PlanetInfoView(game);
 				infoview.show();
 			}

@@ -61,11 +61,11 @@ public class AchievementItem extends ButtonBar {
         titleView = new TextButton();
         appendChild(titleView);
         titleView.setWrapText(true);
-        AnimationRegistry.instance.animations.register(titleView);
+        AnimationRegistry.instance.theme.dispatch(titleView);
         subtitleView = new TextButton();
         appendChild(subtitleView);
         subtitleView.setWrapText(true);
-        AnimationRegistry.instance.animations.register(subtitleView);
+        AnimationRegistry.instance.theme.dispatch(subtitleView);
         if (buyable) {
             buyButton = new HighlightNode();
             appendChild(buyButton);
@@ -112,7 +112,7 @@ public class AchievementItem extends ButtonBar {
                 LevelGroup g = GameActivity.instance.getGalaxies()[i];
                 for (int n = 0; n < g.getLevels().size(); n++) {
                     Level l = (Level) g.getLevels().get(n);
-                    if (l.requiresSupporter() && l.getId().equals(achievementId)) {
+                    if (l.requiresSupportUnlock() && l.getId().equals(achievementId)) {
                         Planet p = Planet.findOrCreate(l.getId());
                         if (p != null && !p.isSupporterUnlocked()) {
                             purchased = true;

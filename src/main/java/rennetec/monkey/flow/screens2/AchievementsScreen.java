@@ -36,47 +36,47 @@ public class AchievementsScreen extends TitleScreen {
 	 */
 	public static void buildMenu(final TitleScreen screen) {
 		
-		LinearLayout2 layout = screen.layout;
+		LinearLayout2 layout = screen.clip;
 		
 		HighlightNode item = new HighlightNode();
-		item.setAnimated(false);
-		item.setFocusable(true);
+		item.setDelay(0);
+		item.setSelectable(true);
 		item.setOpacity(1);
-		item.getOrCreateAnchors().setDelay("0.04s");
+		item.getOrCreateAnchors().setMode("0.04s");
 		layout.appendChild(item);
 		item.setTextRes(TextResourceIds.achievements_overview);
 		item.setListener(new FlowRefreshListener());
 		
 		item = new HighlightNode();
-		item.setAnimated(false);
-		item.setFocusable(true);
+		item.setDelay(0);
+		item.setSelectable(true);
 		item.setOpacity(1);
-		item.getOrCreateAnchors().setDelay("0.04s");
+		item.getOrCreateAnchors().setMode("0.04s");
 		layout.appendChild(item);
 		item.setTextRes(TextResourceIds.achievements_global);
 		item.setListener(new ScreenRefreshListener());
 		
 		item = new HighlightNode();
-		item.setAnimated(false);
-		item.setFocusable(true);
+		item.setDelay(0);
+		item.setSelectable(true);
 		item.setOpacity(1);
-		item.getOrCreateAnchors().setDelay("0.04s");
+		item.getOrCreateAnchors().setMode("0.04s");
 		layout.appendChild(item);
 		item.setTextRes(TextResourceIds.achievements_planet);
 		item.setListener(new SaveProgressClickListener());
 		
 		item = new HighlightNode();
-		item.setAnimated(false);
-		item.setFocusable(true);
+		item.setDelay(0);
+		item.setSelectable(true);
 		item.setOpacity(1);
-		item.getOrCreateAnchors().setDelay("0.04s");
+		item.getOrCreateAnchors().setMode("0.04s");
 		layout.appendChild(item);
 		item.setTextRes(TextResourceIds.achievements_simulator);
 		item.setListener(new MapSyncListener());
 		
 		// The layout is sized to its own bounds before arrange, so the four items are positioned
 		// within them.
-		layout.setSize(layout.getLocalBounds().width(), layout.getLocalBounds().height());
+		layout.applyAnchors(layout.getLocalBounds().width(), layout.getLocalBounds().height());
 		layout.arrange();
 	}
 	
@@ -105,14 +105,14 @@ public class AchievementsScreen extends TitleScreen {
 		item2.setAnchorNames("0.27s", "0s", "1.0fw", "0.1s");
 		item2.setText(title);
 		item2.setSecondaryColor(minColor);
-		item2.getOrCreateAnchors().setDelay("0.07s");
+		item2.getOrCreateAnchors().setMode("0.07s");
 		
 		item2 = new TextButton();
 		bar.appendChild(item2);
 		item2.setAnchorNames("0.27s", "0.1s", "1.0fw", "0.15s");
 		item2.setText(desc);
 		item2.setSecondaryColor(minColor);
-		item2.getOrCreateAnchors().setDelay("0.04s");
+		item2.getOrCreateAnchors().setMode("0.04s");
 		
 		// Without extra, the band from 0.15s to 0.2s stays empty.
 		if (extra != null) {
@@ -122,7 +122,7 @@ public class AchievementsScreen extends TitleScreen {
 			item2.setAnchorNames("0.27s", "0.15s", "1.0fw", "0.2s");
 			item2.setText(extra);
 			item2.setSecondaryColor(minColor);
-			item2.getOrCreateAnchors().setDelay("0.04s");
+			item2.getOrCreateAnchors().setMode("0.04s");
 		}
 		
 		return bar;		
@@ -153,7 +153,7 @@ public class AchievementsScreen extends TitleScreen {
 	 */
 	public void populate(int[] path, int exception) {
 		
-		BitmapCache.loadBitmap("ACHBITGEN");
+		BitmapCache.ignore("ACHBITGEN");
 		
 		PlanetStats stats = PlanetStats.loadTotals();
 		List<Achievement> achievements = Achievement.filter(false, path);		

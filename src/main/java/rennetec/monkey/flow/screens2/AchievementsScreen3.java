@@ -108,14 +108,14 @@ public class AchievementsScreen3 extends TitleScreen {
 
 		text = new TextButton();
 		text.setAnchorNamesFrom("0.03s", "0s", "0.55w", height + "h", parent);
-		text.getOrCreateAnchors().setCenter(0.5f * height + "h");
+		text.getOrCreateAnchors().setMode(0.5f * height + "h");
 		text.setText(label);
 		bb.appendChild(text);
 
 		text = new TextButton();
 		text.setLabelAlign(Paint.Align.RIGHT);
 		text.setAnchorNamesFrom("0.58s", "0s", "0.8w", height + "h", parent);
-		text.getOrCreateAnchors().setCenter(0.8f * height + "h");
+		text.getOrCreateAnchors().setMode(0.8f * height + "h");
 		text.setText(value);
 		bb.appendChild(text);
 

@@ -6,7 +6,7 @@ import rennetec.ui.callback.EventCallback;
 import rennetec.scene.view.SceneNode;
 
 /**
- * Tap handler that passes true to the game's setSpeedtest.
+ * Tap handler that passes true to the game's startSpeedtest.
  */
 class AutoStartListener extends EventCallback {
     final SettingsScreen2 screen;
@@ -17,6 +17,6 @@ class AutoStartListener extends EventCallback {
 
     @Override
     public void onEvent(SceneNode btn, TouchEvent event) {
-        GameActivity.instance.getGame().setSpeedtest(true);
+        GameActivity.instance.getGame().startSpeedtest(true);
     }
 }

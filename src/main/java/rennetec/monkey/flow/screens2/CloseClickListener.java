@@ -21,6 +21,6 @@ class CloseClickListener extends EventCallback {
 	public void onEvent(SceneNode target, TouchEvent event) {
 		
 		if (owner.listener != null)
-			owner.listener.onDismiss();
+			owner.listener.beginClose();
 	}
 }

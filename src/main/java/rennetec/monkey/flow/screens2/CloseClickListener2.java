@@ -20,6 +20,6 @@ class CloseClickListener2 extends EventCallback
         // The payload must be a PageView, and HelpScreen sets it to itself. Removal is scheduled,
         // not immediate.
         PageView v = (PageView)n.payload;
-        helpScreen.home.contentPanel.scheduleRemoval(v);
+        helpScreen.home.scene.scheduleRemoval(v);
     }
 }

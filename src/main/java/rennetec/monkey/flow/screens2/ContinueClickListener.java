@@ -16,7 +16,7 @@ class ContinueClickListener extends EventCallback
     @Override
     public void onEvent(SceneNode n, TouchEvent e)
     {
-        // Shows the continue page inside the home content area.
-        home.showContent(GameActivity.instance.getGame().beatSprites.getContinuePage());
+        // Shows the achievement pages.
+        home.navigateTo(GameActivity.instance.getGame().sceneController.getGridNode());
     }
 }

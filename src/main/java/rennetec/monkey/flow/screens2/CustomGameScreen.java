@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import java.util.List;
 
 import rennetec.monkey.game.DrumKit;
-import rennetec.scene.GeometryUtils;
+import rennetec.scene.Geometry;
 import rennetec.scene.ParticleSystem;
 import rennetec.scene.SpriteManager;
 import rennetec.scene.ui.AnimationRegistry;
@@ -58,17 +58,17 @@ public abstract class CustomGameScreen extends TitleScreen {
 			this.removeChild(rightPanel);
 		
 		// Top offset is 0.15 scaled by mode 2, or zero when compactTop is set.
-		float top = GeometryUtils.scaleByMode(0.15F, 2);
+		float top = Geometry.scaleByMode(0.15F, 2);
 		if (GameActivity.instance.settings.compactTop)
     		top = 0F;
 		
 		rightPanel = new Scroller();
 		rightPanel.setHorizontalEnabled(false);
 		rightPanel.setLocalBounds(new RectF(
-			this.layout.getLocalBounds().right + 0.03F * screenRect.width(),
+			this.clip.getLocalBounds().right + 0.03F * localBounds.width(),
 			top,
-			screenRect.right,
-			screenRect.bottom));
+			localBounds.right,
+			localBounds.bottom));
 		
 		// Content gets the panel's size at its origin, so children anchored to it fill the panel.
 		rightPanel.getContent().setLocalBounds(new RectF(0, 0, 
@@ -123,51 +123,50 @@ public abstract class CustomGameScreen extends TitleScreen {
 		TextButton item = new TextButton();
 		rightPanel.getContent().appendChild(item);		
 		item.setAnchorNamesFrom("0s", "0s", "1w", figureH2, rightPanel);
-		item.getOrCreateAnchors().setDelay("0.05s");
+		item.getOrCreateAnchors().setMode("0.05s");
 		item.setTextRes(TextResourceIds.custom_game_song); 
 				
 		songList = new ExpandablePanel();
 		rightPanel.getContent().appendChild(songList);
 		songList.setAnchorNamesFrom("0s", "0s", "1w", figureH, rightPanel);
 		songList.setItems(songs);
-		songList.setListener(new SongSelectListener(this));
+		songList.setAdapter(new SongSelectListener(this));
 		
 		item = new TextButton();
 		rightPanel.getContent().appendChild(item);		
 		item.setAnchorNamesFrom("0s", "0s", "1w", figureH2, rightPanel);
-		item.getOrCreateAnchors().setDelay("0.05s");
+		item.getOrCreateAnchors().setMode("0.05s");
 		item.setTextRes(TextResourceIds.custom_game_drumkit);
 		
 		drumkitList = new ExpandablePanel();
 		rightPanel.getContent().appendChild(drumkitList);
 		drumkitList.setAnchorNamesFrom("0s", "0s", "1w", figureH, rightPanel);
 		drumkitList.setItems(drumkits);
-		drumkitList.setListener(new DrumkitSelectListener(this));	
+		drumkitList.setAdapter(new DrumkitSelectListener(this));	
 		
 		item = new TextButton();
 		rightPanel.getContent().appendChild(item);		
 		item.setAnchorNamesFrom("0s", "0s", "1w", figureH2, rightPanel);
-		item.getOrCreateAnchors().setDelay("0.05s");
+		item.getOrCreateAnchors().setMode("0.05s");
 		item.setTextRes(TextResourceIds.custom_game_game_mode);
 		
 		gameModeList = new ExpandablePanel();
 		rightPanel.getContent().appendChild(gameModeList);
 		gameModeList.setAnchorNamesFrom("0s", "0s", "1w", figureH, rightPanel);
-		gameModeList.setMultiSelect(false);
 		gameModeList.setItems(gameModes);
-		gameModeList.setListener(new GameModeSelectListener(this));
+		gameModeList.setAdapter(new GameModeSelectListener(this));
 		
 		// Requires loadGameModes to yield a selected entry whose value is a Slot; otherwise this
 		// cast or the title read below fails.
-		selectedGameMode = (Slot) gameModeList.getSelectedEntry().value;		
+		selectedGameMode = (Slot) gameModeList.getCurrentItem().data;		
 		
 		item = new TextButton();
 		rightPanel.getContent().appendChild(item);		
 		item.setAnchorNamesFrom("0s", "0s", "1w", figureH2, rightPanel);
-		item.getOrCreateAnchors().setDelay("0.05s");
+		item.getOrCreateAnchors().setMode("0.05s");
 		item.setWrapText(true);		
 		
-		AnimationRegistry.registry.animations.register(item);
+		AnimationRegistry.instance.theme.dispatch(item);
 		
 		item.setText(selectedGameMode.title);
 		description = item;
@@ -176,30 +175,30 @@ public abstract class CustomGameScreen extends TitleScreen {
 		if (this.rightPanel.getContent() instanceof LinearLayout2)
 			((LinearLayout2) this.rightPanel.getContent()).arrange();
 		
-		layout.arrange();
+		clip.arrange();
 		
-		rightPanel.setSize(rightPanel.getLocalBounds().width(), rightPanel.getLocalBounds().height());
+		rightPanel.applyAnchors(rightPanel.getLocalBounds().width(), rightPanel.getLocalBounds().height());
 				
 		// The tabs are appended after the first layout.arrange, so the final arrange is needed to
 		// place them. Text size is 4% of panel height.
 		HighlightNode menuTab1 = new HighlightNode();
-		menuTab1.setAnimated(false);
-		layout.appendChild(menuTab1);
-		menuTab1.setFocusable(true);
+		menuTab1.setDelay(0);
+		clip.appendChild(menuTab1);
+		menuTab1.setSelectable(true);
 		menuTab1.setOpacity(1);
 		menuTab1.setTextSize(rightPanel.getLocalBounds().height() * 0.04F);
 		menuTab1.setText(HighscoreScreen.difficultyName(0));
 		menuTab1.setListener(new FirstTabListener(this));
 		
 		HighlightNode menuTab2 = new HighlightNode();
-		menuTab2.setAnimated(false);
-		layout.appendChild(menuTab2);
-		menuTab2.setFocusable(true);
+		menuTab2.setDelay(0);
+		clip.appendChild(menuTab2);
+		menuTab2.setSelectable(true);
 		menuTab2.setOpacity(1);
 		menuTab2.setTextSize(rightPanel.getLocalBounds().height() * 0.04F);
 		menuTab2.setText(HighscoreScreen.difficultyName(1));
 		menuTab2.setListener(new SecondTabListener(this));	
 		
-		layout.arrange();				
+		clip.arrange();				
 	}
 }

@@ -42,8 +42,8 @@ public class DifficultyStyles {
 				Color.rgb(153, 153, 153),
 				fillDisabled,
 				colors.highlightStroke, colors.highlightStroke);
-		easy.setColors(colors);
-		easy.setName(name);
+		easy.setBackground(colors);
+		easy.setText(name);
 		
 		return easy;
 	}

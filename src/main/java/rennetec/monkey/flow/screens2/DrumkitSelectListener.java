@@ -19,18 +19,18 @@ class DrumkitSelectListener extends ValueCallback {
 		
 		ExpandablePanel list = screen.drumkitList;
 		
-		// Selecting a header stores the value as selectedSong; any other entry restores the stored
+		// Selecting an enabled entry stores the value as selectedSong; any other entry restores the stored
 		// one, or entry 0 when none, and spawns particles over the list.
-		if (list.getSelectedEntry().isHeader) {
+		if (list.getCurrentItem().enabled) {
 		
 			screen.selectedSong = (DrumKit) value;
 		}
 		else {
 			
 			if (screen.selectedSong != null)
-				list.setSelected(screen.selectedSong);
+				list.removeItemsFor(screen.selectedSong);
 			else
-				list.select(0);
+				list.setIndex(0);
 			
 			screen.spawnParticles(list.getScreenBounds(), 23, 0F);
 		}

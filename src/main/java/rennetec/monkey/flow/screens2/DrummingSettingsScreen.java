@@ -8,6 +8,7 @@ import rennetec.monkey.flow.Options;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.scene.Geometry;
+import rennetec.scene.ui.PageElement;
 import rennetec.scene.ui.Scene;
 import rennetec.scene.view.CarouselView;
 import rennetec.scene.view.CheckableItem;
@@ -87,7 +88,7 @@ public class DrummingSettingsScreen extends TitleScreen {
 
 		// Runs only after all four items exist, with the stored display type.
 		feedbackText.removeItemsFor(settings.drumRatingDisplayType);
-		feedbackText.setValueListener( new DisplayModeListener(this) );
+		feedbackText.setAdapter( new DisplayModeListener(this) );
 
 		this.title.setTitle(StringCache.getString(TextResourceIds.neo_title_settings), StringCache.getString(TextResourceIds.settings_drumming));
 		// Brings the bubbles toggle's state in line with the feedback toggle before the first
@@ -99,7 +100,7 @@ public class DrummingSettingsScreen extends TitleScreen {
 		if(this.rightPanel.getContent() instanceof LinearLayout2) {
 			((LinearLayout2)this.rightPanel.getContent()).arrange();
 		}
-		screenLayout.refresh();
+		refresh();
 
 	}
 		
@@ -115,8 +116,8 @@ public class DrummingSettingsScreen extends TitleScreen {
 	}
 
 	@Override
-	public void onEnter() {
-		super.onEnter();		
+	public void onEnter(PageElement previous) {
+		super.onEnter(previous);		
 	}
 
 

@@ -51,8 +51,22 @@ public class ErrorScreen extends PageView {
 
  		// frozen is false here, so panels are unfrozen or shown again and the background takes
  		// touches again.
- 		GameActivity.instance.getGame().sceneController.rootPanel.background.setInteractive(true);
+ 		GameActivity.instance.getGame().sceneController.rootPanel.background.setHorizontalEnabled(true);
  	    GameActivity.instance.getGame().sceneController.setPanelsInteractive(frozen);
+	}
+
+	/**
+	 * The URL of the page shown.
+	 */
+	public String getPage() {
+		return currentUrl;
+	}
+
+	/**
+	 * Shows a built page instead of a loaded one, in target or, when null, as the whole content.
+	 */
+	public void setContent(ContainerNode page, ContainerNode target) {
+		showContent(page, target);
 	}
 
 	@Override
@@ -121,7 +135,7 @@ public class ErrorScreen extends PageView {
 	      w2 = SpriteManager.instance.getGame().scaledHeight;
 	      // Leaves the top 15% free unless the transparent setting is on. Example: height 1000
 	      // gives top 150. The rect is one screen wide, centred on the current bounds.
-	      y1 = GameActivity.instance.settings.transparent ? 0: (w2*0.15f);
+	      y1 = GameActivity.instance.settings.transparentBackgrounds ? 0: (w2*0.15f);
 	      
 	      RectF endRect = new RectF(localBounds.centerX()-w*0.5f,y1,localBounds.centerX()+w*0.5f,w2);
 	   
@@ -131,8 +145,8 @@ public class ErrorScreen extends PageView {
 	      
 	      // Scrolls the background to the slide's left edge and locks it; frozen is true, so the
 	      // panels freeze or hide.
-	      GameActivity.instance.getGame().sceneController.rootPanel.background.scrollTo(endRect.left,0);
-	      GameActivity.instance.getGame().sceneController.rootPanel.background.setInteractive(false);
+	      GameActivity.instance.getGame().sceneController.rootPanel.background.animateScrollTo(endRect.left,0);
+	      GameActivity.instance.getGame().sceneController.rootPanel.background.setHorizontalEnabled(false);
 
 	      
 	    GameActivity.instance.getGame().sceneController.setPanelsInteractive(frozen);
@@ -172,7 +186,7 @@ public class ErrorScreen extends PageView {
 		
 		label.setText(StringCache.getString(TextResourceIds.neocom_error));
 		label.setWrapText(true);
-		AnimationRegistry.registry.animations.add(label);
+		AnimationRegistry.instance.theme.dispatch(label);
 		label.setSecondaryColor(Color.RED);
 
 		TextButton hintsLabel = new TextButton();
@@ -204,7 +218,7 @@ public class ErrorScreen extends PageView {
 		}
 		
 		hintsLabel.setWrapText(true);
-		AnimationRegistry.registry.animations.add(hintsLabel);
+		AnimationRegistry.instance.theme.dispatch(hintsLabel);
 		hintsLabel.setSecondaryColor(Color.WHITE);
 		hintsLabel.setText(message2);
 		
@@ -223,19 +237,19 @@ public class ErrorScreen extends PageView {
 	 */
 	public void resizeToScreen() {
 		applyAnchorsToChildren(localBounds.width(),localBounds.height());
-		if(transitionsEnabled && layer.getInnerLayer()!=null) {
+		if(transitionsEnabled && layer.getHeader()!=null) {
 			RectF r2 = savedBounds;
 			if(frozen) {
 				float w,w2,y1;
 			      w = SpriteManager.instance.getGame().scaledWidth;
 			      w2 = SpriteManager.instance.getGame().scaledHeight;
-			      y1 = GameActivity.instance.settings.transparent ? 0: (w2*0.15f);
+			      y1 = GameActivity.instance.settings.transparentBackgrounds ? 0: (w2*0.15f);
 			      RectF endRect = new RectF(localBounds.centerX()-w*0.5f,y1,localBounds.centerX()+w*0.5f,w2);
 			      r2 = endRect;
 			}
 			
 			
-			layer.getInnerLayer().applyAnchors(r2.width(),r2.height());
+			layer.getHeader().applyAnchors(r2.width(),r2.height());
 		}
 	}
 

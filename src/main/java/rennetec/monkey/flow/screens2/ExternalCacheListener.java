@@ -24,7 +24,7 @@ class ExternalCacheListener extends EventCallback
 		// The progress view is added and removed within this same call, around the copy.
 		ProgressView p = new ProgressView();
 		p.setLocalBounds(Geometry.scaleRect(screen.getBounds(), 0.5f));
-		screen.addChild(p);
+		screen.appendChild(p);
 		GameActivity.instance.settings.cacheStorageExternal = external;
 		// The copy runs while DiskCache still has its old enabled state and reads that flag before
 		// setEnabled switches it. Swapping these two lines changes what copyCaches receives.

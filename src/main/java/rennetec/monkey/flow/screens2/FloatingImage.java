@@ -77,9 +77,9 @@ class FloatingImage
     {
         if(bitmap == null || startTime <= 0) return;
 
-        // The image fades in over 4000 ms from the owner's showTime. For example, progress 0.5
+        // The image fades in over 4000 ms from the owner's shownAt. For example, progress 0.5
         // gives alpha 127.
-        float tProgress = Geometry.progress(owner.showTime, 4000);
+        float tProgress = Geometry.progress(owner.shownAt, 4000);
         int alpha = 255;
         if(tProgress < 1.0f)
             alpha = (int)(255 * tProgress);

@@ -13,6 +13,7 @@ import rennetec.scene.ui.Scene;
 import rennetec.swipe.PageNode;
 import rennetec.swipe.SwipeController;
 import rennetec.scene.view.ButtonBar;
+import rennetec.scene.view.ContainerNode;
 import rennetec.scene.view.EmptyNode;
 import rennetec.scene.view.LabelItem;
 import rennetec.scene.view.LinearLayout2;
@@ -38,8 +39,20 @@ public class FlowManager {
 	
 	public HomeScreen rootPanel;
 	protected LoadingTask pendingTask;
-	protected LevelGroup levelGroup = LevelGroup.defaultGroup;
+	protected LevelGroup levelGroup = LevelGroup.current;
 	public boolean started = false;
+	/**
+	 * The menu over the scene; toggleMenu opens and closes it.
+	 */
+	public PlanetSelectScreen sidebar;
+	/**
+	 * Set when a planet page plays its own music; the home screen then plays a menu song again.
+	 */
+	public boolean menuSongPending = false;
+	/**
+	 * Content the home screen shows in its info panel, if set.
+	 */
+	public ContainerNode infoContent;
 
 	
 	/**
@@ -165,7 +178,7 @@ public class FlowManager {
 	 */
 	public void dispatchTouch(MotionEvent event) {
 		if(scene!=null) {
-			scene.getTouchListener().onTouch(null, event);
+			scene.getInput().onTouch(null, event);
 		}
 	}
 	
@@ -174,20 +187,20 @@ public class FlowManager {
 	 * otherwise every scene child but the welcome panel is hidden or shown.
 	 */
 	public void setPanelsInteractive(boolean frozen) {
-		 if(GameActivity.instance.settings.pendulars) {
+		 if(GameActivity.instance.settings.menuButtonPendulars) {
 			 if(frozen) for(int i=0;i<rootPanel.tweens.size();i++) {
 			     // Every tween must be a Pendulum, or the cast throws.
 			     Pendulum t = (Pendulum) rootPanel.tweens.get(i);
 			     // the welcome panel's pendulum keeps running
-			     if(rootPanel.welcomePanel.pendulum!=null && t.equals(rootPanel.welcomePanel.pendulum))
+			     if(rootPanel.welcomePanel.flowPanel!=null && t.equals(rootPanel.welcomePanel.flowPanel))
 			    	 continue;
 			     t.freeze(); 
 			 }
 			 else for(int i=0;i<rootPanel.tweens.size();i++) {
 				     Pendulum t = (Pendulum) rootPanel.tweens.get(i);
-				     // A tween on a StatsItemView is released only if its track is detached.
+				     // A tween on a StatsItemView is released only if its track is unlocked.
 				     if(t.target instanceof StatsItemView) {
-				    	 if(!((StatsItemView) t.target).track.isAttached()) 
+				    	 if(!((StatsItemView) t.target).track.isActive()) 
 				    		 t.release();
 				    	 continue;
 				     }
@@ -227,8 +240,8 @@ public class FlowManager {
 		
 		if(GameActivity.instance.selectedStory!=null) {
 			Level story = GameActivity.instance.selectedStory;
-			if(!(story instanceof FactoryPlanet) && story.node!=null) {
-				rootPanel.background.scrollTo(story.node.getLocalBounds().centerX()-0.5f*rootPanel.background.getLocalBounds().width(), 0);
+			if(!(story instanceof FactoryPlanet) && story.statsItem!=null) {
+				rootPanel.background.animateScrollTo(story.statsItem.getLocalBounds().centerX()-0.5f*rootPanel.background.getLocalBounds().width(), 0);
 				GameActivity.instance.selectedStory = null;
 			}
 		}
@@ -237,14 +250,25 @@ public class FlowManager {
 	public void buildRoot() {
 		// The colour scheme is set before the HomeScreen is built. planetViews must hold at least
 		// one StatsItemView. The scene starts only after it has its root panel.
-		GameActivity.instance.getGame().setColorScheme(levelGroup.getColorScheme());
+		GameActivity.instance.getGame().setColorScheme(levelGroup.getPalette());
 		rootPanel = new HomeScreen(scene,levelGroup);
 	    rootNode = new PageNode(rootPanel);
-	    rootPanel.initPlanetViews();
+	    rootPanel.buildPlanetPages();
 	    rootPanel.refresh();
 	    TitleScreen.renumber(((StatsItemView) rootPanel.planetViews.get(0)).renderer);
 		scene.setRootPanel(rootPanel);
 		scene.start();
+		sidebar = new PlanetSelectScreen(scene);
+	}
+
+	/**
+	 * Opens the menu, or closes it while it is open.
+	 */
+	public void toggleMenu() {
+		if (sidebar.isVisible() && !sidebar.isClosing())
+			sidebar.beginClose();
+		else
+			sidebar.kill();
 	}
 
 	/**
@@ -268,7 +292,7 @@ public class FlowManager {
 					
 					TextButton textButton = new TextButton();
 					textButton.setWrapText(true);
-			    	AnimationRegistry.registry.animations.add(textButton);
+			    	AnimationRegistry.instance.theme.dispatch(textButton);
 					textButton.setAnchorNames("0s","0s","1w","0.01h");
 					textButton.setSticky(true);
 					textButton.setSecondaryColor(Color.CYAN);
@@ -281,7 +305,7 @@ public class FlowManager {
 					TextButton textButton2 = new TextButton();
 					textButton2.setAnchorNames("0s","0s","1w","0.01h");
 					textButton2.setWrapText(true);
-			    	AnimationRegistry.registry.animations.add(textButton2);
+			    	AnimationRegistry.instance.theme.dispatch(textButton2);
 					textButton2.setSticky(true);
 					textButton2.setText(StringCache.getString(TextResourceIds.message_hints2));
 					textButton2.setTextSize(SpriteManager.instance.getGame().scaledHeight*0.05f);
@@ -323,7 +347,7 @@ public class FlowManager {
 					TextButton textButton3 = new TextButton();
 					textButton3.setAnchorNames("0s","0s","1w","0.01h");
 					textButton3.setWrapText(true);
-			    	AnimationRegistry.registry.animations.add(textButton3);
+			    	AnimationRegistry.instance.theme.dispatch(textButton3);
 					textButton3.setSticky(true);
 					textButton3.setText(StringCache.getString(TextResourceIds.message_hints3));
 					textButton3.setTextSize(SpriteManager.instance.getGame().scaledHeight*0.05f);

@@ -154,12 +154,12 @@ public class FlowParser extends SpaceInflater {
                 if (page != null) {
                     width = page.getLocalBounds().width();
                 } else {
-                    width = SpriteManager.instance.getGame().screenWidth;
+                    width = SpriteManager.instance.getGame().scaledWidth;
                 }
                 if (page != null) {
                     height = page.getLocalBounds().width();
                 } else {
-                    height = SpriteManager.instance.getGame().screenHeight;
+                    height = SpriteManager.instance.getGame().scaledHeight;
                 }
 
                 String title = null;
@@ -212,11 +212,11 @@ public class FlowParser extends SpaceInflater {
                             String alienClassName = alienClassNode.getNodeValue();
                             try {
                                 // The attribute is a simple class name looked up in
-                                // rennetec.monkey.flow.alien. The first constructor is called
+                                // rennetec.monkey.flow.enemy. The first constructor is called
                                 // with a single null argument. Any failure (missing class, wrong
                                 // arity, failed cast) leaves alien null, and the start screen
                                 // replaces it below.
-                                Class alienClass = Class.forName("rennetec.monkey.flow.alien."
+                                Class alienClass = Class.forName("rennetec.monkey.flow.enemy."
                                         + alienClassName);
                                 alien = (ModeBase) alienClass.getConstructors()[0]
                                         .newInstance(new Object[1]);
@@ -282,15 +282,15 @@ public class FlowParser extends SpaceInflater {
                         if (text != null) {
                             // The text box is 70% of screen width by 27% of screen height, e.g. a
                             // 1280x720 screen gives 896x194.4.
-                            float width = 0.7F * SpriteManager.instance.getGame().screenWidth;
-                            float height = 0.27F * SpriteManager.instance.getGame().screenHeight;
-                            w.handler.showText(text, -1, width, height);
+                            float width = 0.7F * SpriteManager.instance.getGame().scaledWidth;
+                            float height = 0.27F * SpriteManager.instance.getGame().scaledHeight;
+                            w.handler.showLabel(text, -1, width, height);
                         }
                         if (textA != null)
-                            w.handler.playAnimation(textA, 1234, 0F);
+                            w.handler.updateTiming(textA, 1234, 0F);
                     }
                 }
-                screen.setDrawable(vd);
+                screen.setBackground(vd);
                 rc = screen;
             }
 
@@ -349,23 +349,23 @@ public class FlowParser extends SpaceInflater {
                         // This is the value a later "once" check reads.
                         Dictionary.putLong("webinfo3_id_" + id, System.currentTimeMillis());
                         if (showDialog)
-                            new InfoScreen(GameActivity.instance.getGame().state.context)
+                            new InfoScreen(GameActivity.instance.getGame().sceneController.scene)
                                     .showText(e.getTextContent());
                         else if (showFullPage) {
                             // The full-page view is sized to the whole screen.
                             PageView pv = new PageView();
-                            pv.setLocalBounds(new RectF(0, 0, SpriteManager.instance.getGame().screenWidth,
-                                    SpriteManager.instance.getGame().screenHeight));
+                            pv.setLocalBounds(new RectF(0, 0, SpriteManager.instance.getGame().scaledWidth,
+                                    SpriteManager.instance.getGame().scaledHeight));
                             pv.load(e.getTextContent());
                         } else {
                             // The home screen may not exist yet. In that case the text is parked
-                            // in state.pendingText, and a background thread delivers it if the
+                            // in sceneController.pendingMessage, and a background thread delivers it if the
                             // screen appears within 3 seconds.
-                            HomeScreen hs = GameActivity.instance.getGame().state.homeScreen;
+                            HomeScreen hs = GameActivity.instance.getGame().sceneController.rootPanel;
                             if (hs != null)
-                                hs.showContent(e.getTextContent());
+                                hs.showInfoPage(e.getTextContent());
                             else {
-                                GameActivity.instance.getGame().state.pendingText = e
+                                GameActivity.instance.getGame().sceneController.pendingMessage = e
                                         .getTextContent();
                                 (new Thread(new PendingTextDelivery(this))).start();
                             }
@@ -540,7 +540,7 @@ public class FlowParser extends SpaceInflater {
         ContainerNode rc = super.createLayout(e);
         if (rc == null) {
             if (e.getNodeName().equals("nps")) {
-                SplashScreen ss = new SplashScreen(GameActivity.instance.getGame().state.context);
+                SplashScreen ss = new SplashScreen(GameActivity.instance.getGame().sceneController.scene);
                 rc = ss;
                 applyAttributes(rc, e);
                 inflateChildren(e, ss.background.getContent());

@@ -19,23 +19,23 @@ class GameModeSelectListener extends ValueCallback {
 		ExpandablePanel list = screen.gameModeList;
 		
 		// Same selection handling as the other lists, keeping selectedGameMode.
-		if (list.getSelectedEntry().isHeader) {
+		if (list.getCurrentItem().enabled) {
 		
 			screen.selectedGameMode = (Slot) value;
 		}
 		else {
 			
 			if (screen.selectedGameMode != null)
-				list.setSelected(screen.selectedGameMode);
+				list.removeItemsFor(screen.selectedGameMode);
 			else
-				list.select(0);
+				list.setIndex(0);
 			
 			screen.spawnParticles(list.getScreenBounds(), 23, 0F);
 		}
 		
 		// Whichever branch ran, selectedGameMode and the description are re-read from the list's
 		// current selection.
-		screen.selectedGameMode = (Slot) screen.gameModeList.getSelectedEntry().value;
+		screen.selectedGameMode = (Slot) screen.gameModeList.getCurrentItem().data;
 		screen.description.setText(screen.selectedGameMode.title);
 	}
 }

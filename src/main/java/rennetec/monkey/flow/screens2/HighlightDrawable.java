@@ -36,7 +36,7 @@ class HighlightDrawable extends ScaledRenderer
 		// 0xFF000000, opaque black. SRC_IN keeps the image's alpha and replaces its color.
 		int color = -16777216;
 		// draw as a black silhouette unless the level is present and not locked
-		if(track.track != null && !track.track.isLocked())
+		if(track.track != null && !track.track.isActive())
 		{
 			filter = null;
 		}

@@ -39,7 +39,7 @@ public class HighscoreScreen extends TitleScreen {
 		rightPanel.getContent().clearChildren();
 		buildTabs();
 
-		List<HighScore> scores = HighScore.listAll(data.getKey(), scope);
+		List<HighScore> scores = HighScore.listAll(data.getId(), scope);
 		int r = 1;
 		
 		for (HighScore hs : scores) {
@@ -51,13 +51,13 @@ public class HighscoreScreen extends TitleScreen {
 		}
 
 		RectF b = rightPanel.getScreenBounds();
-		rightPanel.resize(b.width(), b.height());
-		rightPanel.getContent().resize(b.width(), b.height());
+		rightPanel.applyAnchors(b.width(), b.height());
+		rightPanel.getContent().applyAnchors(b.width(), b.height());
 		
 		((LinearLayout2)rightPanel.getContent()).arrange();
-		footer.populate();
+		clip.arrange();
 		
-		title.setTitle(StringCache.getString(TextResourceIds.neo_title_highscore), data.getName() + " (" + 
+		title.setTitle(StringCache.getString(TextResourceIds.neo_title_highscore), data.getTitle() + " (" + 
 				rennetec.monkey.flow.screens.HighscoreScreen.difficultyName(scope) + ")");
 	}
 	
@@ -71,10 +71,10 @@ public class HighscoreScreen extends TitleScreen {
 		ScaleEffect[] items = DifficultyStyles.allStyles();
 
 		// skip the all
-		int i = data.showAllTab ? 0 : 1;
+		int i = data.easyListed ? 0 : 1;
 		
 		// The all scope is dropped to 0 when the level hides the all tab.
-		if (scope == -1 && !data.showAllTab) {
+		if (scope == -1 && !data.easyListed) {
 			scope = 0;
 		}
 		

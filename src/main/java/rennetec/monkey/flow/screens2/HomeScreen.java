@@ -79,24 +79,23 @@ public class HomeScreen extends DefaultMotion {
         scene = new ButtonBar();
         // The scrollable scene is 5.2 display widths, or 5.1 in hyper mode. With a display width
         // of 1000 that is 5200 or 5100.
-        float scrollableWidth = 5.2f * display.getBounds().width();
+        float scrollableWidth = 5.2f * root.getBounds().width();
         if (GameActivity.instance.settings.hyperMode) {
-            scrollableWidth -= 0.1f * display.getBounds().width();
+            scrollableWidth -= 0.1f * root.getBounds().width();
         }
-        scene.setLocalBounds(new RectF(0, 0, scrollableWidth, display.getBounds().height()));
+        scene.setLocalBounds(new RectF(0, 0, scrollableWidth, root.getBounds().height()));
         background = new MenuScrollScreen(scene, game.getStarfield());
-        background.setLocalBounds(new RectF(display.getBounds()));
-        background.setLooping(false);
-        background.homeScreen = this;
-        addElement((SceneNode) background);
+        background.setLocalBounds(new RectF(root.getBounds()));
+        background.items = this;
+        appendChild((SceneNode) background);
         // Planet views are appended in galaxy.levels order, so planetViews index i matches level
         // i. Bonus levels never start in state 0 here; their state is set by updatePlanetStates at
         // the end of the constructor.
         Iterator iterator = this.galaxy.levels.iterator();
         while (iterator.hasNext()) {
             Level level = (Level) iterator.next();
-            boolean locked = level.isLocked();
-            if (level.isBonus()) {
+            boolean locked = level.isActive();
+            if (level.isHidden()) {
                 locked = false;
             }
             StatsItemView planetView = new StatsItemView(level);
@@ -131,11 +130,11 @@ public class HomeScreen extends DefaultMotion {
         welcomePanel.setLocalBounds(new RectF(0.2f * game.scaledWidth,
                 Math.max(0.05f * game.scaledHeight, GameActivity.instance.scale), 0.8f
                 * game.scaledWidth, 0.95f * game.scaledHeight));
-        welcomePanel.loadContent("neo/content?id=welcome");
+        welcomePanel.load("neo/content?id=welcome");
         scene.appendChild((SceneNode) welcomePanel);
 
         // Setup instruction screen
-        if (!((Level) this.galaxy.getAll().get(1)).isLocked()) {
+        if (!((Level) this.galaxy.getLevels().get(1)).isActive()) {
             setupHints();
         } else {
             if (game.sceneController.infoContent != null) {
@@ -227,7 +226,7 @@ public class HomeScreen extends DefaultMotion {
         // The social row's x positions come from this page's own local width, not the scene's.
         // Donate sits at 3.5 widths. Share, Twitter and Facebook each step left by social_width,
         // e.g. 3 * 30 + 102 = 192.
-        float bottom = 0.02f * frame.height() + GameActivity.instance.scale;
+        float bottom = 0.02f * getLocalBounds().height() + GameActivity.instance.scale;
         float social_middle = 3.5f * getLocalBounds().width();
         float social_width = 3.0f * verticalSpacing + buttonSize;
 
@@ -284,8 +283,8 @@ public class HomeScreen extends DefaultMotion {
 
         // Hyper-button panel
         hyperPanel = new ErrorScreen();
-        hyperPanel.setScrollable(false);
-        hyperPanel.setCentered(true);
+        hyperPanel.setScrollEnabled(false);
+        hyperPanel.setTransitionsEnabled(false);
         // Outside hyper mode the panel picks one of two contents with even odds on each
         // construction. Hyper mode always uses the plain content, and its bounds are 0.08
         // scaledWidth wider on each side.
@@ -295,44 +294,44 @@ public class HomeScreen extends DefaultMotion {
                     Math.max(0.1f * game.scaledHeight, GameActivity.instance.scale * 1.5f),
                     5.0f * game.scaledWidth, 0.95f * game.scaledHeight));
             if (Math.random() > 0.5) {
-                hyperPanel.loadContent("neo/content?id=hyper");
+                hyperPanel.load("neo/content?id=hyper");
             } else {
                 hyperPanel.setListener(new BackListener2(this));
                 hyperPanel.drawBackground = true;
-                hyperPanel.backgroundColor = 0x22FFFFFF;
-                hyperPanel.loadContent("neo/content?id=hyper_plain");
+                hyperPanel.backgroundColor2 = 0x22FFFFFF;
+                hyperPanel.load("neo/content?id=hyper_plain");
             }
         } else {
             hyperPanel.setLocalBounds(new RectF(4.12f * game.scaledWidth,
                     Math.max(0.1f * game.scaledHeight, GameActivity.instance.scale * 1.5f),
                     5.08f * game.scaledWidth, 0.95f * game.scaledHeight));
             hyperPanel.drawBackground = true;
-            hyperPanel.backgroundColor = 0x22FFFFFF;
+            hyperPanel.backgroundColor2 = 0x22FFFFFF;
             hyperPanel.setListener(new BackListener(this));
-            hyperPanel.loadContent("neo/content?id=hyper_plain");
+            hyperPanel.load("neo/content?id=hyper_plain");
         }
         scene.appendChild((SceneNode) hyperPanel);
 
         // All tweens are prepared before any is started. The list also holds the hint arrow's
         // tween attached earlier, which arrangeMenu(false) detaches again when motion is off.
-        boolean expanded = GameActivity.instance.settings.motionEnabled;
+        boolean expanded = GameActivity.instance.settings.menuButtonPendulars;
         arrangeMenu(expanded);
         for (int i1 = 0; i1 < tweens.size(); i1++) {
             Pendulum event = (Pendulum) tweens.get(i1);
-            event.prepare();
+            event.resetToTarget();
         }
 
         for (int i1 = 0; i1 < tweens.size(); i1++) {
             Pendulum event = (Pendulum) tweens.get(i1);
-            event.start();
+            event.release();
         }
 
         // Passing forceState as true makes bonus planets that start switched off jump to off
         // rather than animate on first display.
-        updatePlanetStates(GameContext.Engine.bonusEnabled, true);
+        updatePlanetStates(GameContext.instance.headsetConnected, true);
 
         // The menu opens scrolled 0.82 display widths in from the start.
-        background.translate(display.getBounds().width() * 0.82f, 0);
+        background.translate(root.getBounds().width() * 0.82f, 0);
     }
 
     /**
@@ -355,153 +354,153 @@ public class HomeScreen extends DefaultMotion {
     // Builds the instruction page: a title followed by rows of icon and text.
     private void setupHints() {
         // Builds nothing unless the second level is still locked.
-        if (((Level) galaxy.getAll().get(1)).isLocked()) {
+        if (((Level) galaxy.getLevels().get(1)).isActive()) {
             GameActivity.instance.getGame();
             LinearLayout2 page = new LinearLayout2();
-            page.setLayoutSpec("0s", "0s", "1w", "1h");
+            page.setAnchorNames("0s", "0s", "1w", "1h");
             ShimmerDrawable shimmer = new ShimmerDrawable();
             shimmer.animated = false;
             page.setBackground(shimmer);
             EmptyNode spacer1 = new EmptyNode();
-            spacer1.setLayoutSpec("0s", "0s", "1w", "0.04w");
+            spacer1.setAnchorNames("0s", "0s", "1w", "0.04w");
             page.appendChild(spacer1);
             TextButton title = new TextButton();
-            title.setMultiline(true);
-            AnimationRegistry.defaults.text.apply(title);
-            title.setLayoutSpec("0s", "0s", "1w", "0.01h");
-            title.setBold(true);
-            title.setAlign(Paint.Align.CENTER);
-            title.setColor(0xFF00FFFF);
-            title.setText(StringCache.get(TextResourceIds.hintpage_title));
+            title.setWrapText(true);
+            AnimationRegistry.instance.theme.dispatch(title);
+            title.setAnchorNames("0s", "0s", "1w", "0.01h");
+            title.getPaint().setFakeBoldText(true);
+            title.setLabelAlign(Paint.Align.CENTER);
+            title.setSecondaryColor(0xFF00FFFF);
+            title.setText(StringCache.getString(TextResourceIds.hintpage_title));
             title.setTextSize(0.06F * SpriteManager.instance.getGame().scaledHeight);
             page.appendChild(title);
 
             ButtonBar row1 = new ButtonBar();
-            row1.setLayoutSpec("0s", "0s", "1w", "0.3h");
+            row1.setAnchorNames("0s", "0s", "1w", "0.3h");
             TextButton text1 = new TextButton();
-            text1.setLayoutSpec("0.35w", "0s", "1w", "0.3h");
-            text1.setMultiline(true);
-            AnimationRegistry.defaults.text.apply(text1);
-            text1.setText(StringCache.get(TextResourceIds.hintpage0));
+            text1.setAnchorNames("0.35w", "0s", "1w", "0.3h");
+            text1.setWrapText(true);
+            AnimationRegistry.instance.theme.dispatch(text1);
+            text1.setText(StringCache.getString(TextResourceIds.hintpage0));
             text1.setTextSize(SpriteManager.instance.getGame().scaledHeight * 0.05F);
             EmptyNode icon1 = new EmptyNode();
-            icon1.setLayoutSpec("0s", "0s", "0.3w", "0.3h");
+            icon1.setAnchorNames("0s", "0s", "0.3w", "0.3h");
             icon1.setBitmap(BitmapCache.loadBitmap(Drawables.headphones));
             row1.appendChild(icon1);
             row1.appendChild(text1);
             page.appendChild((SceneNode) row1);
             EmptyNode spacer2 = new EmptyNode();
-            spacer2.setLayoutSpec("0s", "0s", "1w", "0.04w");
+            spacer2.setAnchorNames("0s", "0s", "1w", "0.04w");
             page.appendChild(spacer2);
 
             ButtonBar row2 = new ButtonBar();
-            row2.setLayoutSpec("0s", "0s", "1w", "0.3h");
+            row2.setAnchorNames("0s", "0s", "1w", "0.3h");
             TextButton text2 = new TextButton();
-            text2.setLayoutSpec("0.35w", "0s", "1w", "0.3h");
-            text2.setMultiline(true);
-            AnimationRegistry.defaults.text.apply(text2);
-            text2.setText(StringCache.get(TextResourceIds.hintpage1));
+            text2.setAnchorNames("0.35w", "0s", "1w", "0.3h");
+            text2.setWrapText(true);
+            AnimationRegistry.instance.theme.dispatch(text2);
+            text2.setText(StringCache.getString(TextResourceIds.hintpage1));
             text2.setTextSize(SpriteManager.instance.getGame().scaledHeight * 0.05F);
             EmptyNode icon2 = new EmptyNode();
-            icon2.setLayoutSpec("0s", "0s", "0.3w", "0.3h");
+            icon2.setAnchorNames("0s", "0s", "0.3w", "0.3h");
             // Uses the first level's icon, so at least one level must exist.
-            icon2.setBitmap(BitmapCache.loadBitmap(((Level) galaxy.getAll().get(0)).getIconId()));
+            icon2.setBitmap(BitmapCache.loadBitmap(((Level) galaxy.getLevels().get(0)).getIconId()));
             row2.appendChild(icon2);
             row2.appendChild(text2);
             page.appendChild((SceneNode) row2);
             EmptyNode spacer3 = new EmptyNode();
-            spacer3.setLayoutSpec("0s", "0s", "1w", "0.04w");
+            spacer3.setAnchorNames("0s", "0s", "1w", "0.04w");
             page.appendChild(spacer3);
 
             ButtonBar row3 = new ButtonBar();
-            row3.setLayoutSpec("0s", "0s", "1w", "0.3h");
+            row3.setAnchorNames("0s", "0s", "1w", "0.3h");
             TextButton text3 = new TextButton();
-            text3.setLayoutSpec("0.35w", "0s", "1w", "0.3h");
-            text3.setMultiline(true);
-            AnimationRegistry.defaults.text.apply(text3);
-            text3.setText(StringCache.get(TextResourceIds.hintpage2));
+            text3.setAnchorNames("0.35w", "0s", "1w", "0.3h");
+            text3.setWrapText(true);
+            AnimationRegistry.instance.theme.dispatch(text3);
+            text3.setText(StringCache.getString(TextResourceIds.hintpage2));
             text3.setTextSize(SpriteManager.instance.getGame().scaledHeight * 0.05F);
             EmptyNode icon3 = new EmptyNode();
-            icon3.setLayoutSpec("0s", "0s", "0.3w", "0.3h");
+            icon3.setAnchorNames("0s", "0s", "0.3w", "0.3h");
             icon3.setBitmap(BitmapCache.loadBitmap(Drawables.hand_swipe));
             row3.appendChild(icon3);
             row3.appendChild(text3);
             page.appendChild((SceneNode) row3);
             EmptyNode spacer4 = new EmptyNode();
-            spacer4.setLayoutSpec("0s", "0s", "1w", "0.04w");
+            spacer4.setAnchorNames("0s", "0s", "1w", "0.04w");
             page.appendChild(spacer4);
 
             ButtonBar row4 = new ButtonBar();
-            row4.setLayoutSpec("0s", "0s", "1w", "0.3h");
+            row4.setAnchorNames("0s", "0s", "1w", "0.3h");
             TextButton text4 = new TextButton();
-            text4.setLayoutSpec("0.35w", "0s", "1w", "0.3h");
-            text4.setMultiline(true);
-            AnimationRegistry.defaults.text.apply(text4);
-            text4.setText(StringCache.get(TextResourceIds.hintpage3));
+            text4.setAnchorNames("0.35w", "0s", "1w", "0.3h");
+            text4.setWrapText(true);
+            AnimationRegistry.instance.theme.dispatch(text4);
+            text4.setText(StringCache.getString(TextResourceIds.hintpage3));
             text4.setTextSize(SpriteManager.instance.getGame().scaledHeight * 0.05F);
             EmptyNode icon4 = new EmptyNode();
-            icon4.setLayoutSpec("0s", "0s", "0.3w", "0.3h");
+            icon4.setAnchorNames("0s", "0s", "0.3w", "0.3h");
             icon4.setBitmap(BitmapCache.loadBitmap(Drawables.back_button));
             icon4.setScale(0.84F);
             row4.appendChild(icon4);
             row4.appendChild(text4);
             page.appendChild((SceneNode) row4);
             EmptyNode spacer5 = new EmptyNode();
-            spacer5.setLayoutSpec("0s", "0s", "1w", "0.04w");
+            spacer5.setAnchorNames("0s", "0s", "1w", "0.04w");
             page.appendChild(spacer5);
 
             ButtonBar row5 = new ButtonBar();
-            row5.setLayoutSpec("0s", "0s", "1w", "0.3h");
+            row5.setAnchorNames("0s", "0s", "1w", "0.3h");
             TextButton text5 = new TextButton();
-            text5.setLayoutSpec("0.35w", "0s", "1w", "0.3h");
-            text5.setMultiline(true);
-            AnimationRegistry.defaults.text.apply(text5);
-            text5.setText(StringCache.get(TextResourceIds.hintpage4));
+            text5.setAnchorNames("0.35w", "0s", "1w", "0.3h");
+            text5.setWrapText(true);
+            AnimationRegistry.instance.theme.dispatch(text5);
+            text5.setText(StringCache.getString(TextResourceIds.hintpage4));
             text5.setTextSize(SpriteManager.instance.getGame().scaledHeight * 0.05F);
             EmptyNode icon5 = new EmptyNode();
-            icon5.setLayoutSpec("0s", "0s", "0.3w", "0.3h");
+            icon5.setAnchorNames("0s", "0s", "0.3w", "0.3h");
             icon5.setBitmap(BitmapCache.loadBitmap(Drawables.menu));
             row5.appendChild(icon5);
             row5.appendChild(text5);
             page.appendChild((SceneNode) row5);
             EmptyNode spacer6 = new EmptyNode();
-            spacer6.setLayoutSpec("0s", "0s", "1w", "0.04w");
+            spacer6.setAnchorNames("0s", "0s", "1w", "0.04w");
             page.appendChild(spacer6);
 
             ButtonBar row6 = new ButtonBar();
-            row6.setLayoutSpec("0s", "0s", "1w", "0.3h");
+            row6.setAnchorNames("0s", "0s", "1w", "0.3h");
             TextButton text6 = new TextButton();
-            text6.setLayoutSpec("0.35w", "0s", "1w", "0.3h");
-            text6.setMultiline(true);
-            AnimationRegistry.defaults.text.apply(text6);
-            text6.setText(StringCache.get(TextResourceIds.hintpage5));
+            text6.setAnchorNames("0.35w", "0s", "1w", "0.3h");
+            text6.setWrapText(true);
+            AnimationRegistry.instance.theme.dispatch(text6);
+            text6.setText(StringCache.getString(TextResourceIds.hintpage5));
             text6.setTextSize(SpriteManager.instance.getGame().scaledHeight * 0.05F);
             EmptyNode icon6 = new EmptyNode();
-            icon6.setLayoutSpec("0s", "0s", "0.3w", "0.3h");
+            icon6.setAnchorNames("0s", "0s", "0.3w", "0.3h");
             icon6.setBitmap(BitmapCache.loadBitmap(Drawables.online));
             row6.appendChild(icon6);
             row6.appendChild(text6);
             page.appendChild((SceneNode) row6);
             EmptyNode spacer7 = new EmptyNode();
-            spacer7.setLayoutSpec("0s", "0s", "1w", "0.04w");
+            spacer7.setAnchorNames("0s", "0s", "1w", "0.04w");
             page.appendChild(spacer7);
 
             ButtonBar row7 = new ButtonBar();
-            row7.setLayoutSpec("0s", "0s", "1w", "0.3h");
+            row7.setAnchorNames("0s", "0s", "1w", "0.3h");
             TextButton text7 = new TextButton();
-            text7.setLayoutSpec("0.35w", "0s", "1w", "0.3h");
-            text7.setMultiline(true);
-            AnimationRegistry.defaults.text.apply(text7);
-            text7.setText(StringCache.get(TextResourceIds.hintpage6));
+            text7.setAnchorNames("0.35w", "0s", "1w", "0.3h");
+            text7.setWrapText(true);
+            AnimationRegistry.instance.theme.dispatch(text7);
+            text7.setText(StringCache.getString(TextResourceIds.hintpage6));
             text7.setTextSize(SpriteManager.instance.getGame().scaledHeight * 0.05F);
             EmptyNode icon7 = new EmptyNode();
-            icon7.setLayoutSpec("0s", "0s", "0.3w", "0.3h");
+            icon7.setAnchorNames("0s", "0s", "0.3w", "0.3h");
             icon7.setBitmap(BitmapCache.loadBitmap(Drawables.spacepack));
             row7.appendChild(icon7);
             row7.appendChild(text7);
             page.appendChild((SceneNode) row7);
             EmptyNode spacer8 = new EmptyNode();
-            spacer8.setLayoutSpec("0s", "0s", "1w", "0.04w");
+            spacer8.setAnchorNames("0s", "0s", "1w", "0.04w");
             page.appendChild(spacer8);
 
             setInfoPanel(page);
@@ -534,7 +533,7 @@ public class HomeScreen extends DefaultMotion {
             attachTween(hyperPanel, 2.0F);
             // This must come after attachTween above, which is what sets flowPanel on the hyper
             // panel.
-            hyperPanel.flowPanel.transform = matrix;
+            hyperPanel.flowPanel.baseMatrix = matrix;
 
             attachTween(achievementsButton, 1.0F);
             attachTween(settingsButton, 1.0F);
@@ -659,12 +658,12 @@ public class HomeScreen extends DefaultMotion {
     public void buildPlanetPages() {
         for (Iterator iterator = planetViews.iterator(); iterator.hasNext();) {
             StatsItemView view = (StatsItemView) iterator.next();
-            if (!view.track.isLocked()
-                    || view.track.isBonus()) {
+            if (!view.track.isActive()
+                    || view.track.isHidden()) {
                 view.statsKey = new PageNode(view.getRenderer());
 
                 GameView game = GameActivity.instance.getGame();
-                view.statsKey.above = game.sceneController.menuPage;
+                view.statsKey.above = game.sceneController.rootNode;
             }
         }
     }
@@ -681,24 +680,31 @@ public class HomeScreen extends DefaultMotion {
         infoPanel = new HelpScreen(this);
         infoPanel.setLocalBounds(new RectF(game.scaledWidth * 1.0f, game.scaledHeight * 0.15f,
                 game.scaledWidth * 1.80f, 0.85f * game.scaledHeight));
-        infoPanel.loadContent(page);
+        infoPanel.load(page);
         scene.appendChild((SceneNode) infoPanel);
     }
 
     public void navigateTo(PageNode node) {
         GameView game = GameActivity.instance.getGame();
-        node.above = game.sceneController.menuPage;
+        node.above = game.sceneController.rootNode;
 
         // Walk the ring of linked pages, at most 100 steps
         PageNode current = node.next;
         int safe = 0;
         while (current != null && !current.equals(node) && safe < 100) {
-            current.above = game.sceneController.menuPage;
+            current.above = game.sceneController.rootNode;
             current = current.next;
             safe++;
         }
 
-        getPages().getSwiper().navigate(node, false, true);
+        getRoot().getSwipeController().focusNode(node, false, true);
+    }
+
+    /**
+     * While the transition is active the panels are frozen away and only the welcome panel stays.
+     */
+    public void setTransitionActive(boolean active) {
+        GameActivity.instance.getGame().sceneController.setPanelsInteractive(active);
     }
 
     /**
@@ -707,11 +713,11 @@ public class HomeScreen extends DefaultMotion {
      */
     public void setWelcomeVisible(boolean welcomeVisible) {
         background.translate(0, 0);
-        welcomePanel.loadContent("neo/content?id=welcome");
+        welcomePanel.load("neo/content?id=welcome");
         if (welcomeVisible) {
-            welcomePanel.show();
+            welcomePanel.setVisible(true);
         } else {
-            welcomePanel.hide();
+            welcomePanel.setVisible(false);
         }
     }
 
@@ -724,7 +730,7 @@ public class HomeScreen extends DefaultMotion {
 
         for (int i = 0; i < galaxy.levels.size(); i++) {
             Level planet = (Level) galaxy.levels.get(i);
-            if (planet.isBonus()) {
+            if (planet.isHidden()) {
                 planet.reset();
             }
         }
@@ -739,14 +745,14 @@ public class HomeScreen extends DefaultMotion {
     public void updatePlanetStates(boolean newState, boolean forceState) {
         for (Iterator i = planetViews.iterator(); i.hasNext();) {
             StatsItemView view = (StatsItemView) i.next();
-            if (view.track.isBonus()) {
+            if (view.track.isHidden()) {
                 boolean on = newState;
                 boolean isOnline = false;
 
                 if (view.track != null) {
-                    for (int i1 = 0; i1 < view.track.getRequirements().length; i1++) {
-                        if (!view.track.getRequirements()[i1]
-                                .isLocked()) {
+                    for (int i1 = 0; i1 < view.track.prerequisites.length; i1++) {
+                        if (!view.track.prerequisites[i1]
+                                .isActive()) {
                             isOnline = true;
                             break;
                         }
@@ -758,25 +764,25 @@ public class HomeScreen extends DefaultMotion {
                 }
 
                 if (on) {
-                    view.track.setLocked(false);
+                    view.track.setActive(false);
                     view.setState(1);
                 } else {
-                    view.track.setLocked(true);
+                    view.track.setActive(true);
                     view.setState(0);
                 }
 
-                if (GameActivity.instance.settings.motionEnabled) {
+                if (GameActivity.instance.settings.menuButtonPendulars) {
                     if (on) {
-                        view.stateAnimator.animateOn();
+                        view.pendulum.release();
                     } else {
                         if (forceState) {
-                            view.stateAnimator.jumpOff();
+                            view.pendulum.freezeBelow();
                         } else {
-                            view.stateAnimator.animateOff();
+                            view.pendulum.freeze();
                         }
                     }
                 } else {
-                    // Without motion the animator is not used, and glow alone shows the state.
+                    // Without motion the pendulum is not used, and glow alone shows the state.
                     if (on) {
                         view.setGlow(true);
                     } else {
@@ -793,9 +799,9 @@ public class HomeScreen extends DefaultMotion {
     }
 
     @Override
-    public void onResume(PageElement predecessor) {
-        super.onResume(predecessor);
-        background.onShown();
+    public void onEnter(PageElement predecessor) {
+        super.onEnter(predecessor);
+        background.onReset();
 
         // The flag is cleared after playing so the song starts once per request, not on every
         // resume.
@@ -826,23 +832,22 @@ public class HomeScreen extends DefaultMotion {
 
             Level origin = view.track;
 
-            if (origin.isLocked()) {
+            if (origin.isActive()) {
                 continue;
             }
 
-            if (origin.links.size() == 0) {
+            if (origin.getSubLevels() == null) {
                 continue;
             }
-            for (int i1 = 0; i1 < origin.links.size(); i1++) {
-                Level target = (Level) origin.links
-                        .get(i1);
-                if (target.view == null) {
+            for (int i1 = 0; i1 < origin.getSubLevels().length; i1++) {
+                Level target = origin.getSubLevels()[i1];
+                if (target.statsItem == null) {
                     continue;
                 }
-                if (!target.isLocked()) {
-                    if (target.state == 1) {
+                if (!target.isActive()) {
+                    if (target.statsItem.getState() == 1) {
                         paint.setColor(0x3300FFFF);
-                    } else if (target.state == 3) {
+                    } else if (target.statsItem.getState() == 3) {
                         paint.setColor(0x33FF0099);
                     } else {
                         paint.setColor(0x33FFFF00);
@@ -850,7 +855,7 @@ public class HomeScreen extends DefaultMotion {
                     paint.setStrokeWidth(0.02f * SpriteManager.instance.getGame().minSide);
                     canvas2.drawLine(view.getScreenBounds().centerX(),
                             view.getScreenBounds().centerY(),
-                            target.view.getScreenBounds().centerX(), target.view
+                            target.statsItem.getScreenBounds().centerX(), target.statsItem
                                     .getScreenBounds().centerY(), paint);
                 }
             }
@@ -859,10 +864,10 @@ public class HomeScreen extends DefaultMotion {
         super.draw(canvas2);
 
         // The selected planet's overlay is drawn after super.draw so it sits above the scene.
-        if (background.getSelected() != null
-                && background.getSelected() instanceof StatsItemView) {
-            StatsItemView view = (StatsItemView) background.getSelected();
-            view.drawer3.draw(canvas2, view);
+        if (background.getActiveChild() != null
+                && background.getActiveChild() instanceof StatsItemView) {
+            StatsItemView view = (StatsItemView) background.getActiveChild();
+            view.drawer3.drawContent(canvas2, view);
         }
 
         effects.update();
@@ -877,14 +882,13 @@ public class HomeScreen extends DefaultMotion {
             float rand = (float) ((0.02f + Math.random() * 0.01f) * SpriteManager.instance.getGame().scaledWidth);
             float top = -rand;
             burst.setLocalBounds(new RectF(left, top, left + rand, rand + top));
-            burst.speedX = (float) (Math.random() * (0.4f * SpriteManager.instance.getGame().scaledWidth));
-            burst.speedY = (float) (Math.random() * (0.2f * SpriteManager.instance.getGame().scaledHeight));
-            burst.gravity = 0.1f * SpriteManager.instance.getGame().scaledHeight;
-            burst.rotation = (float) (Math.random() * 360);
+            burst.velocityX = (float) (Math.random() * (0.4f * SpriteManager.instance.getGame().scaledWidth));
+            burst.velocityY = (float) (Math.random() * (0.2f * SpriteManager.instance.getGame().scaledHeight));
+            burst.accelerationY = 0.1f * SpriteManager.instance.getGame().scaledHeight;
+            burst.hue = (float) (Math.random() * 360);
 
             // The meteor goes in at index 0 of the scene's children instead of being appended.
             scene.addChild(burst, 0);
-            burst.launch();
             lastMeteorTime = System.currentTimeMillis();
         }
     }

@@ -15,7 +15,7 @@ public class InfoScreen extends TimedAnimation {
 		super(parent);
 		
 		errorScreen.hideHeader = true;
-		errorScreen.setBackgroundVisible(false);
+		errorScreen.drawBackground = false;
 		appendChild(errorScreen);
 		
 		// The message view fills this screen's full width and height.
@@ -23,9 +23,9 @@ public class InfoScreen extends TimedAnimation {
 	}
 	
 	public void showText(String text) {
-		// The message is set before kill() and refreshLayout(), so the relayout measures the new
-		// text.
-		errorScreen.setMessage(text);
+		// The page is loaded before kill() and refreshLayout(), so the relayout measures the new
+		// content.
+		errorScreen.load(text);
 		kill();
 		refreshLayout();
 	}

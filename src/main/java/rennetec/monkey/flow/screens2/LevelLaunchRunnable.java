@@ -17,8 +17,8 @@ class LevelLaunchRunnable implements Runnable
     public void run()
     {
         // The flag is set before the lookup. It is not cleared here when the level is missing.
-        GameActivity.instance.getGame().beatSprites.launching = true;
-        BaseGame level = task.listener.screen.planet.getLevel(task.listener.screen.selected);
+        GameActivity.instance.getGame().sceneController.started = true;
+        BaseGame level = task.listener.screen.planet.getGame(task.listener.screen.selected);
         if(level != null)
             GameActivity.instance.resumeScreen(level);
         else {

@@ -23,7 +23,7 @@ class LevelStartClickListener extends EventCallback
         // The task is registered before hiding starts because its hide-finished callback launches
         // the level.
         AnimatedRenderer r = new LevelLoadTask(this);
-        screen.addRenderer(r);
+        screen.setDrawer(r);
         r.startHiding();
     }
 }

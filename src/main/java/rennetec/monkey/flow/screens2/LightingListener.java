@@ -16,6 +16,6 @@ class LightingListener extends EventCallback {
 
     @Override
     public void onEvent(SceneNode btn, TouchEvent event) {
-        screen.settings.lighting = screen.lightingToggle.isChecked();
+        screen.settings.extendedLighting = screen.lightingToggle.isChecked();
     }
 }

@@ -32,7 +32,7 @@ public class LocalStatsScreen extends StatsScreenBase {
 
         this.planet = planet;
 
-        showStats(planet.getKey(), selectedMode, defaultTime);
+        showStats(planet.getId(), selectedMode, defaultTime);
 
         title.setTitle(StringCache.getString(TextResourceIds.neo_title_stats) + " (Local)",
             describePlanet(planet));
@@ -117,7 +117,7 @@ public class LocalStatsScreen extends StatsScreenBase {
 
         if (rightPanel.getContent() instanceof LinearLayout2) {
             ((LinearLayout2) rightPanel.getContent()).arrange();
-            rightPanel.getContent().setSize(rightPanel.getLocalBounds().width(),
+            rightPanel.getContent().applyAnchors(rightPanel.getLocalBounds().width(),
                 rightPanel.getLocalBounds().height());
         }
     }

@@ -50,7 +50,7 @@ public class MainMenu extends PageElement
 	    
 	    
 	    settingsButton = new HighlightNode();
-	    addChild(settingsButton);
+	    appendChild(settingsButton);
 	    settingsButton.setLocalBounds(new RectF(btnX, btnY, btnCenterX, btnY + buttonHeight));
 		settingsButton.setText(StringCache.getString(TextResourceIds.neo_title_settings));
 		settingsButton.setListener(new SettingsButtonListener(this));
@@ -59,7 +59,7 @@ public class MainMenu extends PageElement
 		btnY += padding + buttonHeight;
 		
 		restartButton = new HighlightNode();
-		addChild(restartButton);
+		appendChild(restartButton);
 		restartButton.setLocalBounds(new RectF(btnX, btnY, btnCenterX, btnY + buttonHeight));
 		restartButton.setText(StringCache.getString(TextResourceIds.panic_button));
 		restartButton.setListener(new RestartClickListener(this));
@@ -69,7 +69,7 @@ public class MainMenu extends PageElement
 		btnY = bigPanel.top + padding;
 		
 		dismissButton = new HighlightNode();
-		addChild(dismissButton);
+		appendChild(dismissButton);
 		dismissButton.setLocalBounds(new RectF(btnX, btnY, btnRightX, btnY + buttonHeight));
 		dismissButton.setText("Neocom Interface");
 		dismissButton.setListener(new DismissClickListener(this));
@@ -77,7 +77,7 @@ public class MainMenu extends PageElement
 		btnY += padding + buttonHeight;
 
 		quitButton = new HighlightNode();
-		addChild(quitButton);
+		appendChild(quitButton);
 		quitButton.setLocalBounds(new RectF(btnX, btnY, btnRightX, btnY + buttonHeight));
 		quitButton.setText(StringCache.getString(TextResourceIds.quit));
 		quitButton.setListener(new ExitClickListener(this));
@@ -90,13 +90,13 @@ public class MainMenu extends PageElement
         btnY += padding + buttonHeight;
 		
 		backButton = new HighlightNode();
-		addChild(backButton);
+		appendChild(backButton);
 		backButton.setLocalBounds(new RectF(btnX, btnY, btnRightX, btnY + buttonHeight));
 		backButton.setText(StringCache.getString(TextResourceIds.back));
 		backButton.setListener(new CloseClickListener(this));
 
 		
-		updateLayout();
+		refresh();
 	}
 
 	

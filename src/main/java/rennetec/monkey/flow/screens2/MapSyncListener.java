@@ -13,12 +13,12 @@ class MapSyncListener extends EventCallback
 	public void onEvent(SceneNode caller, TouchEvent activator)
 	{
 		/* show the controller's current page unless it is already on top */
-		PageNode s1 = GameActivity.instance.getGame().sceneController.swiper.getPageStack().getTop();
-		PageNode s2 = GameActivity.instance.getGame().sceneController.getCurrentPage();
+		PageNode s1 = GameActivity.instance.getGame().sceneController.scene.getSwipeController().getFocusedNode();
+		PageNode s2 = GameActivity.instance.getGame().sceneController.getSettingsNode();
 		// s1 is null when the stack is empty, and show then runs. The show call is skipped only
 		// when the top equals the controller's page.
 		if(s1 == null || !s1.equals(s2))
-			GameActivity.instance.getGame().sceneController.swiper.getPageStack().show(s2, false, false);
+			GameActivity.instance.getGame().sceneController.scene.getSwipeController().focusNode(s2, false, false);
 	}
 
 }

@@ -34,7 +34,7 @@ public class MenuScrollScreen extends Scroller
 
         // Speed is converted to density units and capped at 3. For example, velocityX -8 at
         // density 2 gives 4, capped to 3, so burst(4, {360}).
-        float vx = Math.abs(velocityX) / SpriteManager.instance.getGame().density;
+        float vx = Math.abs(velocityX) / SpriteManager.instance.getGame().getSceneSize();
 
         if(vx > MAX_LINEAR_VELOCITY)
             vx = MAX_LINEAR_VELOCITY;
@@ -42,9 +42,9 @@ public class MenuScrollScreen extends Scroller
         scroller.burst(1.0f + vx, new float[]{vx * 120.0f});
 
         // Items are pushed opposite the scroll at 30% of the raw, uncapped velocity. Every tween
-        // must be a FloatingItem.
+        // must be a Pendulum.
         for(int i=0;i<items.tweens.size();i++)
-            ((FloatingItem)items.tweens.get(i)).addVelocity(-velocityX * 0.3f, 0);
+            ((Pendulum)items.tweens.get(i)).addVelocity(-velocityX * 0.3f, 0);
     }
 
     @Override

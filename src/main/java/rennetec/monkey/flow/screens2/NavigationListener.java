@@ -16,17 +16,17 @@ class NavigationListener extends EventCallback {
 
 	@Override
 	public void onEvent(SceneNode node, TouchEvent event) {
-		// With a page above, back clears the page links and resets the content. Otherwise it
-		// clears them and opens the game's target scene.
-		if (owner.currentNode != null && owner.currentNode.above != null) {
-			owner.scroller.getContent().setPageNode(null);
-			owner.scroller.getContent().setPageElement(null);
-			owner.scroller.getContent().reset();
+		// With a page above, back clears the swipe target and swipes up to that page. Otherwise it
+		// clears them and opens the home page.
+		if (owner.swipeNode != null && owner.swipeNode.above != null) {
+			owner.getRoot().getSwipeController().setFocusedNode(null);
+			owner.getRoot().getSwipeController().setTarget(null);
+			owner.getRoot().getSwipeController().reset();
 		}
 		else {
-			owner.scroller.getContent().setPageNode(null);
-			owner.scroller.getContent().setPageElement(null);
-			owner.scroller.getContent().openScene(GameActivity.instance.getGame().sceneController.target, false, false);
+			owner.getRoot().getSwipeController().setFocusedNode(null);
+			owner.getRoot().getSwipeController().setTarget(null);
+			owner.getRoot().getSwipeController().focusNode(GameActivity.instance.getGame().sceneController.rootNode, false, false);
 		}
 	}
 

@@ -16,9 +16,9 @@ class NextPageClickListener extends EventCallback
     @Override
     public void onEvent(SceneNode n, TouchEvent e)
     {
-        // Passing true to adjacentPage picks the next page. PrevPageClickListener passes false.
-        screen.getRoot().getPageManager().navigateTo(
-            PlanetScreen.adjacentPage(screen, true), false, true
+        // Passing true to buildCarousel starts on the stats page. PrevPageClickListener passes false.
+        screen.getRoot().getSwipeController().focusNode(
+            screen.buildCarousel(true), false, true
         );
     }
 }

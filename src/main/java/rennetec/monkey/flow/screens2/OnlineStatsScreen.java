@@ -63,7 +63,7 @@ public class OnlineStatsScreen extends StatsScreenBase {
 
         if (rightPanel.getContent() instanceof LinearLayout2) {
             ((LinearLayout2) rightPanel.getContent()).arrange();
-            rightPanel.getContent().setSize(rightPanel.getLocalBounds().width(),
+            rightPanel.getContent().applyAnchors(rightPanel.getLocalBounds().width(),
                 rightPanel.getLocalBounds().height());
         }
     }
@@ -84,16 +84,16 @@ public class OnlineStatsScreen extends StatsScreenBase {
             ((LinearLayout2) rightPanel.getContent()).arrange();
         }
 
-        rightPanel.setSize(rightPanel.getLocalBounds().width(), rightPanel.getLocalBounds().height());
+        rightPanel.applyAnchors(rightPanel.getLocalBounds().width(), rightPanel.getLocalBounds().height());
     }
 
     @Override
-    public void onTick(PageElement tag) {
-        super.onTick(tag);
+    public void onEnter(PageElement tag) {
+        super.onEnter(tag);
 
         if (!loaded) {
             if (planet != null) {
-                showStats(planet.getKey(), selectedMode, defaultTime);
+                showStats(planet.getId(), selectedMode, defaultTime);
             } else {
                 showStats(selectedMode, defaultTime);
             }

@@ -41,7 +41,7 @@ public class PackageScreen extends ContainerNode {
         //
         // Create the action button
         //
-        actionButton.setEnabled(false);
+        actionButton.setState(0);
         actionButton.setListener(new ActionClickListener(this));
         appendChild(actionButton);
 

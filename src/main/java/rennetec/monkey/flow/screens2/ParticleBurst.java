@@ -27,7 +27,7 @@ public class ParticleBurst extends SceneNode {
 	/**
 	 * Starts at the game time at construction, so the first emission is measured from creation.
 	 */
-	protected float lastTime = SpriteManager.instance.getGame().time;
+	protected float lastTime = SpriteManager.instance.getGame().currentTime;
 	protected List particles = new ArrayList();
 	protected ParticleBurst owner;
 	protected float hue = 180;

@@ -28,7 +28,7 @@ class ParticleDrawer extends Effect {
 	
 	@Override
 	public void draw(SceneNode source, Canvas canvas) {		
-		float now = SpriteManager.instance.getGame().time;
+		float now = SpriteManager.instance.getGame().currentTime;
 		
 		float dt = 0;
 		

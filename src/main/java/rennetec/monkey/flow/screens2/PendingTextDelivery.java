@@ -16,7 +16,7 @@ class PendingTextDelivery implements Runnable {
     @Override
     public void run() {
         // Polls every 10 ms until the home screen exists, for at most 3000 ms. On timeout,
-        // pendingText stays set. Interrupts are ignored.
+        // pendingMessage stays set. Interrupts are ignored.
         long start = System.currentTimeMillis();
         do {
             if (System.currentTimeMillis() - start >= 3000)
@@ -25,10 +25,10 @@ class PendingTextDelivery implements Runnable {
                 Thread.sleep(10L);
             } catch (InterruptedException ex) {
             }
-            HomeScreen hs = GameActivity.instance.getGame().state.homeScreen;
+            HomeScreen hs = GameActivity.instance.getGame().sceneController.rootPanel;
             if (hs != null) {
-                hs.showContent(GameActivity.instance.getGame().state.pendingText);
-                GameActivity.instance.getGame().state.pendingText = null;
+                hs.showInfoPage(GameActivity.instance.getGame().sceneController.pendingMessage);
+                GameActivity.instance.getGame().sceneController.pendingMessage = null;
                 break;
             }
         } while (true);

@@ -17,6 +17,6 @@ class PendularsListener extends EventCallback {
 		// Stores the flag, then applies it at once to the live menu buttons, so the change shows
 		// without a restart.
 		GameActivity.instance.settings.menuButtonPendulars = screen.pendularsToggle.isChecked();
-		GameActivity.instance.getGame().fireworkDetail.buttons.setPendularsEnabled(GameActivity.instance.settings.menuButtonPendulars);
+		GameActivity.instance.getGame().sceneController.rootPanel.arrangeMenu(GameActivity.instance.settings.menuButtonPendulars);
 	}
 }

@@ -20,7 +20,7 @@ class PendularsToggleListener extends EventCallback
 	{
 		// Stores the new state, then pushes it to the live menu bar so it takes effect right away.
 		GameActivity.instance.settings.menuButtonPendulars = screen.pendularsToggle.isChecked();
-		GameActivity.instance.getGame().sceneController.menuBar.setPendularsEnabled(GameActivity.instance.settings.menuButtonPendulars);
+		GameActivity.instance.getGame().sceneController.rootPanel.arrangeMenu(GameActivity.instance.settings.menuButtonPendulars);
 	}
 
 }

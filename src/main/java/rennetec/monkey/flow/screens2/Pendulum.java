@@ -18,8 +18,8 @@ import rennetec.b.e.f.animation.Effect;
  * draws the string to it. Each draw advances the simulation by one step.
  */
 public class Pendulum extends Effect {
-	protected float swingScale = GameActivity.instance.settings.swingScale;
-	protected float dragScale = GameActivity.instance.settings.dragScale;
+	protected float swingScale = GameActivity.instance.settings.menuButtonSpeedMul;
+	protected float dragScale = GameActivity.instance.settings.menuButtonSpeedMul;
 	protected RectF bounds;
 	protected float length;
 	protected float offset;
@@ -48,7 +48,7 @@ public class Pendulum extends Effect {
 		setBounds(target.getLocalBounds());
 		restBounds = new RectF(bounds);
 		anchorBounds = new RectF(bounds);
-		setAirResistance(GameActivity.instance.settings.airResistance);
+		setAirResistance(GameActivity.instance.settings.menuButtonFriction);
 		stopThreshold = 0;
 	}
 
@@ -56,7 +56,7 @@ public class Pendulum extends Effect {
 		GameView game = GameActivity.instance.getGame();
 		// Damping threshold scales with spring strength. Dividing by 24 keeps the setting in a
 		// small range.
-		this.airResistance = game.springStrength * airResistance / 24.0f;	
+		this.airResistance = game.scaledHeight * airResistance / 24.0f;	
 	}
 
 	public void addVelocity(float x, float y) {
@@ -69,9 +69,9 @@ public class Pendulum extends Effect {
 		this.bounds = new RectF(bounds);
 		if (frozen) {
 			// While frozen, the floor counts twice in the string length.
-			this.length = this.bounds.top + game.floorY * 2;	
+			this.length = this.bounds.top + game.scaledHeight * 2;	
 		} else {
-			this.length = this.bounds.top + game.floorY;
+			this.length = this.bounds.top + game.scaledHeight;
 		}
 		strokePaint.setStrokeWidth(Math.max(this.bounds.width(), this.bounds.height()) * 0.01f);
 	}
@@ -105,7 +105,7 @@ public class Pendulum extends Effect {
 			node.getTransform().mapPoints(points);
 		}
 		// string hangs from above the top edge of the screen
-		canvas.drawLine(x - (node.getLocalBounds().left - bounds.left), 0 - game.floorY, points[0], points[1], strokePaint);
+		canvas.drawLine(x - (node.getLocalBounds().left - bounds.left), 0 - game.scaledHeight, points[0], points[1], strokePaint);
 	}
 
 	public void setHitListener(BottomListener hitListener) {
@@ -129,7 +129,7 @@ public class Pendulum extends Effect {
 		if (frozen) return;
 		frozen = true;
 		restBounds = new RectF(bounds);
-		float y = 1.5f - GameActivity.instance.getGame().floorY;
+		float y = 1.5f - GameActivity.instance.getGame().scaledHeight;
 		setBounds(new RectF(bounds.left, y, bounds.right, y + bounds.height()));
 	}
 
@@ -178,17 +178,17 @@ public class Pendulum extends Effect {
 
 		// A step of 0 while swing is disabled freezes motion. Capping it at 0.1 avoids a huge jump
 		// after a stalled frame.
-		float t = swingEnabled ? game.timeStep : 0;
+		float t = swingEnabled ? game.deltaTime : 0;
 		if (t > 0.1f) t = 0.1f;
 
 		// The restoring force grows with horizontal distance from the anchor over the string
 		// length.
 		if (dx > 0) {
-			velocityX -= 2 * t * game.springStrength * dx / length * swingScale;
+			velocityX -= 2 * t * game.scaledHeight * dx / length * swingScale;
 
 		}
 		else if (dx < 0) {
-			velocityX += 2 * t * game.springStrength * -dx / length * swingScale;
+			velocityX += 2 * t * game.scaledHeight * -dx / length * swingScale;
 		}
 		// Above the threshold the speed is damped; below it the speed grows, so a small swing
 		// never dies out. With t = 0.05 and swingScale 1 the factor is 0.98 or 1.02.
@@ -198,9 +198,9 @@ public class Pendulum extends Effect {
 		else {
 			velocityX *= 1 + 0.4f * t * swingScale;
 		}
-		if (Math.abs(velocityX) > game.maxSpeed * 3) {
-			if (velocityX > 0) velocityX = game.maxSpeed * 3;
-			else velocityX = -game.maxSpeed * 3;
+		if (Math.abs(velocityX) > game.maxSide * 3) {
+			if (velocityX > 0) velocityX = game.maxSide * 3;
+			else velocityX = -game.maxSide * 3;
 		}
 		float x1 = localBounds.left + velocityX * t;
 
@@ -212,24 +212,24 @@ public class Pendulum extends Effect {
 		if (offset > 0) {
 			// A downward stretch uses (1 + o/L)² - 1, which gets stiffer as the stretch grows: o =
 			// L gives 3, against 1 for the linear upward case.
-			velocityY -= 10 * t * game.springStrength * (Math.pow(1 + offset / length, 2) - 1) * swingScale;
+			velocityY -= 10 * t * game.scaledHeight * (Math.pow(1 + offset / length, 2) - 1) * swingScale;
 		}
 		else if (offset < 0) {
-			velocityY += 10 * t * game.springStrength * -offset / length * swingScale;
+			velocityY += 10 * t * game.scaledHeight * -offset / length * swingScale;
 		}
 
 		if (Math.abs(velocityY) > stopThreshold) {
 			velocityY *= 1 - 0.8f * t * swingScale;
 		}
 
-		if (Math.abs(velocityY) > game.maxSpeed * 3) {
-			if (velocityY > 0) velocityY = game.maxSpeed * 3;
-			else velocityY = -game.maxSpeed * 3;
+		if (Math.abs(velocityY) > game.maxSide * 3) {
+			if (velocityY > 0) velocityY = game.maxSide * 3;
+			else velocityY = -game.maxSide * 3;
 		}
 		offset += velocityY * t;
 		// The body is kept 1 px above the floor. It only bounces when moving down.
-		if (y1 + offset >= game.floorY) {
-			offset = game.floorY - y1 - 1;
+		if (y1 + offset >= game.scaledHeight) {
+			offset = game.scaledHeight - y1 - 1;
 			if (velocityY > 0) this.onHitBottom();
 		}
 		target.setPosition(x1, y1 + offset);

@@ -4,6 +4,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import rennetec.monkey.flow.GameActivity;
+import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.effects2.GradientPainter;
 import rennetec.scene.SpriteManager;
 import rennetec.scene.ui.TouchEvent;
@@ -11,13 +12,14 @@ import rennetec.scene.view.HighlightNode;
 
 public class PendulumView extends HighlightNode {
 	protected Pendulum pendulum;
+	protected String label;
 	protected boolean dragging;
 	private float startX;
 	private float startY;
 	private float startOffset;
 	
 	public PendulumView() {
-		this.setBackground(new ScreenRenderer(this));
+		this.setDecoration(new ScreenRenderer(this));
 		GradientPainter painter = new GradientPainter();
 		painter.setStrokeColors(0xFF999999, 0xFF00FFFF, 0xFF00FF99, 0xFF00FF99);
 		
@@ -39,7 +41,7 @@ public class PendulumView extends HighlightNode {
 		super.onPressed(event);
 		// Dragging needs both the swing and drag settings. Swing is paused so the simulation does
 		// not fight the finger.
-		if (GameActivity.instance.settings.swingEnabled && GameActivity.instance.settings.dragEnabled && pendulum != null) {
+		if (GameActivity.instance.settings.menuButtonPendulars && GameActivity.instance.settings.menuButtonDragging && pendulum != null) {
 			interactive = true;
 			dragging = true;
 			startX = localBounds.left;
@@ -52,6 +54,21 @@ public class PendulumView extends HighlightNode {
 			dragging = false;
 		}
 		
+	}
+
+	/**
+	 * Text that ScreenRenderer shows above the button.
+	 */
+	public void setLabel(String label) {
+		this.label = label;
+	}
+
+	public void setLabelResource(int resId) {
+		setLabel(StringCache.getString(resId));
+	}
+
+	public String getLabel() {
+		return label;
 	}
 
 	public void setPendulum(Pendulum pendulum) {
@@ -93,7 +110,7 @@ public class PendulumView extends HighlightNode {
 			long now = System.currentTimeMillis();
 			// Only releases more than 100 ms after the last action get a new velocity.
 			if (now - lastActionTime > 100) {
-				PointF pick = getRoot().getSpawner().pickPoint(100, SpriteManager.instance.getGame().maxSide * 3.0f);
+				PointF pick = getRoot().getInput().getVelocity(100, SpriteManager.instance.getGame().maxSide * 3.0f);
 				pendulum.setVelocity(pick.x, pick.y);
 				// When stretched downward, an extra push proportional to five times the offset is
 				// added.

@@ -32,7 +32,7 @@ public class PlanetDrawable extends Drawable {
 		paint.setAntiAlias(SpriteManager.instance.getGame().antiAlias);
 
 		renderer = new SpokeWheel();
-		renderer.label = planet.getName();
+		renderer.label = planet.getTitle();
 		renderer.showSpokes = true;
 		renderer.showText = false;
 

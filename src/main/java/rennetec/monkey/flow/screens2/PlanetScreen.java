@@ -25,10 +25,10 @@ import rennetec.monkey.flow.motion.ScaleEffect;
 import rennetec.monkey.flow.motion.SimpleMotion;
 import rennetec.monkey.flow.level.SoundTrack;
 import rennetec.monkey.flow.level.UnavailableSong;
-import rennetec.monkey.flow.level.WrappedTrack;
+import rennetec.monkey.flow.level.SongLoader;
 import rennetec.monkey.flow.planet.Level;
-import rennetec.monkey.flow.planet.PlanetRanking;
-import rennetec.monkey.flow.planet.PlanetRankings;
+import rennetec.monkey.flow.planet.DifficultySummary;
+import rennetec.monkey.flow.planet.LevelSummaryCache;
 import rennetec.monkey.flow.screens.StarRatingDrawable;
 import rennetec.monkey.flow.storage.Dictionary;
 import rennetec.monkey.flow.storage.OnlineAchievement;
@@ -66,7 +66,7 @@ public class PlanetScreen extends TitleScreen {
 	private boolean built;
 	private ScaleEffect[] menuItems;
 	long nextHintTime;
-	private long shownAt;
+	long shownAt;
 	private FloatingImage backdrop;
 
 	protected StatsItemView flowState;
@@ -87,18 +87,18 @@ public class PlanetScreen extends TitleScreen {
 	}
 
 	// links the three score pages into a ring and returns the one to show first
-	private PageNode buildCarousel(boolean autoSwipeToStats) {
-		HighscoreScreen scoresPage = new HighscoreScreen(this.getGame(), planet);
+	PageNode buildCarousel(boolean autoSwipeToStats) {
+		HighscoreScreen scoresPage = new HighscoreScreen(getRoot(), planet);
 		PageNode scoresNode = new PageNode(scoresPage);
-		scoresNode.above = pageNode;
+		scoresNode.above = swipeNode;
 
-		LocalStatsScreen localPage = new LocalStatsScreen(this.getGame(), planet);
+		LocalStatsScreen localPage = new LocalStatsScreen(getRoot(), planet);
 		PageNode localNode = new PageNode(localPage);
-		localNode.above = pageNode;
+		localNode.above = swipeNode;
 
-		OnlineStatsScreen onlinePage = new OnlineStatsScreen(this.getGame(), planet);
+		OnlineStatsScreen onlinePage = new OnlineStatsScreen(getRoot(), planet);
 		PageNode onlineNode = new PageNode(onlinePage);
-		onlineNode.above = pageNode;
+		onlineNode.above = swipeNode;
 
 		scoresNode.prev = onlineNode;
 		scoresNode.next = localNode;
@@ -124,20 +124,20 @@ public class PlanetScreen extends TitleScreen {
 	public static void scrollToPlanet(Level planet) {
 		if (planet != null) {
 			GameView game = GameActivity.instance.getGame();
-			float value = (planet.getMapPosition() - 0.5f) * game.scaledWidth;
+			float value = (planet.getPosX() - 0.5f) * game.scaledWidth;
 			if (value < 0f) {
 				value = 0f;
 			}
-			else if (value > game.sceneController.scene.scroller.getParent().getLocalBounds().width() - game.sceneController.scene.scroller.getLocalBounds().width()) {
-				value = game.sceneController.scene.scroller.getParent().getLocalBounds().width() - game.sceneController.scene.scroller.getLocalBounds().width();
+			else if (value > game.sceneController.rootPanel.background.getContent().getLocalBounds().width() - game.sceneController.rootPanel.background.getLocalBounds().width()) {
+				value = game.sceneController.rootPanel.background.getContent().getLocalBounds().width() - game.sceneController.rootPanel.background.getLocalBounds().width();
 			}
 
-			game.sceneController.scene.scroller.scrollTo(value, 0f);
+			game.sceneController.rootPanel.background.animateScrollTo(value, 0f);
 		}
 	}
 
-	private void refreshSlot(int index) {
-		levelList.showItem(levelList.getIndexOffset(index, true));
+	void refreshSlot(int index) {
+		levelList.setIndex(levelList.getIndexOffset(index, true));
 
 		// now and then flip the list between horizontal and vertical
 		if (Math.random() > 0.5) {
@@ -163,10 +163,10 @@ public class PlanetScreen extends TitleScreen {
 		// buildButtons, so it must run before this method.
 		if (planet.isProLocked() && dlxAvailable) {
 			ScaleEffect item = new MenuBackgroundScreen();
-			item.setIcon(BitmapCache.loadBitmap(Drawables.locked));
-			item.setIconScale(0.2f);
-			item.setTitle(StringCache.getString(TextResourceIds.planet_prolock_text1));
-			item.setText(StringCache.getString(TextResourceIds.planet_prolock_text2));
+			item.setBitmap(BitmapCache.loadBitmap(Drawables.locked));
+			item.setScale(0.2f);
+			item.setText(StringCache.getString(TextResourceIds.planet_prolock_text1));
+			item.setText2(StringCache.getString(TextResourceIds.planet_prolock_text2));
 
 			levelList.addItem(0, item);
 		}
@@ -174,17 +174,17 @@ public class PlanetScreen extends TitleScreen {
 			OnlineAchievement achievement = OnlineAchievement.findById(planet.getId()); 
 			
 			ScaleEffect item = new MenuBackgroundScreen();
-			item.setIcon(BitmapCache.loadBitmap(Drawables.locked));
-			item.setIconScale(0.2f);
-			item.setTitle(StringCache.getString(TextResourceIds.planet_supportlock_text1));
+			item.setBitmap(BitmapCache.loadBitmap(Drawables.locked));
+			item.setScale(0.2f);
+			item.setText(StringCache.getString(TextResourceIds.planet_supportlock_text1));
 			
 			// Without an achievement record no cost is known, so the text without a cost
 			// placeholder is used.
 			if (achievement == null) {
-				item.setText(StringCache.getString(TextResourceIds.planet_supportlock_text2));
+				item.setText2(StringCache.getString(TextResourceIds.planet_supportlock_text2));
 			}
 			else {
-				item.setText(String.format(StringCache.getString(TextResourceIds.planet_supportlock_text2b), achievement.getCost()));
+				item.setText2(String.format(StringCache.getString(TextResourceIds.planet_supportlock_text2b), achievement.getCost()));
 			}
 
 			levelList.addItem(0, item);
@@ -193,7 +193,7 @@ public class PlanetScreen extends TitleScreen {
 			ScaleEffect item = null;
 			
 			// The song and drumkit row needs both a song and a drumkit.
-			if (planet.getSong() != null && planet.getDrumkit() != null) {
+			if (planet.getSoundTrack() != null && planet.getDrumKit() != null) {
 				int colorIndex = 0;
 				
 				String trackName = null;
@@ -205,16 +205,16 @@ public class PlanetScreen extends TitleScreen {
 					// track matches the name, colorIndex stays 0. If getItemTypes is empty, the
 					// loop never runs, trackType stays null, and an UnavailableSong is shown
 					// instead.
-					trackType = planet.getSong();
-					if (trackType instanceof WrappedTrack) {
-						trackType = ((WrappedTrack)trackType).getTrack();
+					trackType = planet.getSoundTrack();
+					if (trackType instanceof SongLoader) {
+						trackType = ((SongLoader)trackType).loadSong();
 					}
 					
 					if (trackType != null) {
-						trackName = trackType.getName();
+						trackName = trackType.getTrackName();
 						
 						SoundTrack arranged = GameActivity.instance.getItemTypes()[i];
-						if (arranged != null && arranged.getName().equals(trackName)) {
+						if (arranged != null && arranged.getTrackName().equals(trackName)) {
 							colorIndex = i;
 							
 							break;
@@ -229,7 +229,7 @@ public class PlanetScreen extends TitleScreen {
 				Bitmap bitmap2 = null;
 				
 				if (trackType != null) {
-					songAchievement = new SongAchievement(planet.getSong());
+					songAchievement = new SongAchievement(planet.getSoundTrack());
 					// The hue is spread evenly over the known tracks. For example, index 2 of 6
 					// tracks gives 2 * 360 / 6 = 120 degrees at full saturation and value.
 					songAchievement.iconColor = Color.HSVToColor(new float[] {
@@ -239,9 +239,9 @@ public class PlanetScreen extends TitleScreen {
 					songAchievement = new SongAchievement(new UnavailableSong(new NoHitRule()));
 				}
 				
-				drumkitAchievement = new DrumkitAchievement(planet.getDrumkit());
+				drumkitAchievement = new DrumkitAchievement(planet.getDrumKit());
 				
-				if (GameActivity.instance.settings.useDrawables) {
+				if (GameActivity.instance.settings.noBitmapsMenu) {
 					leftDrawable = songAchievement.getDrawable();
 					rightDrawable = drumkitAchievement.getDrawable();
 				}
@@ -263,30 +263,30 @@ public class PlanetScreen extends TitleScreen {
 				ButtonBar item2 = new ButtonBar();
 				
 				item = new MenuBackgroundScreen();
-				// This must follow the same useDrawables choice as above. Otherwise the item gets
+				// This must follow the same noBitmapsMenu choice as above. Otherwise the item gets
 				// a null drawable or a null icon.
-				if (GameActivity.instance.settings.useDrawables) {
-					item.setDrawable(leftDrawable);
+				if (GameActivity.instance.settings.noBitmapsMenu) {
+					item.setOverlay(leftDrawable);
 				}
 				else {
-					item.setIcon(bitmap1);
+					item.setBitmap(bitmap1);
 				}
-				item.setIconScale(0.2f);
+				item.setScale(0.2f);
 				// Song on the left half and drumkit on the right half of the list width.
 				item.setLocalBounds(new RectF(0f, 0f, levelList.getLocalBounds().width() * 0.5f, levelList.getLocalBounds().height()));
-				item.setTitle(leftUnlocked ? songAchievement.getTitle() : "- LOCKED -");
+				item.setText(leftUnlocked ? songAchievement.getTitle() : "- LOCKED -");
 				item2.appendChild(item);
 				
 				item = new MenuBackgroundScreen();
-				if (GameActivity.instance.settings.useDrawables) {
-					item.setDrawable(rightDrawable);
+				if (GameActivity.instance.settings.noBitmapsMenu) {
+					item.setOverlay(rightDrawable);
 				}
 				else {
-					item.setIcon(bitmap2);
+					item.setBitmap(bitmap2);
 				}
-				item.setIconScale(0.2f);
+				item.setScale(0.2f);
 				item.setLocalBounds(new RectF(levelList.getLocalBounds().width() * 0.5f, 0f, levelList.getLocalBounds().width(), levelList.getLocalBounds().height()));
-				item.setTitle(rightUnlocked ? drumkitAchievement.getTitle() : "- LOCKED -");
+				item.setText(rightUnlocked ? drumkitAchievement.getTitle() : "- LOCKED -");
 				item2.appendChild(item);					
 					
 				levelList.addItem(0, item2);
@@ -300,10 +300,10 @@ public class PlanetScreen extends TitleScreen {
 			String maxScoreName = highScore != null ? highScore.getName() : "-";
 
 			item = new MenuBackgroundScreen();
-			item.setIcon(BitmapCache.loadBitmap(Drawables.achievements));
-			item.setIconScale(0.2f);
-			item.setTitle(StringCache.getString(TextResourceIds.highscores));
-			item.setText(new StringBuilder(String.valueOf(ScoreHud.formatScore(maxScore))).append(" (")
+			item.setBitmap(BitmapCache.loadBitmap(Drawables.achievements));
+			item.setScale(0.2f);
+			item.setText(StringCache.getString(TextResourceIds.highscores));
+			item.setText2(new StringBuilder(String.valueOf(ScoreHud.formatScore(maxScore))).append(" (")
 					.append(maxScoreName).append(")").toString());
 
 			levelList.addItem(0, item);
@@ -314,38 +314,39 @@ public class PlanetScreen extends TitleScreen {
 			
 			// The lookup uses selected, so updateSelection must assign selected before calling
 			// here. With no ranking, the texts stay "N/A" and the counts stay zero.
-			PlanetRanking stats = PlanetRankings.find(planet, selected);
+			PlanetStats stats = PlanetStats.loadByPlanetAndDifficulty(planet.getId(), selected);
+			DifficultySummary summary = LevelSummaryCache.getDifficultySummary(planet, selected);
 			if (stats != null) {
-				bestPercentage = stats.bestPercentage;
-				rank = stats.rank;
-				winCount = stats.winCount;
-				missCount = stats.missCount;
-				perfectCount = stats.perfectCount;
+				bestPercentage = (int) (stats.getBestPercentage() * 100) + "%";
+				if (summary != null) rank = summary.rank;
+				winCount = stats.getGamesWon();
+				missCount = stats.getBeatsMessedUp();
+				perfectCount = stats.getPerfectBeats();
 			}
 			
 			item = new MenuBackgroundScreen();
-			item.setIcon(BitmapCache.loadBitmap(Drawables.achievements));
-			item.setIconScale(0.2f);
-			item.setTitle(StringCache.getString(TextResourceIds.neo_title_scores));
-			item.setText(bestPercentage);
+			item.setBitmap(BitmapCache.loadBitmap(Drawables.achievements));
+			item.setScale(0.2f);
+			item.setText(StringCache.getString(TextResourceIds.neo_title_scores));
+			item.setText2(bestPercentage);
 
 			levelList.addItem(0, item);				
 
 			item = new MenuBackgroundScreen();
-			item.setIcon(BitmapCache.loadBitmap(Drawables.achievements));
-			item.setIconScale(0.2f);
-			item.setTitle(StringCache.getString(TextResourceIds.achievement_medal_rank));
-			item.setText(rank);
+			item.setBitmap(BitmapCache.loadBitmap(Drawables.achievements));
+			item.setScale(0.2f);
+			item.setText(StringCache.getString(TextResourceIds.achievement_medal_rank));
+			item.setText2(rank);
 
 			levelList.addItem(0, item);
 			
 			item = new MenuBackgroundScreen();
-			item.setIcon(BitmapCache.loadBitmap(Drawables.achievements));
-			item.setIconScale(0.2f);
-			item.setTitle(new StringBuilder().append(perfectCount)
+			item.setBitmap(BitmapCache.loadBitmap(Drawables.achievements));
+			item.setScale(0.2f);
+			item.setText(new StringBuilder().append(perfectCount)
 					.append(StringCache.getString(TextResourceIds.stats_progress_win1b))
 					.append(StringCache.getString(TextResourceIds.stats_progress_win2)).toString());
-			item.setText(new StringBuilder().append(missCount)
+			item.setText2(new StringBuilder().append(missCount)
 					.append(" ")
 					.append(StringCache.getString(TextResourceIds.stats_progress_win1))
 					.append(" ").append(winCount)
@@ -361,11 +362,11 @@ public class PlanetScreen extends TitleScreen {
 			// The stats rows appear only when stats are stored for this planet and difficulty.
 			if (stats2 != null) {
 				item = new MenuBackgroundScreen();
-				item.setIcon(BitmapCache.loadBitmap(Drawables.stats));
-				item.setIconScale(0.2f);
-				item.setTitle(StringCache.getString(TextResourceIds.stats));
+				item.setBitmap(BitmapCache.loadBitmap(Drawables.stats));
+				item.setScale(0.2f);
+				item.setText(StringCache.getString(TextResourceIds.stats));
 
-				item.setText(new StringBuilder(String.valueOf(StringCache.getString(TextResourceIds.stats_games_played))).append(": ")
+				item.setText2(new StringBuilder(String.valueOf(StringCache.getString(TextResourceIds.stats_games_played))).append(": ")
 						.append(stats2.getGamesPlayed()).append(" >> ")
 						.append(StringCache.getString(TextResourceIds.stats_games_won)).append(": ")
 						.append(stats2.getGamesWon()).toString());
@@ -373,11 +374,11 @@ public class PlanetScreen extends TitleScreen {
 				levelList.addItem(0, item);
 
 				item = new MenuBackgroundScreen();
-				item.setIcon(BitmapCache.loadBitmap(Drawables.stats));
-				item.setIconScale(0.2f);
-				item.setTitle(StringCache.getString(TextResourceIds.stats));
+				item.setBitmap(BitmapCache.loadBitmap(Drawables.stats));
+				item.setScale(0.2f);
+				item.setText(StringCache.getString(TextResourceIds.stats));
 
-				item.setText(new StringBuilder(String.valueOf(StringCache.getString(TextResourceIds.stats_drums_hit))).append(": ")
+				item.setText2(new StringBuilder(String.valueOf(StringCache.getString(TextResourceIds.stats_drums_hit))).append(": ")
 						.append(stats2.getDrumsHit()).append(" >> ")
 						.append(StringCache.getString(TextResourceIds.stats_beats_played)).append(": ")
 						.append(stats2.getBeatsPlayed()).toString());
@@ -385,10 +386,10 @@ public class PlanetScreen extends TitleScreen {
 				levelList.addItem(0, item);
 
 				item = new MenuBackgroundScreen();
-				item.setIcon(BitmapCache.loadBitmap(Drawables.stats));
-				item.setIconScale(0.2f);
-				item.setTitle(StringCache.getString(TextResourceIds.stats));
-				item.setText(new StringBuilder(String.valueOf(StringCache.getString(TextResourceIds.stats_best_percentage))).append(": ")
+				item.setBitmap(BitmapCache.loadBitmap(Drawables.stats));
+				item.setScale(0.2f);
+				item.setText(StringCache.getString(TextResourceIds.stats));
+				item.setText2(new StringBuilder(String.valueOf(StringCache.getString(TextResourceIds.stats_best_percentage))).append(": ")
 						.append((int) (stats2.getBestPercentage() * 100))
 						.append("% >> ")
 						.append(StringCache.getString(TextResourceIds.stats_beats_in_a_row)).append(": ")
@@ -399,22 +400,22 @@ public class PlanetScreen extends TitleScreen {
 
 			item = new MenuBackgroundScreen();
 
-			// With drawables enabled and no artwork, the item has no image.
-			if (GameActivity.instance.settings.useDrawables) {
-				if (planet.artwork != null) {
-					item.setDrawable(planet.artwork.getDrawable());
+			// With drawables enabled and no saved planet look, the item has no image.
+			if (GameActivity.instance.settings.noBitmapsMenu) {
+				if (planet.state != null) {
+					item.setOverlay(new PlanetDrawable(planet));
 				}
 			}
 			else {
-				item.setIcon(BitmapCache.loadBitmap(planet.getIconId()));
+				item.setBitmap(BitmapCache.loadBitmap(planet.getIconId()));
 			}
-			item.setIconScale(0.2f);						
-			item.setTitle(planet.getName());
+			item.setScale(0.2f);						
+			item.setText(planet.getTitle());
 
 			levelList.addItem(0, item);			
 		}
 
-		if (pageNode != null && pageNode.prev == null) {
+		if (swipeNode != null && swipeNode.prev == null) {
 			renumber(this);
 		}
 	}
@@ -481,14 +482,14 @@ public class PlanetScreen extends TitleScreen {
 	 * the top 15% of the content area.
 	 */
 	private void buildMenuItems() {
-		lowScore = planet.getStars(-1);
-		midScore = planet.getStars(0);
-		highScore = planet.getStars(1);
+		lowScore = planet.getGoals(-1);
+		midScore = planet.getGoals(0);
+		highScore = planet.getGoals(1);
 
 		LinearLayout2 layout = new LinearLayout2();
-		contentArea.getParent().appendChild((SceneNode) layout);
-		layout.setLocalBounds(new RectF(contentArea.getLocalBounds().width() * 0.02f, 0f, contentArea.getLocalBounds().width(),
-				contentArea.getLocalBounds().height() * 0.15f));
+		rightPanel.getParent().appendChild((SceneNode) layout);
+		layout.setLocalBounds(new RectF(rightPanel.getLocalBounds().width() * 0.02f, 0f, rightPanel.getLocalBounds().width(),
+				rightPanel.getLocalBounds().height() * 0.15f));
 		layout.setVertical(true);
 
 		SimpleMotion motionEngine = new SimpleMotion();
@@ -498,48 +499,48 @@ public class PlanetScreen extends TitleScreen {
 		// the first style is only listed when the planet offers that mode
 		for (int i = (planet.easyUnlocked || planet.easyListed) ? 0 : 1; i < menuItems.length - 1; ++i) {
 			ScaleEffect item = menuItems[i];
-			item.setAutoScale(true);
+			item.setTextScaleByHeight(true);
 			item.setLocalBounds(new RectF(0, 0, layout.getLocalBounds().width(),
 					layout.getLocalBounds().height()));
-			item.setWeight(1f);
-			item.setIconScale(0.5f);
+			item.setOpacity(1f);
+			item.setScale(0.5f);
 			// A third of the content height, times 0.1. For example, a height of 900 gives a text
 			// size of 30.
-			item.setTextSize(contentArea.getLocalBounds().height() / 3f * 0.1f);
+			item.setTextSize(rightPanel.getLocalBounds().height() / 3f * 0.1f);
 			layout.appendChild(item);
 
 			item.setGroup(motionEngine);
 			motionEngine.getItems().add(item);
 
-			item.setTextAlign(Paint.Align.RIGHT);
+			item.setLabelAlign(Paint.Align.RIGHT);
 		}
 
 		int selectedIndex = GameActivity.instance.difficulty == 0 ? 1
 				: GameActivity.instance.difficulty == 1 ? 2 : 0;
 		menuItems[selectedIndex].setSelected(true);
 
-		menuItems[0].setOnClickListener(new PlayClickListener(this));
+		menuItems[0].setListener(new PlayClickListener(this));
 		StarRatingDrawable ratingDrawable1 = new StarRatingDrawable(
 				menuItems[0].getLocalBounds().height() / 3f);
 		ratingDrawable1.setStars(lowScore);
-		menuItems[0].setDrawable(ratingDrawable1);
+		menuItems[0].setOverlay(ratingDrawable1);
 
-		menuItems[1].setOnClickListener(new EasyModeClickListener(this));
+		menuItems[1].setListener(new EasyModeClickListener(this));
 		StarRatingDrawable ratingDrawable2 = new StarRatingDrawable(
 				menuItems[1].getLocalBounds().height() / 3f);
 		ratingDrawable2.setStars(midScore);
-		menuItems[1].setDrawable(ratingDrawable2);
+		menuItems[1].setOverlay(ratingDrawable2);
 
-		menuItems[2].setOnClickListener(new HardModeClickListener(this));
+		menuItems[2].setListener(new HardModeClickListener(this));
 		StarRatingDrawable ratingDrawable3 = new StarRatingDrawable(
 				menuItems[2].getLocalBounds().height() / 3f);
 		ratingDrawable3.setStars(highScore);
-		menuItems[2].setDrawable(ratingDrawable3);
+		menuItems[2].setOverlay(ratingDrawable3);
 
 		// Hard stays locked until an easier mode has earned at least one star.
 		if (midScore == 0 && lowScore == 0) {
 			menuItems[2].setState(0);
-			menuItems[2].setTitle("LOCKED");
+			menuItems[2].setText("LOCKED");
 		}
 
 		layout.applyAnchorsToChildren(layout.getLocalBounds().width(), layout
@@ -563,10 +564,10 @@ public class PlanetScreen extends TitleScreen {
 
 		primaryButton = new HighlightNode();
 
-		primaryButton.setLocalBounds(new RectF(contentArea.getLocalBounds().left + (contentArea.getLocalBounds().width() * 0.72f), contentArea.getLocalBounds().top + (contentArea.getLocalBounds().height()*0.3f), contentArea.getLocalBounds().left + (contentArea.getLocalBounds().width() * 0.98f), contentArea.getLocalBounds().top + (contentArea.getLocalBounds().height() * 0.7f)));
+		primaryButton.setLocalBounds(new RectF(rightPanel.getLocalBounds().left + (rightPanel.getLocalBounds().width() * 0.72f), rightPanel.getLocalBounds().top + (rightPanel.getLocalBounds().height()*0.3f), rightPanel.getLocalBounds().left + (rightPanel.getLocalBounds().width() * 0.98f), rightPanel.getLocalBounds().top + (rightPanel.getLocalBounds().height() * 0.7f)));
 
-		primaryButton.setTitle("");
-		primaryButton.setPainter(menuPanel);
+		primaryButton.setText("");
+		primaryButton.setBackground(menuPanel);
 
 		boolean controlButtonsVisible = !GameActivity.instance.settings.unlockAll;
 
@@ -588,9 +589,9 @@ public class PlanetScreen extends TitleScreen {
 		if (planet.isProLocked() && controlButtonsVisible) {
 			dlxAvailable = true;
 
-			primaryButton.setIcon(BitmapCache.loadBitmap(Drawables.flow_dlx_button));
-			primaryButton.setLocalBounds(new RectF(contentArea.getLocalBounds().left + (contentArea.getLocalBounds().width() * 0.72f), contentArea.getLocalBounds().top + (contentArea.getLocalBounds().height() * 0.15f), contentArea.getLocalBounds().left + (contentArea.getLocalBounds().width() * 0.98f), contentArea.getLocalBounds().top + (contentArea.getLocalBounds().height() * 0.8f)));
-			primaryButton.setOnClickListener(new FullVersionClickListener(this));
+			primaryButton.setBitmap(BitmapCache.loadBitmap(Drawables.flow_dlx_button));
+			primaryButton.setLocalBounds(new RectF(rightPanel.getLocalBounds().left + (rightPanel.getLocalBounds().width() * 0.72f), rightPanel.getLocalBounds().top + (rightPanel.getLocalBounds().height() * 0.15f), rightPanel.getLocalBounds().left + (rightPanel.getLocalBounds().width() * 0.98f), rightPanel.getLocalBounds().top + (rightPanel.getLocalBounds().height() * 0.8f)));
+			primaryButton.setListener(new ProVersionClickListener(this));
 		}
 		else if (planet.isSupportLocked() && supportAvailable) {
 			int supportScore = Dictionary.getInt("supportPoints", 0);
@@ -605,35 +606,35 @@ public class PlanetScreen extends TitleScreen {
 				// This LabelItem replaces the node created above, so the painter and bounds set
 				// earlier do not carry over to it.
 				primaryButton = new LabelItem();
-				primaryButton.setTitle("UNLOCK");
-				((LabelItem)primaryButton).setText(""+planetCost+" Support Coins");
-				primaryButton.setIcon(BitmapCache.loadBitmap(Drawables.support_coin));
-				primaryButton.setLocalBounds(new RectF(contentArea.getLocalBounds().left + (contentArea.getLocalBounds().width() * 0.72f), contentArea.getLocalBounds().top + (contentArea.getLocalBounds().height()*0.15f), contentArea.getLocalBounds().left + (contentArea.getLocalBounds().width() * 0.98f), contentArea.getLocalBounds().top + (contentArea.getLocalBounds().height() * 0.45f)));
-				primaryButton.setOnClickListener(new SupportUnlockClickListener(this));
+				primaryButton.setText("UNLOCK");
+				((LabelItem)primaryButton).setText2(""+planetCost+" Support Coins");
+				primaryButton.setBitmap(BitmapCache.loadBitmap(Drawables.support_coin));
+				primaryButton.setLocalBounds(new RectF(rightPanel.getLocalBounds().left + (rightPanel.getLocalBounds().width() * 0.72f), rightPanel.getLocalBounds().top + (rightPanel.getLocalBounds().height()*0.15f), rightPanel.getLocalBounds().left + (rightPanel.getLocalBounds().width() * 0.98f), rightPanel.getLocalBounds().top + (rightPanel.getLocalBounds().height() * 0.45f)));
+				primaryButton.setListener(new SupportUnlockClickListener(this));
 				
 				helpButton = new LabelItem();
 				// The help button is attached here right away. The primary button is only attached
 				// at the end of the method.
 				this.appendChild(helpButton);
-				helpButton.setLocalBounds(new RectF(contentArea.getLocalBounds().left + (contentArea.getLocalBounds().width() * 0.72f), contentArea.getLocalBounds().top + (contentArea.getLocalBounds().height() * 0.5f), contentArea.getLocalBounds().left + (contentArea.getLocalBounds().width() * 0.98f), contentArea.getLocalBounds().top + (contentArea.getLocalBounds().height() * 0.8f)));
-				helpButton.setTitle("HOW TO UNLOCK");
-				helpButton.setText(StringCache.getString(TextResourceIds.planet_supportlock_text2));
-				helpButton.setIcon(BitmapCache.loadBitmap(Drawables.unlock_txt));
+				helpButton.setLocalBounds(new RectF(rightPanel.getLocalBounds().left + (rightPanel.getLocalBounds().width() * 0.72f), rightPanel.getLocalBounds().top + (rightPanel.getLocalBounds().height() * 0.5f), rightPanel.getLocalBounds().left + (rightPanel.getLocalBounds().width() * 0.98f), rightPanel.getLocalBounds().top + (rightPanel.getLocalBounds().height() * 0.8f)));
+				helpButton.setText("HOW TO UNLOCK");
+				helpButton.setText2(StringCache.getString(TextResourceIds.planet_supportlock_text2));
+				helpButton.setBitmap(BitmapCache.loadBitmap(Drawables.unlock_txt));
 
-				helpButton.setOnClickListener(new SupportUnlockClickListener2(this));
+				helpButton.setListener(new SupportUnlockClickListener2(this));
 			}
 			else {
-				primaryButton.setIcon(BitmapCache.loadBitmap(Drawables.unlock_txt));
-				primaryButton.setLocalBounds(new RectF(contentArea.getLocalBounds().left + (contentArea.getLocalBounds().width() * 0.72f), contentArea.getLocalBounds().top + (contentArea.getLocalBounds().height() * 0.15f), contentArea.getLocalBounds().left + (contentArea.getLocalBounds().width() * 0.98f), contentArea.getLocalBounds().top + (contentArea.getLocalBounds().height() * 0.8f)));
-				primaryButton.setOnClickListener(new LevelStartClickListener(this));
+				primaryButton.setBitmap(BitmapCache.loadBitmap(Drawables.unlock_txt));
+				primaryButton.setLocalBounds(new RectF(rightPanel.getLocalBounds().left + (rightPanel.getLocalBounds().width() * 0.72f), rightPanel.getLocalBounds().top + (rightPanel.getLocalBounds().height() * 0.15f), rightPanel.getLocalBounds().left + (rightPanel.getLocalBounds().width() * 0.98f), rightPanel.getLocalBounds().top + (rightPanel.getLocalBounds().height() * 0.8f)));
+				primaryButton.setListener(new LevelStartClickListener(this));
 			}
 		}
 		else {
 			dlxAvailable = false;
 			supportAvailable = false;
 
-			primaryButton.setIcon(BitmapCache.loadBitmap(Drawables.next));
-			primaryButton.setOnClickListener(new PrevPageClickListener(this));
+			primaryButton.setBitmap(BitmapCache.loadBitmap(Drawables.next));
+			primaryButton.setListener(new PrevPageClickListener(this));
 		}
 
 		appendChild(primaryButton);
@@ -647,13 +648,13 @@ public class PlanetScreen extends TitleScreen {
 			built = true;
 		}
 
-		float margin = contentArea.getScreenBounds().width() * 0.02f;
-		float myY = contentArea.getScreenBounds().top + contentArea.getScreenBounds().height() * 0.15f;
-		Rect rect = Geometry.toRect(new RectF(contentArea.getScreenBounds().left + margin, myY + margin, contentArea.getScreenBounds().left + (contentArea.getScreenBounds().width() * 0.7f) - margin, contentArea.getScreenBounds().top + (contentArea.getScreenBounds().height()*0.8f) - margin));
+		float margin = rightPanel.getScreenBounds().width() * 0.02f;
+		float myY = rightPanel.getScreenBounds().top + rightPanel.getScreenBounds().height() * 0.15f;
+		Rect rect = Geometry.toRect(new RectF(rightPanel.getScreenBounds().left + margin, myY + margin, rightPanel.getScreenBounds().left + (rightPanel.getScreenBounds().width() * 0.7f) - margin, rightPanel.getScreenBounds().top + (rightPanel.getScreenBounds().height()*0.8f) - margin));
 
 		if (backdrop != null && backdrop.bitmap != null) {
 			// The backdrop skips the top 15% band of the content area.
-			backdrop.draw(canvas, new RectF(contentArea.getScreenBounds().left, contentArea.getScreenBounds().top + contentArea.getScreenBounds().height() * 0.15f, contentArea.getScreenBounds().left + (contentArea.getScreenBounds().width()) * 1.00f, contentArea.getScreenBounds().top + (contentArea.getScreenBounds().height()) * 1f));
+			backdrop.draw(canvas, new RectF(rightPanel.getScreenBounds().left, rightPanel.getScreenBounds().top + rightPanel.getScreenBounds().height() * 0.15f, rightPanel.getScreenBounds().left + (rightPanel.getScreenBounds().width()) * 1.00f, rightPanel.getScreenBounds().top + (rightPanel.getScreenBounds().height()) * 1f));
 		}
 
 		// nextHintTime starts at 0, so the first draw refreshes at once. After that it refreshes
@@ -676,6 +677,11 @@ public class PlanetScreen extends TitleScreen {
 	public void onEnter(PageElement sender) {
 		super.onEnter(sender);
 		
+		// Only a screen that has already built its layout schedules a refresh.
+		if (built) {
+			new Thread(new DelayedRefreshRunnable(this)).start();
+		}
+
 		PlanetScreen.scrollToPlanet(planet);
 
 		long currentTime = System.currentTimeMillis();
@@ -683,18 +689,18 @@ public class PlanetScreen extends TitleScreen {
 		if (currentTime - shownAt > 5 * 60 * 1000) {
 			openAchievements();
 		}
+		shownAt = currentTime;
 		
-		float margin = contentArea.getLocalBounds().width() * 0.02f;
-		float myY = contentArea.getLocalBounds().top + contentArea.getLocalBounds().height() * 0.15f;
-		Rect rect = Geometry.toRect(new RectF(contentArea.getLocalBounds().left + margin, myY + margin, contentArea.getLocalBounds().left + (contentArea.getLocalBounds().width() * 0.7f) - margin, contentArea.getLocalBounds().top + (contentArea.getLocalBounds().height()*0.8f) - margin));
+		float margin = rightPanel.getLocalBounds().width() * 0.02f;
+		float myY = rightPanel.getLocalBounds().top + rightPanel.getLocalBounds().height() * 0.15f;
+		Rect rect = Geometry.toRect(new RectF(rightPanel.getLocalBounds().left + margin, myY + margin, rightPanel.getLocalBounds().left + (rightPanel.getLocalBounds().width() * 0.7f) - margin, rightPanel.getLocalBounds().top + (rightPanel.getLocalBounds().height()*0.8f) - margin));
 
 		messageView = new TextDrawable();
 		messageView.setTextSize(0.12f * SpriteManager.instance.getGame().scaledHeight);
 		messageView.setColor(0xffffffff);
-		messageView.setAlignment(0);
+		messageView.setAlign(Paint.Align.LEFT);
 		messageView.setBounds(rect);
-		messageView.setPadding(20);
-		messageView.setText(planet.getDescription());
+		messageView.setText(planet.getCaption());
 		
 		// This writes the global difficulty, unlike updateSelection, which only adjusts its local
 		// copy.
@@ -709,25 +715,25 @@ public class PlanetScreen extends TitleScreen {
 			loadBackground();
 		}
 
-		if (GameActivity.instance.settings.useDrawables) {
+		if (GameActivity.instance.settings.noBitmapsMenu) {
 			backdrop = null;
 		}
 		else {
 			boolean useImage = false;
 	
-			if (planet.imageFile != null) {
+			if (planet.previewImage != null) {
 				// A missing cache directory, a missing file or a failed decode all fall through to
 				// the default flow_screen image below.
 				File cacheDir = DiskCache.instance.getDirectory(DiskCache.instance.isEnabled());
 				if (cacheDir != null) {
-					File file = new File(cacheDir.getAbsolutePath() + "/" + planet.imageFile);
+					File file = new File(cacheDir.getAbsolutePath() + "/" + planet.previewImage);
 					if (file.exists()) {
 						Bitmap img = BitmapFactory.decodeFile(file.toString());
 						if (img != null) {
 							// The downloaded image leaves room for the list. For example, a
 							// content height of 1000 and a list height of 200 give 870 - 200 =
 							// 670, against 870 for the default image.
-							backdrop.load(img, contentArea.getLocalBounds().width(), contentArea.getLocalBounds().height() * 0.87f - levelList.getLocalBounds().height());
+							backdrop.load(img, rightPanel.getLocalBounds().width(), rightPanel.getLocalBounds().height() * 0.87f - levelList.getLocalBounds().height());
 							useImage = true;
 						}
 					}
@@ -736,7 +742,7 @@ public class PlanetScreen extends TitleScreen {
 	
 			if (!useImage) {
 				Bitmap bmp = BitmapCache.loadBitmap(Drawables.flow_screen);
-				backdrop.load(bmp, contentArea.getLocalBounds().width(), contentArea.getLocalBounds().height() * 0.87f);
+				backdrop.load(bmp, rightPanel.getLocalBounds().width(), rightPanel.getLocalBounds().height() * 0.87f);
 			}
 		}
 	}
@@ -752,7 +758,7 @@ public class PlanetScreen extends TitleScreen {
 
 		buildButtons();
 
-		titleText.setText(planet.getName());
+		title.setText(planet.getTitle());
 
 		buildMenuItems();
 
@@ -761,56 +767,53 @@ public class PlanetScreen extends TitleScreen {
 		// The list fills the bottom 20% of the content area and scrolls horizontally with
 		// wrap-around.
 		levelList.setLocalBounds(new RectF(
-				contentArea.getLocalBounds().left, contentArea.getLocalBounds().top
-						+ (contentArea.getLocalBounds().height() * 0.8f),
-				contentArea.getLocalBounds().right, contentArea.getLocalBounds().bottom));
+				rightPanel.getLocalBounds().left, rightPanel.getLocalBounds().top
+						+ (rightPanel.getLocalBounds().height() * 0.8f),
+				rightPanel.getLocalBounds().right, rightPanel.getLocalBounds().bottom));
 		levelList.setHorizontal(true);
-		levelList.setWrapAround(true);
-		levelList.setItemSize(contentArea.getLocalBounds().width());
+		levelList.setWrap(true);
+		levelList.setItemSize(rightPanel.getLocalBounds().width());
 		levelList.setBackground((Drawable)null);
 		levelList.setDecoration((Drawable)null);
-		levelList.setItemBackground((NodeDrawable) null);
+		levelList.setIcon((NodeDrawable) null);
 		
 		levelList.setBackgroundColor(0xff000000);
 
 		populateInfo();
 
 		HighlightNode scoresButton = new HighlightNode();
-		scoresButton.setTextOnly(true);
-		scoresButton.setTitle("Scores");
-		scoresButton.setWeight(1f);
-		scoresButton.setOnClickListener(new PrevPageClickListener2(this));
-		scoresButton.setBackgroundVisible(false);
-		scoresButton.setTextSize(viewBounds.height() * 0.04f);
-		navigationBar.appendChild(scoresButton);
+		scoresButton.setText("Scores");
+		scoresButton.setOpacity(1f);
+		scoresButton.setListener(new PrevPageClickListener(this));
+		scoresButton.setBackground(null);
+		scoresButton.setTextSize(rightPanel.getLocalBounds().height() * 0.04f);
+		clip.appendChild(scoresButton);
 
 		HighlightNode statsButton = new HighlightNode();
-		statsButton.setTextOnly(true);
-		statsButton.setTitle("Stats");
-		statsButton.setWeight(1f);
-		statsButton.setOnClickListener(new NextPageClickListener(this));
-		statsButton.setBackgroundVisible(false);
-		statsButton.setTextSize(viewBounds.height() * 0.04f);
-		navigationBar.appendChild(statsButton);
+		statsButton.setText("Stats");
+		statsButton.setOpacity(1f);
+		statsButton.setListener(new NextPageClickListener(this));
+		statsButton.setBackground(null);
+		statsButton.setTextSize(rightPanel.getLocalBounds().height() * 0.04f);
+		clip.appendChild(statsButton);
 
-		navigationBar.arrange();
+		clip.arrange();
 
 		updateSelection();
-		updateCarouselHints();
 	}
 	
 	/**
-	 * Returns true only when the background file exists in the disk cache. It then flags the scene
-	 * controller so the new background is picked up.
+	 * Returns true only when the background music file exists in the disk cache. It plays it and
+	 * flags the scene controller, so the home screen plays a menu song again.
 	 */
 	public boolean loadBackground() {
-		if (planet.backgroundFile != null) {
+		if (planet.previewSong != null) {
 			File cacheDir = DiskCache.instance.getDirectory(DiskCache.instance.isEnabled());
 			if (cacheDir != null) {
-				File file = new File(cacheDir.getAbsolutePath() + "/" + planet.backgroundFile);
+				File file = new File(cacheDir.getAbsolutePath() + "/" + planet.previewSong);
 				if (file.exists()) {
-					GameActivity.instance.applyBackground(file);
-					GameActivity.instance.getGame().sceneController.backgroundChanged = true;
+					GameActivity.instance.playMenuSong(file);
+					GameActivity.instance.getGame().sceneController.menuSongPending = true;
 					return true;
 				}
 			}
@@ -820,8 +823,8 @@ public class PlanetScreen extends TitleScreen {
 	}
 	
 	@Override
-	public void onHide() {
-		super.onHide();
+	public void onLeave() {
+		super.onLeave();
 		
 		pendingRefresh = false;
 		// messageView is recreated on every onEnter, so it is dropped here.
@@ -829,16 +832,6 @@ public class PlanetScreen extends TitleScreen {
 		
 		if (backdrop != null) {
 			backdrop.recycle();
-		}
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		
-		// Only a screen that has already built its layout schedules a refresh.
-		if (built) {
-			new Thread(new DelayedRefreshRunnable(this));
 		}
 	}
 

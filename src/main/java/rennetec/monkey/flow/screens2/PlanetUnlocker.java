@@ -21,22 +21,22 @@ public class PlanetUnlocker extends LabelItem {
                     if (g != null) {
                         for (int j = 0; j < g.getLevels().size(); j++) {
                             Level l = (Level) g.getLevels().get(j);
-                            if (l != null && l.getKey().equals(param)) {
-                                if (l.isLocked()) {
-                                    l.setLocked(false);
-                                    l.save();
+                            if (l != null && l.getId().equals(param)) {
+                                if (l.isActive()) {
+                                    l.setActive(false);
+                                    l.syncUnlocked();
                                 }
 
                                 // Some planets also unlock related content
-                                if (l.getKey().equals("Alpha1")) {
+                                if (l.getId().equals("Alpha1")) {
 
                                     Level custom = findPlanet("Custom");
                                     if (custom != null) {
-                                        custom.setLocked(false);
-                                        custom.save();
+                                        custom.setActive(false);
+                                        custom.syncUnlocked();
                                     }
 
-                                } else if (l.getKey().equals("Alpha4")) {
+                                } else if (l.getId().equals("Alpha4")) {
                                     Achievement.specialDrums.unlock();
                                 }
                             }
@@ -53,7 +53,7 @@ public class PlanetUnlocker extends LabelItem {
             if (g != null) {
                 for (int j = 0; j < g.getLevels().size(); j++) {
                     Level l = (Level) g.getLevels().get(j);
-                    if (l != null && l.getKey().equals(key)) {
+                    if (l != null && l.getId().equals(key)) {
                         return l;
                     }
                 }

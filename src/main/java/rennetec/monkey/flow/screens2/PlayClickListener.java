@@ -20,7 +20,7 @@ class PlayClickListener extends EventCallback
     public void onEvent(SceneNode n, TouchEvent e)
     {
         // Difficulty -1 is allowed only when the planet does not block it or has unlocked it.
-        if(!screen.planet.noobModeUnlocked && screen.planet.noobModeBlocked) {
+        if(!screen.planet.easyUnlocked && screen.planet.easyListed) {
             GameActivity.instance.getGame().showMessage(StringCache.getString(TextResourceIds.no_noobs), null);
             // Only a negative difficulty is raised to 0. A current 0 or 1 is kept.
             if(GameActivity.instance.difficulty < 0)

@@ -16,10 +16,10 @@ class PrevPageClickListener extends EventCallback
     @Override
     public void onEvent(SceneNode n, TouchEvent e)
     {
-        // Passing false to adjacentPage picks the previous page. NextPageClickListener passes
+        // Passing false to buildCarousel starts on the scores page. NextPageClickListener passes
         // true.
-        screen.getRoot().getPageManager().navigateTo(
-            PlanetScreen.adjacentPage(screen, false), false, true
+        screen.getRoot().getSwipeController().focusNode(
+            screen.buildCarousel(false), false, true
         );
     }
 }

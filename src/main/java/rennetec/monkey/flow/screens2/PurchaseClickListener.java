@@ -19,6 +19,6 @@ class PurchaseClickListener extends EventCallback
         // The request carries the selected planet's product id and the stored support id. The
         // handler refreshes the screen when the reply page shows.
         new PurchaseResponseHandler(this)
-            .load("neo/achievements?a=purchase&id=" + screen.planet.getProductId() + "&z=" + SupportManager.loadSupportId());
+            .load("neo/achievements?a=purchase&id=" + screen.planet.getId() + "&z=" + SupportManager.loadSupportId());
     }
 }

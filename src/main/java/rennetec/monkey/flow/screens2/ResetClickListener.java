@@ -17,6 +17,6 @@ class ResetClickListener extends EventCallback
     {
         // Resets the welcome panel and scrolls the background back to the origin.
         home.welcomePanel.reset();
-        home.background.scrollTo(0, 0);
+        home.background.animateScrollTo(0, 0);
     }
 }

@@ -11,12 +11,12 @@ class SaveProgressClickListener extends EventCallback
     @Override
     public void onEvent(SceneNode n, TouchEvent e)
     {
-        PageNode current = GameActivity.instance.getGame().beatSprites.root.getPageManager().getCurrentPage();
-        PageNode saved = GameActivity.instance.getGame().beatSprites.getMainPage();
+        PageNode current = GameActivity.instance.getGame().sceneController.scene.getSwipeController().getFocusedNode();
+        PageNode saved = GameActivity.instance.getGame().sceneController.getDetailNode();
 
         // Navigates only when no page or a different page is current, so a tap on the main page
         // does nothing.
         if(current == null || !current.equals(saved))
-            GameActivity.instance.getGame().beatSprites.root.getPageManager().navigateTo(saved, false, false);
+            GameActivity.instance.getGame().sceneController.scene.getSwipeController().focusNode(saved, false, false);
     }
 }

@@ -17,7 +17,7 @@ class ScoresClickListener extends EventCallback
     @Override
     public void onEvent(SceneNode n, TouchEvent e)
     {
-        // Shows the scores page inside the home content area.
-        home.showContent(GameActivity.instance.getGame().beatSprites.getScoresPage());
+        // Shows the settings pages.
+        home.navigateTo(GameActivity.instance.getGame().sceneController.getHomeNode());
     }
 }

@@ -11,9 +11,9 @@ class ScreenRefreshListener extends EventCallback {
 	@Override
 	public void onEvent(SceneNode source, TouchEvent event) 
 	{
-		PageNode from = GameActivity.instance.getGame().sceneController.scene.getPager().getCurrentPage();
-		PageNode to = GameActivity.instance.getGame().sceneController.getStartPage();
+		PageNode from = GameActivity.instance.getGame().sceneController.scene.getSwipeController().getFocusedNode();
+		PageNode to = GameActivity.instance.getGame().sceneController.getListNode();
 		if(from == null || !from.equals(to))
-			GameActivity.instance.getGame().sceneController.scene.getPager().showPage(to, false, false);
+			GameActivity.instance.getGame().sceneController.scene.getSwipeController().focusNode(to, false, false);
 	}
 }

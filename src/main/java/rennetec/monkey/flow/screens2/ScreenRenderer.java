@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import rennetec.ui.drawable.ElementDrawable;
 import rennetec.scene.view.SceneNode;
 import rennetec.scene.view.TextButton;
-import rennetec.monkey.flow.Game;
+import rennetec.monkey.flow.GameView;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.Options;
 import rennetec.monkey.flow.effects.Label;
@@ -31,19 +31,19 @@ public class ScreenRenderer extends ElementDrawable {
 			
 			if (label == null) {
 				
-				Game g = GameActivity.instance.getGame();
+				GameView g = GameActivity.instance.getGame();
 				// The label sits above the screen's top edge by 3% of screen height.
-				float offset = g.screenHeight * 0.03F;
-				label = new Label(screen.getHost(), 
+				float offset = g.scaledHeight * 0.03F;
+				label = new Label(screen.getLabel(), 
 										screen.getScreenBounds().centerX(), screen.getScreenBounds().top - 
-										offset, 1000, offset, g.textSize, 0);
+										offset, 1000, offset, g.scaledWidth, 0);
 				label.x = 0;
 				label.setPersistent(true);
 			}
 			
 				
-			label.anchorX = screen.getScreenBounds().centerX();
-			label.anchorY = screen.getScreenBounds().top - label.offset;
+			label.x = screen.getScreenBounds().centerX();
+			label.y = screen.getScreenBounds().top - GameActivity.instance.getGame().scaledHeight * 0.03F;
 			label.draw2(canvas);
 		} else {
 			

@@ -27,9 +27,9 @@ class ScrollTouchListener extends CarouselView
             reset();
             // A tap right of centre shifts by +1. A tap on or left of centre shifts by -1.
             if(e.x > getScreenBounds().centerX())
-                PlanetScreen.shiftPlanets(screen, 1);
+                screen.refreshSlot(1);
             else
-                PlanetScreen.shiftPlanets(screen, -1);
+                screen.refreshSlot(-1);
         }
     }
 }

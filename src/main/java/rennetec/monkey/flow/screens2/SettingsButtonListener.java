@@ -24,11 +24,11 @@ class SettingsButtonListener extends EventCallback
 		// When a listener is set, the menu closes first. Without one, the settings page is still
 		// shown.
 		if (menu.listener != null)
-			menu.listener.closeMenu();
+			menu.listener.beginClose();
 		// open settings page.
 
-		PageNode page = GameActivity.instance.getGame().sceneController.getSettingsPage();
+		PageNode page = GameActivity.instance.getGame().sceneController.getHomeNode();
 		
-		GameActivity.instance.getGame().sceneController.pager.showPage(page);
+		GameActivity.instance.getGame().sceneController.rootPanel.navigateTo(page);
 	}
 }

@@ -23,7 +23,7 @@ class SettingsListener extends EventCallback {
 		PageNode page = GameActivity.instance.getGame().sceneController.getProfileNode();
 		GameActivity.instance.getGame().sceneController.rootPanel.navigateTo(page);
 		if(page.page instanceof TitleScreen)
-			((TitleScreen) page.page).rightPanel.reload();
+			((TitleScreen) page.page).rightPanel.animateScrollTo(0, 0);
 		
 		
 	}

@@ -3,6 +3,7 @@ package rennetec.monkey.flow.screens2;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
+import rennetec.scene.ui.PageElement;
 import rennetec.scene.ui.Scene;
 import rennetec.scene.view.CheckableItem;
 import rennetec.scene.view.LinearLayout2;
@@ -57,13 +58,13 @@ public class SettingsMenuScreen extends TitleScreen {
 		
 		this.title.setTitle(StringCache.getString(TextResourceIds.neo_title_settings), StringCache.getString(TextResourceIds.settings_menu));
 
-		screenLayout.refresh();
+		refresh();
 	}
 	
 
 	@Override
-	public void onEnter() {
-		super.onEnter();		
+	public void onEnter(PageElement previous) {
+		super.onEnter(previous);		
 	}
 
 	

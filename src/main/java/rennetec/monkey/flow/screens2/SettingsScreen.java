@@ -16,7 +16,7 @@ import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.GameView;
 import rennetec.monkey.flow.Options;
 import rennetec.monkey.flow.StringCache;
-import rennetec.monkey.flow.Strings;
+import rennetec.monkey.flow.TextResourceIds;
 
 /**
  * Settings page for menu, cache and online options. Each toggle writes to the shared Options
@@ -58,72 +58,72 @@ public class SettingsScreen extends PlaceholderScreen
 		
 		title = new TextButton();
 		title.setSecondaryColor(Color.CYAN);
-		contentView.getContainer().appendChild(title);
-		title.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, this.contentView);
+		rightPanel.getContent().appendChild(title);
+		title.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, rightPanel);
 		title.setTextSize(Geometry.scaleByMode(0.1f, 3));
 		title.setText("MENU SETTINGS");
 		title.refreshLayout();
 		
 		/* pendulars toggle */
 		pendularsToggle = new CheckableItem();
-		contentView.getContainer().appendChild(pendularsToggle);
-		pendularsToggle.setTextRes(Strings.settings_menu_pendulars);
-		pendularsToggle.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, this.contentView);
+		rightPanel.getContent().appendChild(pendularsToggle);
+		pendularsToggle.setTextRes(TextResourceIds.settings_menu_pendulars);
+		pendularsToggle.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, rightPanel);
 		pendularsToggle.setDraggable(true);
 		pendularsToggle.setChecked(GameActivity.instance.settings.menuButtonTexts);
 		pendularsToggle.setListener(new PendularsToggleListener(this));
 		
 		/* dragging toggle */
 		draggingToggle = new CheckableItem();
-		contentView.getContainer().appendChild(draggingToggle);
-		draggingToggle.setTextRes(Strings.settings_menu_dragging);
-		draggingToggle.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, this.contentView);
+		rightPanel.getContent().appendChild(draggingToggle);
+		draggingToggle.setTextRes(TextResourceIds.settings_menu_dragging);
+		draggingToggle.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, rightPanel);
 		draggingToggle.setDraggable(true);
 		draggingToggle.setChecked(GameActivity.instance.settings.menuButtonDragging);
 		draggingToggle.setListener(new DraggingToggleListener(this));
 		
 		/* keep screen on toggle */
 		keepScreenOnToggle = new CheckableItem();
-		contentView.getContainer().appendChild(keepScreenOnToggle);
-		keepScreenOnToggle.setTextRes(Strings.settings_menu_keep_screen_on);
-		keepScreenOnToggle.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, this.contentView);
+		rightPanel.getContent().appendChild(keepScreenOnToggle);
+		keepScreenOnToggle.setTextRes(TextResourceIds.settings_menu_keep_screen_on);
+		keepScreenOnToggle.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, rightPanel);
 		keepScreenOnToggle.setDraggable(true);
 		keepScreenOnToggle.setChecked(GameActivity.instance.settings.menuKeepScreenOn);
 		keepScreenOnToggle.setListener(new KeepScreenOnListener(this));
 		
 		/* no bitmaps toggle */
 		noBitmapsToggle = new CheckableItem();
-		contentView.getContainer().appendChild(noBitmapsToggle);
-		noBitmapsToggle.setTextRes(Strings.settings_menu_no_bitmaps);
-		noBitmapsToggle.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, this.contentView);
+		rightPanel.getContent().appendChild(noBitmapsToggle);
+		noBitmapsToggle.setTextRes(TextResourceIds.settings_menu_no_bitmaps);
+		noBitmapsToggle.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, rightPanel);
 		noBitmapsToggle.setDraggable(true);
 		noBitmapsToggle.setChecked(GameActivity.instance.settings.noBitmapsMenu);
 		noBitmapsToggle.setListener(new NoBitmapsListener(this));
 		
 		/* no bitmaps text */
 		TextButton noBitmapsText = new TextButton();
-		contentView.getContainer().appendChild(noBitmapsText);
+		rightPanel.getContent().appendChild(noBitmapsText);
 		noBitmapsText.setSecondaryColor(0xffaaaaaa);
-		noBitmapsText.setAnchorNamesFrom("0s", "0s", "0.7w", heightFormula, this.contentView);
+		noBitmapsText.setAnchorNamesFrom("0s", "0s", "0.7w", heightFormula, rightPanel);
 		noBitmapsText.setTextSize(Geometry.scaleByMode(0.04f, 3));
 		noBitmapsText.setWrapText(true);
-		noBitmapsText.setTextRes(Strings.settings_menu_no_bitmaps_text); 
-		AnimationRegistry.defaults.textAnimation.apply(noBitmapsText);
+		noBitmapsText.setTextRes(TextResourceIds.settings_menu_no_bitmaps_text); 
+		AnimationRegistry.instance.theme.dispatch(noBitmapsText);
 		noBitmapsText.refreshLayout();
 		
 		/* cache title */
 		title = new TextButton();
 		title.setSecondaryColor(Color.CYAN);
-		contentView.getContainer().appendChild(title);
-		title.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, this.contentView);
+		rightPanel.getContent().appendChild(title);
+		title.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, rightPanel);
 		title.setTextSize(Geometry.scaleByMode(0.1f, 3));
 		title.setText("CACHE SETTINGS");
 		title.refreshLayout();
 		
 		/* cache storage */
 		TextButton storage = new TextButton();
-		contentView.getContainer().appendChild(storage);
-		storage.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, this.contentView);
+		rightPanel.getContent().appendChild(storage);
+		storage.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, rightPanel);
 		storage.setTextSize(Geometry.scaleByMode(0.05f, 3));
 		storage.setText("");
 		storage.refreshLayout();
@@ -131,8 +131,8 @@ public class SettingsScreen extends PlaceholderScreen
 		
 		/* cache size */
 		TextButton cache = new TextButton();
-		contentView.getContainer().appendChild(cache);
-		cache.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, this.contentView);
+		rightPanel.getContent().appendChild(cache);
+		cache.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, rightPanel);
 		cache.setTextSize(Geometry.scaleByMode(0.05f, 3));
 		cache.setText(cacheText);
 		cache.refreshLayout();
@@ -140,69 +140,68 @@ public class SettingsScreen extends PlaceholderScreen
 		
 		/* external cache */
 		externalCacheToggle = new CheckableItem();
-		contentView.getContainer().appendChild(externalCacheToggle);
+		rightPanel.getContent().appendChild(externalCacheToggle);
 		// Without mounted external storage the toggle is put in state 0 before its text and
 		// checked value are set.
 		if(!DiskCache.instance.isExternalStorageMounted())
 			externalCacheToggle.setState(0);
-		externalCacheToggle.setTextRes(Strings.settings_misc_external_cache);
+		externalCacheToggle.setTextRes(TextResourceIds.settings_misc_external_cache);
 		// Checked means external storage, so the toggle shows the inverse of DiskCache being
 		// enabled. This matches ExternalCacheListener, which enables DiskCache only when the
 		// toggle is unchecked.
 		externalCacheToggle.setChecked(!DiskCache.instance.isEnabled());
-		externalCacheToggle.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, this.contentView);
+		externalCacheToggle.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, rightPanel);
 		externalCacheToggle.setListener(new ExternalCacheListener(this));
 		
 		/* delete button */
 		HighlightNode delete = new HighlightNode();
-		contentView.getContainer().appendChild(delete);
-		delete.setTextRes(Strings.settings_misc_delete_cache);
-		delete.setAnchorNamesFrom("0.02s", "0s", "0.98w", heightFormula, this.contentView);
-		delete.getTextAnchors().setLeft("0.05s");
+		rightPanel.getContent().appendChild(delete);
+		delete.setTextRes(TextResourceIds.settings_misc_delete_cache);
+		delete.setAnchorNamesFrom("0.02s", "0s", "0.98w", heightFormula, rightPanel);
 		delete.setListener(new DeleteCacheListener(this));
 		
 		/* online title */
 		title = new TextButton();
 		title.setSecondaryColor(Color.CYAN);
-		contentView.getContainer().appendChild(title);
-		title.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, this.contentView);
+		rightPanel.getContent().appendChild(title);
+		title.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, rightPanel);
 		title.setTextSize(Geometry.scaleByMode(0.1f, 3));
 		title.setText("ONLINE SETTINGS");
 		title.refreshLayout();
 		
 		/* online text */
 		TextButton onlineText = new TextButton();
-		contentView.getContainer().appendChild(onlineText);
+		rightPanel.getContent().appendChild(onlineText);
 		onlineText.setTextSize(Geometry.scaleByMode(0.05f, 3));
 		// The online text spans twice the row height: 0.2f * 2 gives "0.4h".
-		onlineText.setAnchorNamesFrom("0s", "0s", "1w", Float.toString(0.2f * 2) + "h", this.contentView);
+		onlineText.setAnchorNamesFrom("0s", "0s", "1w", Float.toString(0.2f * 2) + "h", rightPanel);
 		onlineText.refreshLayout();
 		onlineText.setWrapText(true);
-		onlineText.setTextRes(Strings.settings_online_text);
-		AnimationRegistry.defaults.textAnimation.apply(onlineText);
+		onlineText.setTextRes(TextResourceIds.settings_online_text);
+		AnimationRegistry.instance.theme.dispatch(onlineText);
 		
 		/* online toggle */
 		onlineToggle = new CheckableItem();
-		contentView.getContainer().appendChild(onlineToggle);
+		rightPanel.getContent().appendChild(onlineToggle);
 		// The online toggle uses the same external storage check as the cache toggle.
 		if(!DiskCache.instance.isExternalStorageMounted())
 			onlineToggle.setState(0);
-		onlineToggle.setTextRes(Strings.settings_online);
+		onlineToggle.setTextRes(TextResourceIds.settings_online);
 		onlineToggle.setChecked(settings.onlineStuff);
-		onlineToggle.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, this.contentView);
+		onlineToggle.setAnchorNamesFrom("0s", "0s", "1w", heightFormula, rightPanel);
 		onlineToggle.setListener(new OnlineToggleListener(this));
 		
 		/* update header */
-		header.setTitle(StringCache.getString(Strings.neo_title_settings), StringCache.getString(Strings.settings_misc));
+		this.title.setTitle(StringCache.getString(TextResourceIds.neo_title_settings), StringCache.getString(TextResourceIds.settings_misc));
 	
 		// Rows are stacked only when the container is a LinearLayout2. Otherwise every row keeps
 		// its own anchor at "0s", "0s".
-		if(contentView.getContainer() instanceof LinearLayout2)
-			((LinearLayout2) contentView.getContainer()).arrange();
+		if(rightPanel.getContent() instanceof LinearLayout2)
+			((LinearLayout2) rightPanel.getContent()).arrange();
 		
 		// Refresh and layout run after arrange so the content bounds include the stacked rows.
-		frame.refresh();
-		contentView.layout(contentView.getBounds().width(), contentView.getBounds().height());
+		refresh();
+		rightPanel.applyAnchors(rightPanel.getLocalBounds().width(), rightPanel.getLocalBounds().height());
 	}
 	
 	/**
@@ -212,7 +211,7 @@ public class SettingsScreen extends PlaceholderScreen
 	 */
 	final void refreshStorageInfo()
 	{
-		cacheSize = CacheEntry.getTotalSize(); 
+		cacheSize = CacheEntry.totalSize(); 
 		cacheText = GameView.formatMegabytes(cacheSize);
 		cacheSizeLabel.setText(cacheText);
 		

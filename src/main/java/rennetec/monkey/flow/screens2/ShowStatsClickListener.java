@@ -17,6 +17,6 @@ class ShowStatsClickListener extends EventCallback
     public void onEvent(SceneNode n, TouchEvent e)
     {
         // Shows the welcome panel's own page inside the home content area.
-        home.showContent(home.welcomePanel.getPage());
+        home.showInfoPage(home.welcomePanel.getPage());
     }
 }

@@ -69,7 +69,7 @@ public class SlideAnimation extends RectMorphAnimation {
 		if(progress!=1) return;
 		
 		if(screen.getContent() instanceof BaseScene) {
-			List<PageNode> nodes = ((BaseScene) screen.getContent()).frame.getNodes();
+			List<PageNode> nodes = ((BaseScene) screen.getContent()).frame.getChildren();
 			for(int i=0;i<nodes.size();i++) {
 				
 				if(nodes.get(i).page instanceof SplashScreen) {
@@ -97,7 +97,7 @@ public class SlideAnimation extends RectMorphAnimation {
 		if(screen.getContent() instanceof SplashScreen) {
 			slide = (SplashScreen) screen.getContent();
 		} else if(screen.getContent() instanceof BaseScene) {
-			PageElement e = ((BaseScene) screen.getContent()).frame.getFocus().getElement();
+			PageElement e = ((BaseScene) screen.getContent()).frame.getContent().getCurrentPage();
 			if(e instanceof SplashScreen)
 				slide = (SplashScreen) e;
 		}

@@ -19,18 +19,18 @@ class SongSelectListener extends ValueCallback {
 		
 		ExpandablePanel list = screen.songList;
 		
-		// Selecting a header stores the value as selectedDrumkit; any other entry restores the
+		// Selecting an enabled entry stores the value as selectedDrumkit; any other entry restores the
 		// stored one, or entry 0 when none, and spawns particles over the list.
-		if (list.getSelectedEntry().isHeader) {
+		if (list.getCurrentItem().enabled) {
 		
 			screen.selectedDrumkit = (SoundTrack) value;
 		}
 		else {
 			
 			if (screen.selectedDrumkit != null)
-				list.setSelected(screen.selectedDrumkit);
+				list.removeItemsFor(screen.selectedDrumkit);
 			else
-				list.select(0);
+				list.setIndex(0);
 			
 			screen.spawnParticles(list.getScreenBounds(), 23, 0F);
 		}

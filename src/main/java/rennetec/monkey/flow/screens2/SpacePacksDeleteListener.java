@@ -3,7 +3,7 @@ package rennetec.monkey.flow.screens2;
 import rennetec.scene.ui.TouchEvent;
 import rennetec.ui.callback.EventCallback;
 import rennetec.scene.view.SceneNode;
-import rennetec.monkey.flow.Strings;
+import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.storage.SpacePack;
 
 class SpacePacksDeleteListener extends EventCallback
@@ -26,7 +26,7 @@ class SpacePacksDeleteListener extends EventCallback
 			screen.deleteConfirmStart = 0;
 			SpacePack.deleteAll();
 			screen.loadSpacePacks();
-			screen.deleteButton.setTextRes(Strings.settings_spacepacks_delete);
+			screen.deleteButton.setTextRes(TextResourceIds.settings_spacepacks_delete);
 		}
 		else
 		{

@@ -24,7 +24,7 @@ class SpacePacksListener extends EventCallback {
 		
 			PageNode node2 = GameActivity.instance.getGame().sceneController.getShopNode();
 			GameActivity.instance.getGame().sceneController.rootPanel.navigateTo(node2);
-			if(node2.page instanceof TitleScreen) ((TitleScreen) node2.page).rightPanel.scrollTo(0, 0);
+			if(node2.page instanceof TitleScreen) ((TitleScreen) node2.page).rightPanel.animateScrollTo(0, 0);
 		
 		
 	}

@@ -11,7 +11,7 @@ import rennetec.scene.ui.Scene;
 import rennetec.scene.view.HighlightNode;
 import rennetec.scene.view.PageView;
 import rennetec.monkey.flow.StringCache;
-import rennetec.monkey.flow.Strings;
+import rennetec.monkey.flow.TextResourceIds;
 
 public class SpacePacksScreen extends PlaceholderScreen
 {
@@ -33,27 +33,27 @@ public class SpacePacksScreen extends PlaceholderScreen
 		
 		// The bottom fifth of the content height is cut off and reused for the delete button. For
 		// a height of 1000 the list gets 800 and the button spans 800 to 1000.
-		float t = contentView.getBounds().height() * 0.2f;
+		float t = rightPanel.getLocalBounds().height() * 0.2f;
 		
-		contentView.getBounds().bottom = contentView.getBounds().bottom - t;
-		contentView.setLocalBounds(contentView.getBounds());
+		rightPanel.getLocalBounds().bottom = rightPanel.getLocalBounds().bottom - t;
+		rightPanel.setLocalBounds(rightPanel.getLocalBounds());
 		
-		header.setTitle(StringCache.getString(Strings.neo_title_settings), StringCache.getString(Strings.settings_spacepacks));
+		title.setTitle(StringCache.getString(TextResourceIds.neo_title_settings), StringCache.getString(TextResourceIds.settings_spacepacks));
 		
 		packList = new ErrorScreen();
 		packList.setScrollEnabled(true);
-		packList.setLocalBounds(new RectF(0f, 0f, contentView.getBounds().width(), contentView.getBounds().height()));
-		contentView.getContainer().appendChild(packList);
+		packList.setLocalBounds(new RectF(0f, 0f, rightPanel.getLocalBounds().width(), rightPanel.getLocalBounds().height()));
+		rightPanel.getContent().appendChild(packList);
 		
 		deleteButton = new HighlightNode();
-		addChild(deleteButton);
-		deleteButton.setTextRes(Strings.settings_spacepacks_delete);
+		appendChild(deleteButton);
+		deleteButton.setTextRes(TextResourceIds.settings_spacepacks_delete);
 		// The button is inset by 3% of the width on each side.
-		deleteButton.setLocalBounds(new RectF(contentView.getBounds().left + contentView.getBounds().width() * 0.03f, contentView.getBounds().bottom,
-				contentView.getBounds().right - contentView.getBounds().width() * 0.03f, contentView.getBounds().bottom + t));
+		deleteButton.setLocalBounds(new RectF(rightPanel.getLocalBounds().left + rightPanel.getLocalBounds().width() * 0.03f, rightPanel.getLocalBounds().bottom,
+				rightPanel.getLocalBounds().right - rightPanel.getLocalBounds().width() * 0.03f, rightPanel.getLocalBounds().bottom + t));
 		deleteButton.setListener(new SpacePacksDeleteListener(this));
 	
-		frame.refresh();
+		refresh();
 	}
 	
 	@Override
@@ -67,12 +67,12 @@ public class SpacePacksScreen extends PlaceholderScreen
 		if(deleteConfirmStart > 0)
 		{
 			int t = 5 - (int) ((System.currentTimeMillis() - deleteConfirmStart)/1000);
-			deleteButton.setText(StringCache.getString(Strings.confirm) + " " + t);
+			deleteButton.setText(StringCache.getString(TextResourceIds.confirm) + " " + t);
 			
 			if(t <= 0)
 			{
 				deleteConfirmStart = 0;
-				deleteButton.setTextRes(Strings.settings_spacepacks_delete);
+				deleteButton.setTextRes(TextResourceIds.settings_spacepacks_delete);
 			}
 				
 		}
@@ -93,7 +93,7 @@ public class SpacePacksScreen extends PlaceholderScreen
 	{
 		packList.load("neo/spacepacks?local=1");
 		loaded = true;
-		packList.layout(packList.getBounds().width(), packList.getBounds().height());
+		packList.applyAnchors(packList.getLocalBounds().width(), packList.getLocalBounds().height());
 	}
 	
 }

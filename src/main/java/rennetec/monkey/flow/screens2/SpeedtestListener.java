@@ -6,7 +6,7 @@ import rennetec.ui.callback.EventCallback;
 import rennetec.scene.view.SceneNode;
 
 /**
- * Tap handler that passes false to the game's setSpeedtest. AutoStartListener passes true.
+ * Tap handler that passes false to the game's startSpeedtest. AutoStartListener passes true.
  */
 class SpeedtestListener extends EventCallback {
     final SettingsScreen2 screen;
@@ -17,6 +17,6 @@ class SpeedtestListener extends EventCallback {
 
     @Override
     public void onEvent(SceneNode btn, TouchEvent event) {
-        GameActivity.instance.getGame().setSpeedtest(false);
+        GameActivity.instance.getGame().startSpeedtest(false);
     }
 }

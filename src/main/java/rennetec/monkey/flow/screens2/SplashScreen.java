@@ -34,7 +34,6 @@ public class SplashScreen extends DefaultMotion {
 		background = new Scroller();
 		background.setHorizontalEnabled(false);
 		this.appendChild((SceneNode) background);
-		background.addPendingRemoval(this);
 		background.setBounceEnabled(true);
 		// The scroller starts below the title band: with a height of 1000 and offsetRatio 0.1, it
 		// starts at 100. Its content still spans the full local bounds.
@@ -63,6 +62,6 @@ public class SplashScreen extends DefaultMotion {
 	public void draw(Canvas canvas) {
 		super.draw(canvas);
 		// Laid out after drawing, so layout changes show on the next frame.
-		pendulumLayer.updateLayout();
+		pendulumLayer.arrange();
 	}
 }

@@ -17,8 +17,8 @@ class StarfieldListener extends ValueCallback {
     @Override
     public void onValue(SceneNode btn, Object value) {
         // Unboxed and then truncated. For example, 123.7 stores 123 stars.
-        screen.settings.starCount = (int)(float)(Float)value;
+        screen.settings.numberOfStars = (int)(float)(Float)value;
         // Applied to the live starfield immediately, not only stored.
-        GameActivity.instance.getGame().getStarfield().setStarCount(screen.settings.starCount);
+        GameActivity.instance.getGame().getStarfield().setParticleCount(screen.settings.numberOfStars);
     }
 }

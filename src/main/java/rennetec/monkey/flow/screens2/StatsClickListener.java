@@ -17,7 +17,7 @@ class StatsClickListener extends EventCallback
     @Override
     public void onEvent(SceneNode n, TouchEvent e)
     {
-        // Shows the stats page inside the home content area.
-        home.showContent(GameActivity.instance.getGame().beatSprites.getStatsPage());
+        // Shows the stats pages.
+        home.navigateTo(GameActivity.instance.getGame().sceneController.getErrorNode());
     }
 }

@@ -14,8 +14,8 @@ class StatsItemClickListener extends EventCallback {
 	@Override
 	public void onEvent(SceneNode source, TouchEvent event) {
 		GameView game = GameActivity.instance.getGame();
-		owner.statsKey.above = game.sceneController.menuPage;
-		owner.getRoot().getPager().showPage(owner.statsKey, false, true);
+		owner.statsKey.above = game.sceneController.rootNode;
+		owner.getRoot().getSwipeController().focusNode(owner.statsKey, false, true);
 	}
 	
 	final StatsItemView owner;

@@ -18,14 +18,14 @@ public class StatsItemView extends PendulumView {
 		this.track = track;
 		// Back-link from the level to this view; linkMatchingItems reaches other levels' views
 		// through it.
-		this.track.view = this;
+		this.track.statsItem = this;
 		drawer3 =  new StatsOverlayRenderer(this);
 		
 		GameView game = GameActivity.instance.getGame();
 		// top left of bounds
-		float x2 = track.getX() * game.scaledWidth;
-		float y2 = track.getY() * game.scaledHeight;
-		float px = track.getRadius();
+		float x2 = track.getPosX() * game.scaledWidth;
+		float y2 = track.getPosY() * game.scaledHeight;
+		float px = track.getWidth();
 		float width = px * 2 * game.scaledWidth;
 		
 		setLocalBounds(new RectF(x2,y2,x2+width,y2+width));
@@ -34,9 +34,8 @@ public class StatsItemView extends PendulumView {
 		if(GameActivity.instance.settings.noBitmapsMenu)
 			overlay = new PlanetDrawable(this);
 		else
-			bitmap = BitmapCache.loadBitmap(track.getBitmapName());
+			bitmap = BitmapCache.loadBitmap(track.getIconId());
 		
-		setDecoration(track.getDecoration());
 		setListener(new StatsItemClickListener(this));
 		
 		HighlightDrawable q = new HighlightDrawable(this);
@@ -69,21 +68,28 @@ public class StatsItemView extends PendulumView {
 	 */
 	public void linkMatchingItems()
 	{	
-		if(statsKey != null && track.getLinks() != null)
+		if(statsKey != null && track.getSubLevels() != null)
 		{
-			for(int i = 0; i < track.getLinks().length; i++)
+			for(int i = 0; i < track.getSubLevels().length; i++)
 			{
-				Level link = track.getLinks()[i];
-				if(link.groupId == track.groupId && link.view != null && link.view.statsKey != null)
+				Level link = track.getSubLevels()[i];
+				if(link.getGroup() == track.getGroup() && link.statsItem != null && link.statsItem.statsKey != null)
 				{
-					statsKey.prev = link.view.statsKey;
-					link.view.statsKey.next = statsKey;
+					statsKey.prev = link.statsItem.statsKey;
+					link.statsItem.statsKey.next = statsKey;
 					break;
 				}
 			}
 		}
 	}
 	
+	/**
+	 * The highlight is the glow; it is off until turned on here.
+	 */
+	public void setGlow(boolean glow) {
+		setBackground(glow ? highlight : null);
+	}
+
 	@Override
 	public void onRelease(TouchEvent event){
 		super.onRelease(event);
@@ -96,8 +102,8 @@ public class StatsItemView extends PendulumView {
 	 */
 	public TitleScreen getRenderer()
 	{
-		if(track.isSpecial())
-			renderer = GameActivity.instance.findScreen(getRoot());
+		if(track.pinned)
+			renderer = GameActivity.instance.createEntity(getRoot());
 		if(renderer == null)
 			renderer = new PlanetScreen(getRoot(), this);
 		return renderer;

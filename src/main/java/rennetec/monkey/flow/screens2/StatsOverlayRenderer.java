@@ -11,9 +11,9 @@ import android.graphics.RectF;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.Options;
 import rennetec.monkey.flow.effects2.ShimmerDrawable;
-import rennetec.monkey.flow.planet.DifficultyRecord;
-import rennetec.monkey.flow.planet.LevelRecord;
-import rennetec.monkey.flow.planet.LevelRecords;
+import rennetec.monkey.flow.planet.DifficultySummary;
+import rennetec.monkey.flow.planet.LevelSummary;
+import rennetec.monkey.flow.planet.LevelSummaryCache;
 import rennetec.monkey.flow.screens.StarRatingDrawable;
 import rennetec.scene.Geometry;
 import rennetec.scene.SceneView;
@@ -32,7 +32,7 @@ public class StatsOverlayRenderer extends NodeDrawable {
 	{
 		this.owner = owner;
 		settings = GameActivity.instance.settings;
-		stats = LevelRecords.forLevel(this.owner.track);
+		stats = LevelSummaryCache.getSummary(this.owner.track);
 		
 		icon = new StarRatingDrawable(
 				SpriteManager.instance.getGame().minSide * 0.06f);
@@ -46,10 +46,10 @@ public class StatsOverlayRenderer extends NodeDrawable {
 		if(stats != null)
 		for(int i = -1; i <= 1; i++)
 		{
-			DifficultyRecord level = stats.forDifficulty(i);
+			DifficultySummary level = stats.forDifficulty(i);
 			if(level != null)
 			{
-				if(level.stars == 3)
+				if(level.goals == 3)
 					fail++;
 			}
 		}
@@ -110,7 +110,7 @@ public class StatsOverlayRenderer extends NodeDrawable {
 			// Unlike the panel, a cleared filter (below -1) shows noob here. Noob falls back to
 			// normal when the level has no noob mode.
 			if(level < -1) level = -1;
-			if(level == -1 && !owner.track.noobAvailable) level = 0;
+			if(level == -1 && !owner.track.easyListed) level = 0;
 			String text = "";
 			float hue = 0;
 			int color = 0;
@@ -146,14 +146,14 @@ public class StatsOverlayRenderer extends NodeDrawable {
 			background.setBounds(Geometry.toRect(screenBounds));
 			background.draw(canvas);
 
-			DifficultyRecord stat = null;
+			DifficultySummary stat = null;
 			if(stats != null) stat = stats.forDifficulty(level);
 			if(stat != null)
 			{
 				// Stars sit in the right half of a strip as tall as the header, directly below it.
 				icon.setBounds(new Rect(rect.centerX(), rect.bottom, rect.right,
 					rect.bottom+rect.height()));
-				icon.setStars(stat.stars);
+				icon.setStars(stat.goals);
 				icon.setAlpha(alpha);
 				
 				// Dims the header backdrop, then alpha returns to 255 for the text.
@@ -176,9 +176,9 @@ public class StatsOverlayRenderer extends NodeDrawable {
 						paint.getTextSize() * 2, paint);
 				
 				paint.setTextAlign(Paint.Align.RIGHT);
-				canvas.drawText(stat.today, textBounds.right, icon.getBounds().bottom +
+				canvas.drawText(stat.lastRank, textBounds.right, icon.getBounds().bottom +
 						paint.getTextSize() * 0.5f, paint);
-				canvas.drawText(stat.allTime, textBounds.right, icon.getBounds().bottom +
+				canvas.drawText(stat.rank, textBounds.right, icon.getBounds().bottom +
 						paint.getTextSize() * 2, paint);
 				
 				// Restored so later left-aligned text with this paint is not drawn right-aligned.
@@ -193,7 +193,7 @@ public class StatsOverlayRenderer extends NodeDrawable {
 				badge.setBounds(textBounds);
 				badge.setTextSize(display.scaledHeight * 0.08f);
 				badge.setColor(Color.WHITE);
-				badge.setText(owner.getTitle());
+				badge.setText(owner.track.getTitle());
 			}
 			
 			badge.setBounds(textBounds);
@@ -208,6 +208,6 @@ public class StatsOverlayRenderer extends NodeDrawable {
 	protected StarRatingDrawable icon;
 	protected Options settings;
 	protected TextDrawable badge;
-	protected LevelRecord stats;
+	protected LevelSummary stats;
 	protected ShimmerDrawable background;
 }

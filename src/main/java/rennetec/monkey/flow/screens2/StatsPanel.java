@@ -69,19 +69,19 @@ public class StatsPanel extends LinearLayout2 {
 			
 			for(LevelGroup galaxy : GameActivity.instance.getGalaxies())
 			{
-				for(Level planet : galaxy.getLevels())
+				for(Level planet : (List<Level>) galaxy.getLevels())
 				{
-					if(planet.isSpecial())
+					if(planet.pinned)
 						continue;
 					
 					// The noob filter (-1) lists only levels that offer noob mode.
-					if(difficulty == -1 && !planet.noobAvailable)
+					if(difficulty == -1 && !planet.easyListed)
 						continue;
 					
 					int totalNormal = 0, totalHard = 0;
 					int won1 = 0, won2 = 0;
 					
-					List eventStats = LevelStats.select(planet.getStatsKey(), difficulty, selectedObjects);
+					List eventStats = LevelStats.findForLevel(planet.getId(), difficulty, selectedObjects);
 					
 					if(eventStats != null && eventStats.size() > 0)
 					{
@@ -92,12 +92,12 @@ public class StatsPanel extends LinearLayout2 {
 							// entries. One entry may add to both.
 							if(event.kind == 0)
 							{
-								totalNormal += event.normalCount;
-								totalHard += event.hardCount;	
+								totalNormal += event.attempts;
+								totalHard += event.hardAttempts;	
 							}
 							if(event.state == 2)
 							{
-								won1 += event.normalWins;
+								won1 += event.wins;
 								won2 += event.hardWins;
 							}
 						}
@@ -133,7 +133,7 @@ public class StatsPanel extends LinearLayout2 {
 			checkbox.setAnchorNames("0s", "0s", "1w", "0.2h");
 			checkbox.setText(StringCache.getString(TextResourceIds.stats_progress_checkbox));
 			checkbox.setChecked(checked);
-			checkbox.addAction(new StatsCheckboxListener(this));
+			checkbox.setListener(new StatsCheckboxListener(this));
 			
 			EmptyNode spacer = new EmptyNode();
 			spacer.setAnchorNames("0s", "0s", "1w", "0.1h");
@@ -147,8 +147,8 @@ public class StatsPanel extends LinearLayout2 {
 			SlideAnimation slide = new SlideAnimation(
 				(ErrorScreen)screen, screen.getLocalBounds(),
 					screen.getLocalBounds().width(), false);
-			slide.setDirection(1);
-			screen.setListener(slide);
+			slide.setDuration(1);
+			screen.addAction(slide);
 		}
 		else
 		{
@@ -178,12 +178,12 @@ public class StatsPanel extends LinearLayout2 {
 		for(int a = 0; a < stweeb.length - 1; a++)
 		{
 			ScaleEffect s = stweeb[a];
-			s.setToggle(true);
+			s.setCheckable(true);
 			s.setScale(1);
 			layout.appendChild(s);
 			// All shown styles join the same caster group.
 			s.setGroup(caster);
-			caster.getMembers().add(s);
+			caster.getItems().add(s);
 		}
 		
 		// Button index is difficulty + 1. Any other value leaves nothing selected.
@@ -194,10 +194,10 @@ public class StatsPanel extends LinearLayout2 {
 		else if(difficulty == 1)
 			stweeb[2].setSelected(true);
 		
-		stweeb[0].addAction(new NoobFilterListener(this));
-		stweeb[1].addAction(new NormalFilterListener(this));
-		stweeb[2].addAction(new ProFilterListener(this));
-		stweeb[3].addAction(new ClearFilterListener(this));
+		stweeb[0].setListener(new NoobFilterListener(this));
+		stweeb[1].setListener(new NormalFilterListener(this));
+		stweeb[2].setListener(new ProFilterListener(this));
+		stweeb[3].setListener(new ClearFilterListener(this));
 		
 		appendChild(layout);
 	}

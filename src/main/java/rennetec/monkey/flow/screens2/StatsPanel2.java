@@ -23,7 +23,6 @@ import rennetec.monkey.flow.storage.LevelStats;
 import rennetec.scene.BitmapCache;
 import rennetec.scene.view.Anchors;
 import rennetec.scene.view.SceneNode;
-import rennetec.stats.LevelPlayCounts;
 
 /**
  * Expandable panel that displays level win stats.
@@ -40,7 +39,7 @@ public class StatsPanel2 extends SceneNode {
 	protected float rowHeight;
 	protected boolean hardMode = false;
 	/**
-	 * Keyed by LevelPlayCounts entry. Each value is int[]{stored attempts, stored wins}, filled by
+	 * Keyed by rennetec.stats.LevelStats entry. Each value is int[]{stored attempts, stored wins}, filled by
 	 * rebuildRows().
 	 */
 	protected HashMap progressByLevel = new HashMap();
@@ -51,7 +50,7 @@ public class StatsPanel2 extends SceneNode {
 	 */
 	protected List<SegmentedBarDrawable> rowBars = new ArrayList();
 	protected Level level;
-	protected List<LevelPlayCounts> levels;
+	protected List<rennetec.stats.LevelStats> levels;
 	protected Drawable preview;
 	protected String statusText;
 	protected BitmapDrawable checkIcon;
@@ -63,24 +62,24 @@ public class StatsPanel2 extends SceneNode {
 	 * A locked level gets the locked bitmap and "LOCKED". Otherwise it gets its name and either a
 	 * PlanetDrawable (noBitmapsMenu and a shape) or its bitmap. Rows are not built here.
 	 */
-	public StatsPanel2(Level level, List<LevelPlayCounts> levels) {
+	public StatsPanel2(Level level, List<rennetec.stats.LevelStats> levels) {
 		
 		this.level = level;
 		this.levels = levels;
 		this.setBackground(new GradientPainter());
 
-		if (level.isLocked()) {
+		if (level.isActive()) {
 			setState(0);
 
 			Bitmap bmp = BitmapCache.loadBitmap(Drawables.locked);
 			this.preview = new BitmapDrawable(GameActivity.instance.getResources(), bmp);
 			statusText = "LOCKED";
 		}	else {
-			statusText = level.getName();
-			if (GameActivity.instance.settings.noBitmapsMenu && level.shape != null) {
+			statusText = level.getTitle();
+			if (GameActivity.instance.settings.noBitmapsMenu && level.state != null) {
 				preview = new PlanetDrawable(level);
 			}		else {
-				Bitmap bmp = BitmapCache.loadBitmap(level.getBitmapResource());
+				Bitmap bmp = BitmapCache.loadBitmap(level.getIconId());
 				this.preview = new BitmapDrawable(GameActivity.instance.getResources(), bmp);
 			}
 		}

@@ -22,12 +22,12 @@ public abstract class StatsScreenBase extends TitleScreen {
         super(scene);
 
         this.planet = planet;
-        this.leftPanel.arrange();
+        this.clip.arrange();
 
     }
 
     protected String describePlanet(Level planet) {
-        return planet.getName() + " (" + HighscoreScreen.difficultyName(selectedMode) + ")";
+        return planet.getTitle() + " (" + HighscoreScreen.difficultyName(selectedMode) + ")";
     }
 
     protected abstract void showStats(int mode, String time);
@@ -46,7 +46,7 @@ public abstract class StatsScreenBase extends TitleScreen {
         buttons = DifficultyStyles.allStyles();
 
         int until = 0;
-        if (planet != null && !planet.locked) {
+        if (planet != null && !planet.isActive()) {
             until = 1;
 
             if (selectedMode == -1) {
@@ -61,7 +61,7 @@ public abstract class StatsScreenBase extends TitleScreen {
 
             menu.appendChild(b);
 
-            b.setMotion(motion);
+            b.setGroup(motion);
             motion.getItems().add(b);
         }
 
@@ -119,12 +119,12 @@ public abstract class StatsScreenBase extends TitleScreen {
             selectedMode = mode;
 
             if (planet != null) {
-                showStats(planet.getKey(), selectedMode, defaultTime);
-                title.setTitle(title.baseTitle, describePlanet(planet));
+                showStats(planet.getId(), selectedMode, defaultTime);
+                title.setTitle(title.primaryText, describePlanet(planet));
 
             } else {
                 showStats(selectedMode, defaultTime);
-                title.setTitle(title.baseTitle, getSubtitle());
+                title.setTitle(title.primaryText, getSubtitle());
             }
         }
     }

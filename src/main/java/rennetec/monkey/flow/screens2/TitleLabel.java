@@ -30,6 +30,10 @@ public class TitleLabel extends SceneNode {
 	protected int delay = 300;
 	protected float progress = 0f;
 	private float textOffset;
+	/**
+	 * Set by SlideAnimation while the title mask widens, in the second half of a slide.
+	 */
+	protected boolean needsLayout;
 	
 
 	public TitleLabel(PageElement source) {
@@ -43,7 +47,7 @@ public class TitleLabel extends SceneNode {
 		canvas.rotate(angle, x0, y0);
 
 		int color;
-		if (!getRoot().getContent().isActive()) {
+		if (!getRoot().getSwipeController().isDragging()) {
 			color = Color.BLACK;
 		}
 		else {
@@ -51,13 +55,13 @@ public class TitleLabel extends SceneNode {
 			// the X offset for the 0 and 180 degree arrows, any other mode uses the Y offset for
 			// 90 and 270.
 			float offset = 0;
-			if (getRoot().getContent().getMode() == 1) {
-				if (angle == 0 && getRoot().getContent().getOffsetX() < 0) offset = getRoot().getContent().getOffsetX() * -1;
-				else if (angle == 180 && getRoot().getContent().getOffsetX() > 0) offset = getRoot().getContent().getOffsetX();
+			if (getRoot().getSwipeController().getDirection() == 1) {
+				if (angle == 0 && getRoot().getSwipeController().getDragFractionX() < 0) offset = getRoot().getSwipeController().getDragFractionX() * -1;
+				else if (angle == 180 && getRoot().getSwipeController().getDragFractionX() > 0) offset = getRoot().getSwipeController().getDragFractionX();
 			}
 			else {
-				if (angle == 90 && getRoot().getContent().getOffsetY() < 0) offset = getRoot().getContent().getOffsetY() * -1;
-				else if (angle == 270 && getRoot().getContent().getOffsetY() > 0) offset = getRoot().getContent().getOffsetY();
+				if (angle == 90 && getRoot().getSwipeController().getDragFractionY() < 0) offset = getRoot().getSwipeController().getDragFractionY() * -1;
+				else if (angle == 270 && getRoot().getSwipeController().getDragFractionY() > 0) offset = getRoot().getSwipeController().getDragFractionY();
 			}
 			// Doubled, then folded back, so brightness peaks at offset 0.5: 0.25 gives 0.5, and
 			// 0.75 gives 1.5, which folds to 0.5.
@@ -108,7 +112,7 @@ public class TitleLabel extends SceneNode {
 	private void drawArrows(Canvas canvas) {
 		// Arrows only show while a transition is running.
 		if (source == null || source.transitionTime <= 0) return;
-		PageNode node = source.getPageNode();
+		PageNode node = source.swipeNode;
 		if (node != null && vertical) {
 			// The arrows sit in a width-by-width square at the top of the strip.
 			RectF bounds = new RectF(screenBounds.left, screenBounds.top, screenBounds.right, screenBounds.top + screenBounds.width());
@@ -243,10 +247,10 @@ public class TitleLabel extends SceneNode {
 	}
 
 	public void setText(String text) {
-		setTexts(text, null);
+		setTitle(text, null);
 	}
 
-	public void setTexts(String pri, String sec) {
+	public void setTitle(String pri, String sec) {
 		primaryText = pri;
 		secondaryText = sec;
 		// Re-setting the current bounds reruns the text layout for the new strings.

@@ -79,7 +79,7 @@ public class TitleScreen extends DefaultMotion {
 	public static void renumber(TitleScreen screen) {
 		int pageIndex = 0;
 		//find first page
-		PageNode node = screen.currentNode;
+		PageNode node = screen.swipeNode;
 		int safe = 0;
 		while (node != null && safe++ < 100 && node.prev != null) node = node.prev;
 		// The first page is cast, so it must be a TitleScreen.

@@ -16,6 +16,6 @@ class TransparentListener extends EventCallback {
 
     @Override
     public void onEvent(SceneNode btn, TouchEvent event) {
-        screen.settings.transparentBackground = screen.transparentToggle.isChecked();
+        screen.settings.transparentBackgrounds = screen.transparentToggle.isChecked();
     }
 }

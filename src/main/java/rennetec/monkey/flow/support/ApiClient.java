@@ -25,6 +25,7 @@ import rennetec.common.ServerRequest;
 import rennetec.common.ServerResponse;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.storage.Dictionary;
+import rennetec.net.NetworkClient;
 
 /**
  * Posts form-encoded requests to the server's servlets and hands any redirect URL in a reply to
@@ -79,7 +80,7 @@ public class ApiClient {
         if (credentials.getKey() == null) {
             throw new SupportException();
         }
-        HttpPost post = new HttpPost("https://server.example/flow/" + servlet);
+        HttpPost post = new HttpPost(System.getProperty(NetworkClient.BASE_URL_PROPERTY, "https://server.example/flow/") + servlet);
 
         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
         nameValuePairs.add(new BasicNameValuePair("z", credentials.getToken()));
@@ -140,7 +141,7 @@ public class ApiClient {
      * up toward zero.
      */
     public ServerResponse send(ServerRequest request, String servlet, int retryCount) throws SupportException {
-        if (!GameActivity.instance.settings.networkEnabled) {
+        if (!GameActivity.instance.settings.onlineStuff) {
             throw new SupportException();
         }
 

@@ -1,9 +1,12 @@
 package rennetec.monkey.flow.support;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import rennetec.monkey.flow.GameActivity;
 
 /**
- * Reads client.redirectUrl when run, not when built.
+ * Reads client.redirectUrl when run, not when built, and opens it in the app that views URLs.
  */
 class OpenRedirectRunnable implements Runnable {
     final ApiClient client;
@@ -13,6 +16,6 @@ class OpenRedirectRunnable implements Runnable {
     }
 
     public void run() {
-        GameActivity.instance.getGame().openRedirect(client.redirectUrl, null);
+        GameActivity.instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(client.redirectUrl)));
     }
 }

@@ -3,7 +3,7 @@ package rennetec.monkey.flow.support;
 import rennetec.monkey.flow.GameActivity;
 
 /**
- * Reads client.redirectUrl when run, not when built.
+ * Reads client.redirectUrl when run, not when built, and shows that content page in a dialog.
  */
 class OpenUrlRunnable implements Runnable {
     final ApiClient client;
@@ -13,6 +13,6 @@ class OpenUrlRunnable implements Runnable {
     }
 
     public void run() {
-        GameActivity.instance.getGame().openUrl(client.redirectUrl, null);
+        GameActivity.instance.getGame().showTextMessage(client.redirectUrl, null);
     }
 }

@@ -49,9 +49,9 @@ class RankSubmitTask implements Runnable {
                         if (owner.stats.scoreboard != null) {
                             try {
                                 owner.stats.scoreboard.rank = rank;
-                                owner.stats.scoreboard.best = best;
+                                owner.stats.scoreboard.previousScore = best;
                                 owner.stats.scoreboard.total = total;
-                                owner.stats.scoreboard.note = note;
+                                owner.stats.scoreboard.medalName = note;
                             } catch (Exception ex) {
                             }
                         }

@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import rennetec.common.ServerRequest;
 import rennetec.common.ServerResponse;
-import rennetec.common.StatsJoiner;
+import rennetec.stats.StatsJoiner;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.game.GameOverScreen;
 import rennetec.monkey.flow.screens2.StatsPanel;

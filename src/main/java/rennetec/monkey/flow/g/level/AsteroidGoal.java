@@ -14,7 +14,7 @@ class AsteroidGoal extends ScoreGoal
 	}
 	
 	@Override
-	public boolean isMet()
+	public boolean isVisible()
 	{
 		// Met once the final wave starts.
 		return level.finalWaveStarted;

@@ -39,16 +39,16 @@ public class AsteroidLevel extends GameWorld
 	public AsteroidLevel(Level level, SoundTrack track)
 	{
 		super(level);
-		soundIds = new int[] { SoundIds.fx_hit2, SoundIds.fx_explode, };
+		columns = new int[] { SoundIds.fx_hit2, SoundIds.fx_explode, };
 		
-		this.track = track;
+		this.pattern = track;
 		// The drum kit and bpm both come from the supplied track.
-		drumKit = track.getSong();
-		bpm = track.bpm;
+		sprites = track.getSong();
+		scale = track.bpm;
 		
 		duration = 210000;
 		AsteroidGoal g1 = new AsteroidGoal(this, this, TextResourceIds.planet_fly2_goal1, 150000,200000);
-		descriptors = new Descriptor[] { g1, g1 };
+		lanes = new Descriptor[] { g1, g1 };
 	}
 	
 	public AsteroidLevel(SoundTrack track, int i2, Slot slot)
@@ -58,12 +58,12 @@ public class AsteroidLevel extends GameWorld
 	}
 	
 	@Override
-	public void update()
+	public void onEnter()
 	{
 		// Compounds by 1.2 per call, as in PlanetLevel.
 		setScale(scale4*1.2f);
 		
-		if (stage == 7)
+		if (laneIndex == 7)
 		{
 			logResource(TextResourceIds.planet_fly2_dg3);
 		}
@@ -73,7 +73,7 @@ public class AsteroidLevel extends GameWorld
 	{
 		this.scale4 = scale;
 		// The scroll is 0.01 × width × scale: width 1000 at scale 1.4 gives 14 leftward.
-		GameContext.getInstance().getStarfield().scroll(-0.01f * conductor.width * scale);
+		GameContext.getView().getStarfield().setVelocityX(-0.01f * conductor.width * scale);
 		
 		renderer.period = 1 / scale;
 		renderer.bobRange *= 0.9f;
@@ -88,11 +88,11 @@ public class AsteroidLevel extends GameWorld
 	@Override
 	public void onTouch(int tick)
 	{
-		if (stage > 0)
+		if (laneIndex > 0)
 		{
 			// Asteroids spawn every 6 beats at stage 1, every 4 at stage 2, every 2 at stage 3,
 			// and every beat from stage 4.
-			final int freq = Math.max(8 - (stage * 2),1);
+			final int freq = Math.max(8 - (laneIndex * 2),1);
 			
 			if (conductor.getTiming().getBeatCount() % freq == 0)
 			{
@@ -101,7 +101,7 @@ public class AsteroidLevel extends GameWorld
 				SpriteManager.instance.add(d1);
 			}
 			
-			if(stage < 7)
+			if(laneIndex < 7)
 			{
 				if (renderer.isRemoved() && conductor.getState() != 5)
 				{
@@ -127,8 +127,8 @@ public class AsteroidLevel extends GameWorld
 	@Override
 	public void draw3(Canvas canvas)
 	{
-		GameContext.getInstance().getMyGradient().draw(canvas);
-		GameContext.getInstance().getStarfield().draw(canvas);
+		GameContext.getView().getMyGradient().draw(canvas);
+		GameContext.getView().getStarfield().draw(canvas);
 		
 		if (renderer == null && conductor.width > 0)
 		{
@@ -139,15 +139,15 @@ public class AsteroidLevel extends GameWorld
 			renderer.bobRange = 0.3f * conductor.height;
 			SpriteManager.instance.add(renderer);
 			
-			GameContext.getInstance().getMyGradient().setBounds(0, 0, conductor.width, conductor.height);
-			GameContext.getInstance().getMyGradient().fade = 0.24f;
-			GameContext.getInstance().getMyGradient().scrollSpeed = 0.5f;
+			GameContext.getView().getMyGradient().setBounds(0, 0, conductor.width, conductor.height);
+			GameContext.getView().getMyGradient().maxValue = 0.24f;
+			GameContext.getView().getMyGradient().saturationSpeed = 0.5f;
 			
-			GameContext.getInstance().getStarfield().setBounds(0, 0, conductor.width, conductor.height);
-			GameContext.getInstance().getStarfield().setOffset(0);
-			GameContext.getInstance().getStarfield().setSpeed(0.5f);
-			GameContext.getInstance().getStarfield().setAlpha(1);
-			GameContext.getInstance().getStarfield().reset();
+			GameContext.getView().getStarfield().setBounds(0, 0, conductor.width, conductor.height);
+			GameContext.getView().getStarfield().setVelocityY(0);
+			GameContext.getView().getStarfield().setVelocityX(0.5f);
+			GameContext.getView().getStarfield().setAlpha(1);
+			GameContext.getView().getStarfield().respawnAll();
 			
 			setScale(scale4);
 			
@@ -186,22 +186,22 @@ public class AsteroidLevel extends GameWorld
 	public void onConductorStart(BaseGame renderer2)
 	{
 		renderer2.autoPlay = false;
-		renderer2.setState(2);
+		renderer2.setState3(2);
 		playIntroScript();
 	}
 	
 	@Override
-	public void onError()
+	public void onFinish()
 	{
 		conductor.showGameOver();
 	}
 	
 	@Override
-	public RecycleBin saveState()
+	public RecycleBin createHandler()
 	{
 		RecycleBin r1 = new RecycleBin();
 		// Records only the count; no planet is recycled.
-		if (getDescriptor().isMet())
+		if (getCurrentLane().isVisible())
 		{
 			r1.count = 1;
 		}
@@ -224,12 +224,12 @@ public class AsteroidLevel extends GameWorld
 	}
 	
 	@Override
-	public void onMeasure(Measure measure)
+	public void onBarLoaded(Measure measure)
 	{
 	}
 	
 	@Override
-	public void onMeasureHit(Measure measure, DrumNote successfulHit)
+	public void onBarHit(Measure measure, DrumNote successfulHit)
 	{
 	}
 	

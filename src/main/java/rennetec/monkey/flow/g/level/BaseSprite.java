@@ -129,9 +129,9 @@ public abstract class BaseSprite extends SpaceBody
 	public void update()	
 	{
 		frameTime = System.currentTimeMillis();
-		// This local scale is the game's overlay factor and multiplies every per-frame step.
+		// This local scale is the game's frame time step and multiplies every per-frame step.
 		// this.scale is the sprite's own hit scale.
-		float scale = GameActivity.instance.getGame().overlay;
+		float scale = GameActivity.instance.getGame().deltaTime;
 			
 		// Possibly ease.
 		if (easing)
@@ -359,11 +359,11 @@ public abstract class BaseSprite extends SpaceBody
 		
 		panel.attachTo(this, x, y);
 		panel.setTexture(pt);
-		panel.setParticleLifetime(4000);
+		panel.setLifetime(4000);
 		panel.setGravity(0);
 		panel.setBaseAngle(-60); // base angle
 		panel.setAngleVariance(10); // Degree variance
-		panel.setFadeTime(3000);
+		panel.setFadeFactor(0.75f);
 		panel.setEmissionRate(3.0f);
 		panel.setDuration(durationMillis);
 		
@@ -372,9 +372,9 @@ public abstract class BaseSprite extends SpaceBody
 		panel.setMinSpeed(player.width * 0.05f * width); // min speed
 		
 		panel.setMaxSpeed(player.width * 0.05f * width); // max speed
-		panel.setParticleScale(0.6f);
+		panel.setScale(0.6f);
 		
-		panel.setContinuous(true);
+		panel.setLooping(true);
 		
 		// Ten particles are emitted up front so smoke shows before the emission rate fills in.
 		for (int i=0; i < 10; i++)
@@ -444,18 +444,18 @@ public abstract class BaseSprite extends SpaceBody
 			
 			panel.attachTo(this, 0, 0);
 			panel.setTexture(pt);
-			panel.setParticleLifetime(300);
+			panel.setLifetime(300);
 			panel.setEmissionRate(20);
 			panel.setDuration(900L);
 			
 			panel.setMinSpeed(this.width * 0.5f); // min speed
 			
 			panel.setMaxSpeed(this.height * 0.5f); // max speed
-			panel.setParticleScale(1.0f);
+			panel.setScale(1.0f);
 			
 			panel.setBaseAngle(-50); // base angle
 			panel.setAngleVariance(100); // Degree variance
-			panel.setBaseRotation(-50);
+			panel.setRotation(-50);
 			panel.setRotationVariance(100);
 			
 			panel.start();
@@ -473,7 +473,7 @@ public abstract class BaseSprite extends SpaceBody
 			
 			SpriteManager.instance.add(panel);
 			
-			GameContext.instance.sound.play(SoundIds.fx_explode);
+			GameContext.sounds.play(SoundIds.fx_explode);
 			
 			// Subclass hook, called once per explosion.
 			finishClose();

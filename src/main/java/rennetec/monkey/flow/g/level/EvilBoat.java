@@ -37,6 +37,6 @@ public class EvilBoat extends FlyingEnemy
 	public void finishClose()
 	{
 		player.score += 5000;
-		GameActivity.instance.getGame().inputLocked.show(5000, "Machine crashed", 2);					
+		GameActivity.instance.getGame().auxRenderer.showPopup(5000, "Machine crashed", 2);					
 	}
 }

@@ -21,7 +21,7 @@ public abstract class FlyingEnemy extends BaseSprite
 	protected boolean lineOfSight;
 	protected int lives;
 	protected long cooldownUntil, nextChirpTime;
-	protected List sensors = new ArrayList();
+	protected List<TimedAction> sensors = new ArrayList<TimedAction>();
 	
 	
 	@Override

@@ -16,7 +16,7 @@ public abstract class GameWorld extends BaseRenderer2
 {
 	protected PlayerShip2 renderer;
 	protected List sprites2 = new ArrayList();
-	protected List enemies = new ArrayList();
+	protected List<FlyingEnemy> enemies = new ArrayList<FlyingEnemy>();
 
 
 	public GameWorld(Level level)
@@ -32,8 +32,8 @@ public abstract class GameWorld extends BaseRenderer2
 	
 	protected void showMessageWait(BaseSprite source, String message, boolean manual, boolean waitForEnd)
 	{
-		// No message is shown while the layout is enabled.
-		if (this.layout != null && this.layout.enabled)
+		// No message is shown once the layout is cancelled.
+		if (this.layout != null && this.layout.cancelled)
 			return;
 					
 		// Show manual dismiss text

@@ -54,7 +54,7 @@ public class HitDetector extends Sprite
 					ParticleSystem pe = new ParticleSystem(x, y, 0, 30, 1.0f, 500);
 					SpriteManager.instance.add(pe);	
 										
-					GameContext.instance.sound.play(SoundIds.fx_hit2);
+					GameContext.sounds.play(SoundIds.fx_hit2);
 					
 					// The detector is already dead, so it stops rather than testing further
 					// targets.
@@ -85,7 +85,7 @@ public class HitDetector extends Sprite
 										
 					enemy.spawnSmoke(5000, 1.0f);
 
-					GameContext.instance.sound.play(SoundIds.fx_hit2);
+					GameContext.sounds.play(SoundIds.fx_hit2);
 					
 					return;					
 				}				

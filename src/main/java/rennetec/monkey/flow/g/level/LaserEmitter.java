@@ -29,7 +29,7 @@ public class LaserEmitter extends TimedAction
 		}
 		
 		// occasionally a shot that can hit the player, only while playing
-		if(owner.player.getState() == 2 && owner.world.getPattern().getCurrentSegment().pending && Math.random() > 0.9f)
+		if(owner.player.getState() == 2 && owner.world.getPattern().getCurrentSegment().mastered && Math.random() > 0.9f)
 		{
 			t1.canHit = true;
 		}

@@ -3,7 +3,7 @@ package rennetec.monkey.flow.g.level;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import rennetec.monkey.core.media.audio.SoundEffects;
+import rennetec.monkey.game.GameContext;
 import rennetec.monkey.flow.Drawables;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.MathUtil;
@@ -11,7 +11,7 @@ import rennetec.monkey.flow.SoundIds;
 import rennetec.monkey.flow.effects.Panel;
 import rennetec.scene.BitmapCache;
 import rennetec.scene.SpriteManager;
-import rennetec.scene.particle.ParticleTexture;
+import rennetec.scene.particles.ParticleTexture;
 
 /**
  * Missile that accelerates along its rotation and steers towards the player while in the left 30%
@@ -33,16 +33,16 @@ public class Missile extends SpaceBody {
         smokeTrail = new Panel(width * 0.1f, height * 0.1f);
         smokeTrail.attachTo(this, width * 0.5f, height * 0.5f);
         smokeTrail.setTexture(tex);
-        smokeTrail.setCount(300);
+        smokeTrail.setMaxParticles(300);
         smokeTrail.setVelocityX(0);
         smokeTrail.setVelocityY(-80);
         smokeTrail.setSpread(10);
         smokeTrail.setLifetime(222);
         smokeTrail.setSpeedVariance(20);
         smokeTrail.setDuration(4000);
-        smokeTrail.setMinSize(0.03f * game.width);
+        smokeTrail.setParticleSize(0.03f * game.width);
         smokeTrail.setMaxSize(0.03f * game.width);
-        smokeTrail.setAlphaFade(0.6f);
+        smokeTrail.setFadeFactor(0.6f);
         smokeTrail.start();
         SpriteManager.instance.add(smokeTrail);
     }
@@ -51,9 +51,9 @@ public class Missile extends SpaceBody {
     public void update() {
         float cx = x + width * 0.5f;
         float cy = y + height * 0.5f;
-        // The value of `overlay` scales this frame's acceleration. It is added along the current
+        // The frame time step (deltaTime) scales this frame's acceleration. It is added along the current
         // heading before steering changes it.
-        float dt = game.view.overlay;
+        float dt = game.view.deltaTime;
         double r = Math.PI * (double)rotation / 180;
         double sin = Math.sin(r);
         double cos = Math.cos(r);
@@ -103,7 +103,7 @@ public class Missile extends SpaceBody {
             player.takeHit(10, dir[0] * power, dir[1] * power, 0, 180, (float)(Math.random() * player.bobRange), 0.6f);
             player.spawnSmoke(3000, 1);
 
-            SoundEffects.play(SoundIds.fx_hit);
+            GameContext.sounds.play(SoundIds.fx_hit);
 
             kill();
         }
@@ -120,7 +120,7 @@ public class Missile extends SpaceBody {
         // The trail is not removed directly. It is disabled and its duration cut to 1, so it stops
         // instead of running its 4000 ms.
         if (smokeTrail != null) {
-            smokeTrail.setEnabled(false);
+            smokeTrail.setEmitting(false);
             smokeTrail.setDuration(1);
         }
     }

@@ -23,10 +23,10 @@ class PlanetFinalScript extends LevelTransition
 		sleep(1000 * 2);
 		
 		level.renderer.color = Color.GREEN;
-		level.showMessage(level.renderer, StringCache.get(TextResourceIds.planet_fly2_bla4_1));
+		level.showMessage(level.renderer, StringCache.getString(TextResourceIds.planet_fly2_bla4_1));
 		
 		level.renderer.color = Color.WHITE;
-		level.showMessage(level.renderer, StringCache.get(TextResourceIds.planet_fly2_bla4_2));
+		level.showMessage(level.renderer, StringCache.getString(TextResourceIds.planet_fly2_bla4_2));
 		
 		final int count = 3;
 		// Three turrets start with their lasers cleared. Missile launchers are attached only after
@@ -40,7 +40,7 @@ class PlanetFinalScript extends LevelTransition
 		
 		FlyingEnemy e4 = e3[0];
 		
-		level.showMessage(e4, StringCache.get(TextResourceIds.planet_fly2_bla4_3));
+		level.showMessage(e4, StringCache.getString(TextResourceIds.planet_fly2_bla4_3));
 		
 		for (int i1 = 0;i1 < e3.length;i1++)
 		{
@@ -61,7 +61,7 @@ class PlanetFinalScript extends LevelTransition
 			}
 		}
 		
-		level.showMessage(e4, StringCache.get(TextResourceIds.planet_fly2_bla4_4));
+		level.showMessage(e4, StringCache.getString(TextResourceIds.planet_fly2_bla4_4));
 		
 		// Set last, so onTouch finishes the round only after this final message.
 		level.finalWaveCleared = true;

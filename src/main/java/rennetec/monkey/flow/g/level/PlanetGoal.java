@@ -14,7 +14,7 @@ class PlanetGoal extends ScoreGoal
 	}
 	
 	@Override
-	public boolean isMet()
+	public boolean isVisible()
 	{
 		// Met as soon as the final wave starts; score thresholds play no part.
 		return level.finalWaveStarted;

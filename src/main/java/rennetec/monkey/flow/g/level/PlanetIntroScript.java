@@ -26,11 +26,11 @@ class PlanetIntroScript extends LevelTransition
 		
 		// The colour set before each pair of messages tints the ship while they show.
 		level.renderer.color = Color.WHITE;
-		level.showMessage(level.renderer, StringCache.get(TextResourceIds.planet_fly2_bla1_1));
-		level.showMessage(level.renderer, StringCache.get(TextResourceIds.planet_fly2_bla1_2));
+		level.showMessage(level.renderer, StringCache.getString(TextResourceIds.planet_fly2_bla1_1));
+		level.showMessage(level.renderer, StringCache.getString(TextResourceIds.planet_fly2_bla1_2));
 		level.renderer.color = Color.GREEN;
-		level.showMessage(level.renderer, StringCache.get(TextResourceIds.planet_fly2_bla1_3));
-		level.showMessage(level.renderer, StringCache.get(TextResourceIds.planet_fly2_bla1_4));
+		level.showMessage(level.renderer, StringCache.getString(TextResourceIds.planet_fly2_bla1_3));
+		level.showMessage(level.renderer, StringCache.getString(TextResourceIds.planet_fly2_bla1_4));
 		
 		// Logged only after all intro messages are shown.
 		level.logResource(TextResourceIds.level_tutorial1_dg2);

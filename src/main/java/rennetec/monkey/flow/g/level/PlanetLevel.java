@@ -40,33 +40,33 @@ public class PlanetLevel extends GameWorld
 	public PlanetLevel(Level level)
 	{
 		super(level);
-		soundIds = new int[] { SoundIds.fx_hit2, SoundIds.fx_laser, SoundIds.fx_explode, };
+		columns = new int[] { SoundIds.fx_hit2, SoundIds.fx_laser, SoundIds.fx_explode, };
 		
-		bpm = 140;
-		drumKit = new EDrumKit1();
-		track = new Trance2Level(drumKit);
+		scale = 140;
+		sprites = new EDrumKit1();
+		pattern = new Trance2Level(sprites);
 		duration = 270000;
 		// Both descriptor slots hold the same goal, so either index gives the same result.
 		PlanetGoal g1 = new PlanetGoal(this, this, TextResourceIds.planet_fly2_goal1, 325000,375000);
-		descriptors = new Descriptor[] { g1, g1 };
+		lanes = new Descriptor[] { g1, g1 };
 	}
 	
 	@Override
-	public void update()
+	public void onEnter()
 	{
 		// Each call multiplies the current scale by 1.2, so it compounds: 1.4, then 1.68, then
 		// 2.016. Each call also shrinks every bob range by 10%.
 		setScale(scale3*1.2f);
 		
-		if (stage == 2)
+		if (laneIndex == 2)
 		{
 			playMidScript();
 		}
-		else if (stage == 1)
+		else if (laneIndex == 1)
 		{
 			playTurretScript();
 		}
-		else if (stage == 7)
+		else if (laneIndex == 7)
 		{
 			logResource(TextResourceIds.planet_fly2_dg3);
 		}
@@ -79,7 +79,7 @@ public class PlanetLevel extends GameWorld
 	public void setScale(float scale)
 	{
 		scale3 = scale;
-		GameContext.getInstance().getStarfield().scroll(-0.25f * conductor.width * scale);
+		GameContext.getView().getStarfield().setVelocityX(-0.25f * conductor.width * scale);
 		
 		renderer.period = 1 / scale;
 		renderer.bobRange *= 0.9f;
@@ -94,7 +94,7 @@ public class PlanetLevel extends GameWorld
 	@Override
 	public void onTouch(int tick)
 	{
-		if (stage > 0)
+		if (laneIndex > 0)
 		{
 			// Every fourth beat, all enemies start closing.
 			if (conductor.getTiming().getBeatCount() % 4 == 0)
@@ -105,12 +105,12 @@ public class PlanetLevel extends GameWorld
 				}
 			}
 			
-			if (stage > 1)
+			if (laneIndex > 1)
 			{
 				// Asteroid spacing in beats: stage 2 gives 12, stage 3 gives 10, stage 7 gives 2.
 				// The floor of 1 keeps the modulus from being zero or negative at stage 8 and
 				// above.
-				final int freq = Math.max(16 - (stage * 2),1);
+				final int freq = Math.max(16 - (laneIndex * 2),1);
 				
 				if (conductor.getTiming().getBeatCount() % freq == 0)
 				{
@@ -121,9 +121,9 @@ public class PlanetLevel extends GameWorld
 			}
 			
 			// Turrets appear every 128 beats below stage 4, then every 64. The count is capped at
-			// min(4, stage), so stage 1 allows only one.
-			int m2 = (stage < 4) ? 128 : 64;
-			if (stage < 7 && conductor.getTiming().getBeatCount() % m2 == 0 && enemies.size() < Math.min(4, stage))
+			// min(4, laneIndex), so stage 1 allows only one.
+			int m2 = (laneIndex < 4) ? 128 : 64;
+			if (laneIndex < 7 && conductor.getTiming().getBeatCount() % m2 == 0 && enemies.size() < Math.min(4, laneIndex))
 			{
 				spawnTurret();
 			}
@@ -137,7 +137,7 @@ public class PlanetLevel extends GameWorld
 			
 			// Stage 7 waits for the enemy list to empty before starting the final wave. The round
 			// then ends once the final script sets the cleared flag.
-			if (stage == 7)
+			if (laneIndex == 7)
 			{
 				if (enemies.size() == 0)
 				{
@@ -154,8 +154,8 @@ public class PlanetLevel extends GameWorld
 	@Override
 	public void draw3(Canvas canvas)
 	{
-		GameContext.getInstance().getMyGradient().draw(canvas);
-		GameContext.getInstance().getStarfield().draw(canvas);
+		GameContext.getView().getMyGradient().draw(canvas);
+		GameContext.getView().getStarfield().draw(canvas);
 		
 		// Lazy setup on the first frame with a known width. It runs once, because renderer is
 		// non-null afterwards.
@@ -168,15 +168,15 @@ public class PlanetLevel extends GameWorld
 			renderer.bobRange = 0;
 			SpriteManager.instance.add(renderer);
 			
-			GameContext.getInstance().getMyGradient().setBounds(0, 0, conductor.width, conductor.height);
-			GameContext.getInstance().getMyGradient().fade = 0.24f;
-			GameContext.getInstance().getMyGradient().scrollSpeed = 0.5f;
+			GameContext.getView().getMyGradient().setBounds(0, 0, conductor.width, conductor.height);
+			GameContext.getView().getMyGradient().maxValue = 0.24f;
+			GameContext.getView().getMyGradient().saturationSpeed = 0.5f;
 			
-			GameContext.getInstance().getStarfield().setBounds(0, 0, conductor.width, conductor.height);
-			GameContext.getInstance().getStarfield().setOffset(0);
-			GameContext.getInstance().getStarfield().setSpeed(0.5f);
-			GameContext.getInstance().getStarfield().setAlpha(1);
-			GameContext.getInstance().getStarfield().reset();
+			GameContext.getView().getStarfield().setBounds(0, 0, conductor.width, conductor.height);
+			GameContext.getView().getStarfield().setVelocityY(0);
+			GameContext.getView().getStarfield().setVelocityX(0.5f);
+			GameContext.getView().getStarfield().setAlpha(1);
+			GameContext.getView().getStarfield().respawnAll();
 			
 			// Must follow renderer creation, since setScale writes to renderer.
 			setScale(scale3);
@@ -205,7 +205,7 @@ public class PlanetLevel extends GameWorld
 			}
 		}
 		
-		if (stage >= 1)
+		if (laneIndex >= 1)
 		{
 			if (tick == 1 || tick == 2)
 			{
@@ -213,7 +213,7 @@ public class PlanetLevel extends GameWorld
 			}
 		}
 		
-		if (stage >= 2)
+		if (laneIndex >= 2)
 		{
 			if (tick == 3)
 			{
@@ -263,22 +263,22 @@ public class PlanetLevel extends GameWorld
 	{
 		// Hands control to the player. State 2 is what LaserEmitter treats as playing.
 		renderer2.autoPlay = false;
-		renderer2.setState(2);
+		renderer2.setState3(2);
 		playIntroScript();
 	}
 	
 	@Override
-	public void onError()
+	public void onFinish()
 	{
 		conductor.showGameOver();
 	}
 	
 	@Override
-	public RecycleBin saveState()
+	public RecycleBin createHandler()
 	{
 		RecycleBin r1 = new RecycleBin();
 		// The goal is met once the final wave has started. Only then is alpha7 recycled.
-		if (getDescriptor().isMet())
+		if (getCurrentLane().isVisible())
 		{
 			r1.count = 1;
 			r1.recycle(PlanetRegistry.alpha7);
@@ -302,12 +302,12 @@ public class PlanetLevel extends GameWorld
 	}
 	
 	@Override
-	public void onMeasure(Measure measure)
+	public void onBarLoaded(Measure measure)
 	{
 	}
 	
 	@Override
-	public void onMeasureHit(Measure measure, DrumNote successfulHit)
+	public void onBarHit(Measure measure, DrumNote successfulHit)
 	{
 	}
 	

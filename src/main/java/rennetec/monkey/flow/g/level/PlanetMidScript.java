@@ -21,9 +21,9 @@ class PlanetMidScript extends LevelTransition
 		sleep(2000);
 		
 		// get(0) throws if the enemy list is empty when this runs.
-		level.showMessage(level.enemies.get(0), StringCache.get(TextResourceIds.planet_fly2_bla3_1));
-		level.showMessage(level.renderer, StringCache.get(TextResourceIds.planet_fly2_bla3_2));
-		level.showMessage(level.renderer, StringCache.get(TextResourceIds.planet_fly2_bla3_3));
+		level.showMessage(level.enemies.get(0), StringCache.getString(TextResourceIds.planet_fly2_bla3_1));
+		level.showMessage(level.renderer, StringCache.getString(TextResourceIds.planet_fly2_bla3_2));
+		level.showMessage(level.renderer, StringCache.getString(TextResourceIds.planet_fly2_bla3_3));
 		
 		level.logResource(TextResourceIds.planet_fly2_dg2);
 	}

@@ -43,11 +43,11 @@ class PlanetTurretScript extends LevelTransition
 		sleep(2000);
 		
 		level.renderer.color = Color.MAGENTA;
-		level.showMessage(level.renderer, StringCache.get(TextResourceIds.planet_fly2_bla2_1));
-		level.showMessage(level.enemies.get(0), StringCache.get(TextResourceIds.planet_fly2_bla2_2));
+		level.showMessage(level.renderer, StringCache.getString(TextResourceIds.planet_fly2_bla2_1));
+		level.showMessage(level.enemies.get(0), StringCache.getString(TextResourceIds.planet_fly2_bla2_2));
 		level.renderer.color = Color.WHITE;
-		level.showMessage(level.renderer, StringCache.get(TextResourceIds.planet_fly2_bla2_3));
-		level.showMessage(level.renderer, StringCache.get(TextResourceIds.planet_fly2_bla2_4));
+		level.showMessage(level.renderer, StringCache.getString(TextResourceIds.planet_fly2_bla2_3));
+		level.showMessage(level.renderer, StringCache.getString(TextResourceIds.planet_fly2_bla2_4));
 		
 		level.logResource(TextResourceIds.planet_fly2_dg1);
 	}

@@ -8,6 +8,6 @@ public class PlayerShip extends RhythmGame {
 	{
 		super(world, slot);
 		// Set after super() returns, because the Shield reads this ship's getGame().
-		progressHud = new Shield(this, world.visible);    			
+		renderer = new Shield(this, world.visible);    			
 	}	
 }

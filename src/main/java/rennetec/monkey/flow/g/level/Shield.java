@@ -19,15 +19,15 @@ public class Shield extends ProgressHud
 	{
 		super(source, visible);
 		owner = (GameWorld)source.getGame();
-		showProgress = false;
-		showBorder = true;
-		showLabel = true;
+		showTimer = false;
+		showHud = true;
+		showBeats = true;
 	}
 	
 	@Override
 	public void drawBackground(Canvas canvas)
 	{
-	    if (shown)
+	    if (showScore)
 	    {
 			super.drawBackground(canvas);
 	    	// Bar bounds are computed on the first shown draw and reused afterwards.
@@ -60,7 +60,7 @@ public class Shield extends ProgressHud
 			x += hpWidth + pad;
 		}
 		
-		paint.setTextSize(0.025f * this.screen.width);
+		paint.setTextSize(0.025f * this.screen.scaledWidth);
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(0.3f * paint.getTextSize());
@@ -73,7 +73,7 @@ public class Shield extends ProgressHud
 		canvas.drawText(label, rect.centerX(), rect.centerY() + 0.5f*paint.getTextSize(), paint);
 
 		paint.setStyle(Paint.Style.STROKE);
-		paint.setStrokeWidth(0.003f * screenInfo.width);
+		paint.setStrokeWidth(0.003f * screen.scaledWidth);
 		float cornerRadius = rect.height() * 0.1f;
 		canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);		
 	}	

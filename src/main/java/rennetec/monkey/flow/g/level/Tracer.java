@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
 
-import rennetec.monkey.core.media.audio.SoundEffects;
+import rennetec.monkey.game.GameContext;
 import rennetec.monkey.flow.Drawables;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.LineSegment;
@@ -16,7 +16,7 @@ import rennetec.scene.Actor;
 import rennetec.scene.BitmapCache;
 import rennetec.scene.ParticleSystem;
 import rennetec.scene.SpriteManager;
-import rennetec.scene.particle.ParticleTexture;
+import rennetec.scene.particles.ParticleTexture;
 
 /**
  * Streak that travels from (x, y) towards (targetX, targetY) over `duration` ms and is removed
@@ -31,8 +31,8 @@ public class Tracer extends Actor {
     }
 
     public Tracer(float h) {
-        // Defaults to 500 ms, with a stroke width of 0.01 times the game's `disposed` value.
-        this(h, 500, 0.01f * GameActivity.instance.getGame().disposed);
+        // Defaults to 500 ms, with a stroke width of 0.01 times the game's scaled width.
+        this(h, 500, 0.01f * GameActivity.instance.getGame().scaledWidth);
     }
 
     public Tracer(float h, int duration, float w) {
@@ -89,22 +89,22 @@ public class Tracer extends Actor {
                     float py = hit.y - player.y;
                     Panel p = new Panel(0.01f * game.width, 0.01f * game.height);
                     p.setTexture(tex);
-                    p.setCount(1000);
-                    p.setAcceleration(-7);
+                    p.setMaxParticles(1000);
+                    p.setGravity(-7);
                     p.setVelocityY(-60);
                     p.setSpread(10);
                     p.setLifetime(1000);
                     p.setSpeedVariance(5);
                     p.setDuration(3000);
-                    p.setMinSize(0.04f * game.width);
+                    p.setParticleSize(0.04f * game.width);
                     p.setMaxSize(0.04f * game.width);
-                    p.setAlphaFade(0.5f);
+                    p.setFadeFactor(0.5f);
                     p.setFading(true);
                     p.attachTo(player, px, py);
                     p.start();
                     SpriteManager.instance.add(p);
 
-                    SoundEffects.play(SoundIds.fx_hit);
+                    GameContext.sounds.play(SoundIds.fx_hit);
 
                     ParticleSystem sys = new ParticleSystem(hit.x, hit.y, hue, 40, 1, 500);
                     SpriteManager.instance.add(sys);

@@ -275,7 +275,7 @@ public class Boat extends SceneNode
 
 				// Bonus tracks make the boat patrol 3 to 6 laps half the time. Otherwise it
 				// departs from the new stop 90% of the time.
-				if (target instanceof StatsItemView && ((StatsItemView)target).track.hasBonus && Math.random() > 0.5)
+				if (target instanceof StatsItemView && ((StatsItemView)target).track.isHidden() && Math.random() > 0.5)
 				{
 					int count = (int)(3 + Math.random() * 4);
 					dockAndPatrol(target, count);

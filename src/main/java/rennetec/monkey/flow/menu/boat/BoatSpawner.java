@@ -148,7 +148,7 @@ public class BoatSpawner
 		// size is half the boat's side length. A scaledWidth of 1000 gives 15, a 30x30 boat and a
 		// 22 px bitmap, since (int)(21.75 + 0.5) is 22.
 		float size = game.scaledWidth * 0.015f;
-		boat.addAction(new ScaledRenderer());
+		boat.setDrawer(new ScaledRenderer());
 
 		
 		boat.acceleration = game.scaledWidth * 0.04f;
@@ -171,7 +171,7 @@ public class BoatSpawner
 		int index = (int)(Math.random() * colors.length);
 		boat.baseRotation = rotations[index];
 		
-		if (GameActivity.instance.settings.simpleGraphics)
+		if (GameActivity.instance.settings.noBitmapsMenu)
 		{
 			boat.setOverlay(new ShipIconDrawable());
 			// The vector icon is drawn without the sprite's base rotation.
@@ -194,7 +194,7 @@ public class BoatSpawner
 			if (destination.hasBonus && Math.random() > 0.5)
 				boat.stopAtPort = true;
 			
-			planetsPage.scene.addChild(boat);
+			planetsPage.scene.appendChild(boat);
 			
 			SpaceLog.instance.verbose("SpaceBoatController", "Launching Boat From " + destination.label + " (" + boat.faction.name + ")  - BoatCount: " + boats.size());
 
@@ -206,7 +206,7 @@ public class BoatSpawner
 			boat.setLocalBounds(new RectF(x - size, y - size, x + size, y + size));
 			// Sets a random route stop as the target without starting a departure.
 			boat.advanceRoute();
-			planetsPage.scene.addChild(boat);
+			planetsPage.scene.appendChild(boat);
 			
 			SpaceLog.instance.verbose("SpaceBoatController", "Adding Boat At " + x + " / " + y + " (" + boat.faction.name + ")  - BoatCount: " + boats.size());
 		}

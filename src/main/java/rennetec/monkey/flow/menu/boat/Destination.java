@@ -34,8 +34,8 @@ public class Destination
 		{
 			StatsItemView view = (StatsItemView)boat;
 			weight = view.track.portWeight;
-			hasBonus = view.track.hasBonus;
-			label = view.track.getName();
+			hasBonus = view.track.isHidden();
+			label = view.track.getTitle();
 			
 		} else
 			label = "Port " + (controller.ports.size() + 1);

@@ -1,16 +1,16 @@
 package rennetec.monkey.flow.enemy;
 
-class FatfuOutro implements Runnable {
-    final Fatfu owner;
+class OutroTask implements Runnable {
+    final ModeBase owner;
 
-    FatfuOutro(Fatfu obj) { owner = obj; }
+    OutroTask(ModeBase obj) { owner = obj; }
 
     @Override
     public void run() {
         // paused2 is only ever set here, never cleared. disabled goes back to false.
         if (owner.plan != null && !owner.plan.done) owner.paused2 = true;
         owner.disabled = false;
-        owner.body.getChain().getRoot().child.add(null);
+        owner.body.getChain().getRightArm().lowerSegment.setInstrument(null);
         // setStateHold does nothing if the alien is in state 7 or 8.
         owner.setStateHold();
     }
