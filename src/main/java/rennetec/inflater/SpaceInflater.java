@@ -160,7 +160,12 @@ public class SpaceInflater {
 		value = attribute(node, "textsize");
 		if (value != null) rc.getOrCreateAnchors().setMode(value);
 		value = attribute(node, "weight");
-		if (value != null) rc.setOpacity(Float.parseFloat(value));
+		if (value != null) {
+			rc.setOpacity(Float.parseFloat(value));
+			// A weighted child also fills the layout across: a row's height, a column's width.
+			rc.setSelectable(true);
+			rc.setDraggable(true);
+		}
 		value = attribute(node, "fill");
 		if (value != null) rc.setBackgroundColor(Color.parseColor(value));
 		value = attribute(node, "stroke");

@@ -390,14 +390,14 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 	
 	public void resumeScreen(BaseGame screen) {
 		switchToScreen(screen);
-		// Unlike startScreen, this drops cached bitmaps and leaves the screen paused.
+		// Unlike startScreen, this drops cached bitmaps and loads the level's sounds itself.
 		BitmapCache.releaseAll();
-		screen.setPaused(true);
+		screen.loadScene(true);
 	}
 	
 	public void startScreen(BaseGame screen) {
 		switchToScreen(screen);
-		screen.setPaused(false);
+		screen.loadScene(false);
 	}
 	
 	public void openMenu(boolean start) {

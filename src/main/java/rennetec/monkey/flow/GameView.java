@@ -209,11 +209,11 @@ public class GameView extends rennetec.monkey.game.GameView {
 	}
 
 	/**
-	 * Shows a dialog, or queues it while pendingDialogParent is set. A non-null label is a
+	 * Shows a dialog, or queues it while the current dialog is open. A non-null label is a
 	 * don't-show key; if it is stored true nothing is shown and onDismiss is not run here.
 	 */
 	void showQueuedDialog(ContainerNode dialogNode, String dialogLabel, Runnable onDismiss) {
-		if (pendingDialogParent != null) {
+		if (currentDialog != null && currentDialog.isVisible() && !currentDialog.isClosing()) {
 			PendingAction pa = new PendingAction();
 			pa.action = dialogNode;
 			pa.callback = onDismiss;
@@ -529,6 +529,9 @@ public class GameView extends rennetec.monkey.game.GameView {
 	@Override
 	public void drawOverlay(Canvas canvas) {
 		super.drawOverlay(canvas);
+		// Ether actors above depth 0, such as the in-game exit panel, go over the overlay.
+		for (int k=0; k<spriteList.getActors().size(); k++)
+			if (((Actor) spriteList.getActors().get(k)).depth > 0) ((Actor) spriteList.getActors().get(k)).draw2(canvas);
 	}
 
 	public void startSpeedtest(boolean auto) {

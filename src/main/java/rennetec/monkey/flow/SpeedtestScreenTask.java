@@ -1,7 +1,6 @@
 package rennetec.monkey.flow;
 
 import rennetec.monkey.flow.effects.SpeedTestScreen;
-import rennetec.scene.SpriteManager;
 
 class SpeedtestScreenTask implements Runnable {
 	
@@ -16,8 +15,8 @@ class SpeedtestScreenTask implements Runnable {
 		// The test runs timed only when startSpeedtest was called with auto true.
 		SpeedTestScreen scn = waitTask.view.activity.getTouchHandler();
 		scn.timedRun = waitTask.view.autoSpeedtest;
+		// startTest puts the screen into the ether itself, once.
 		scn.startTest();
-		SpriteManager.instance.add(scn);
 	}
 
 }

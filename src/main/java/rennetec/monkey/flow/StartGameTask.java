@@ -3,7 +3,8 @@ package rennetec.monkey.flow;
 import rennetec.monkey.game.GameContext;
 
 /**
- * Switches the activity back to its current screen.
+ * Runs when the headset is plugged or unplugged: switches the activity back to its current screen,
+ * or, in the menu, where no screen is open, turns the bonus planets on or off.
  */
 class StartGameTask implements Runnable {
 	
@@ -15,7 +16,10 @@ class StartGameTask implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.switchToScreen(activity.getCurrentScreen());
+		if (activity.getCurrentScreen() != null)
+			activity.switchToScreen(activity.getCurrentScreen());
+		else
+			activity.getGame().updateHeadsetState(GameContext.instance.headsetConnected);
 	}
 
 }

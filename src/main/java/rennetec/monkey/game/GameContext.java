@@ -65,7 +65,7 @@ public class GameContext {
     /**
      * Sets the drum kit
      */
-    public void setKit(DrumKit kit) {
+    public synchronized void setKit(DrumKit kit) {
 
         // kills the renderers of the previous kit
         if (this.kit != null) {

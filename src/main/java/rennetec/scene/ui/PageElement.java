@@ -60,11 +60,25 @@ public class PageElement extends ContainerNode {
 	}
 
 	/**
-	 * Anchors the page and its children against the scene and updates their screen bounds.
+	 * Anchors the page against the scene and its children against the page, and updates their
+	 * screen bounds.
 	 */
 	public void refresh() {
 		refreshLayout();
+		applyAnchorsToChildren(localBounds.width(), localBounds.height());
 		layoutChildren();
+	}
+
+	/**
+	 * As in refresh, the children are anchored against the page, so a scene refresh does not
+	 * stretch an attached dialog's content to the scene.
+	 */
+	@Override
+	public void applyAnchors(float parentWidth, float parentHeight) {
+		if (anchors != null) {
+			anchors.applyTo(this, parentWidth, parentHeight);
+		}
+		applyAnchorsToChildren(localBounds.width(), localBounds.height());
 	}
 
 	@Override

@@ -249,15 +249,15 @@ public class Scene extends Actor {
 	}
 
 	/**
-	 * During a swipe the controller draws the two pages; otherwise the current page is drawn. The
-	 * attached layers go on top.
+	 * During a swipe the controller draws the two pages; otherwise the current page is rendered
+	 * with its transform and drawer. The attached layers go on top.
 	 */
 	public void draw(Canvas canvas) {
 		if (swipeController != null && swipeController.currentPage != null
 				&& (swipeController.isDragging() || swipeController.getAnimation().isRunning())) {
 			swipeController.draw(canvas);
 		} else if (currentPage != null) {
-			currentPage.draw(canvas);
+			currentPage.render(canvas);
 		}
 		root.render(canvas);
 	}

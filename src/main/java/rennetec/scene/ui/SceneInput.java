@@ -89,11 +89,13 @@ public class SceneInput implements View.OnTouchListener {
 				swipe.onTouch(e);
 			}
 		} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-			if (target != null && !cancelled) {
-				target.endPress(e);
-			}
+			// The swipe controller sees the up first: a click that starts a page animation
+			// (SwipeController.reset) must not have it replaced by the fling of this up.
 			if (swipe != null) {
 				swipe.onTouch(e);
+			}
+			if (target != null && !cancelled) {
+				target.endPress(e);
 			}
 			target = null;
 		}

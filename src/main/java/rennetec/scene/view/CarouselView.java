@@ -285,7 +285,7 @@ public class CarouselView extends CarouselNode {
 			// adapter is notified only if the carousel moved by at least one item.
 			int loc = -Math.round(offset);
 
-			setScale2(getIndexOffset(loc, true));
+			setIndex(getIndexOffset(loc, true));
 
 			CarouselItem entry = getCurrentItem();
 			if (entry != null && loc != 0)

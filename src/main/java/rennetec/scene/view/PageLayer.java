@@ -16,6 +16,8 @@ public class PageLayer extends Scroller {
 
 	public PageLayer(PageView owner) {
 		this.owner = owner;
+		// The pull-to-reload header above the content shows only where the content is pulled down.
+		setClipToBounds(true);
 	}
 
 	@Override

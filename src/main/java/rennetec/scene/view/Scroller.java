@@ -60,6 +60,8 @@ public class Scroller extends ContainerNode {
 	public Scroller(ContainerNode content) {
 		setContent(content);
 		clipChildren = true;
+		// Content scrolled out of the view is not drawn over what lies around the scroller.
+		setClipToBounds(true);
 	}
 	
 	public boolean isDragging() {
@@ -245,6 +247,15 @@ public class Scroller extends ContainerNode {
 		this.scrollbar = scrollbar;
 	}
 	
+	/**
+	 * The content is anchored against this scroller's own size, as its callers anchor it
+	 * (setAnchorNamesFrom(..., scroller)), not against the size handed down to the scroller.
+	 */
+	@Override
+	public void applyAnchorsToChildren(float pw, float ph) {
+		super.applyAnchorsToChildren(localBounds.width(), localBounds.height());
+	}
+
 	public void setContent(ContainerNode content) {
 		this.content = content;
 		// The content is always the only child. super.appendChild is used because this class

@@ -5,6 +5,7 @@ import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.game.GameContext;
 import rennetec.scene.BitmapCache;
+import rennetec.scene.SpriteManager;
 import rennetec.log.SpaceLog;
 
 class SpeedTestFinisher implements Runnable {
@@ -28,6 +29,8 @@ class SpeedTestFinisher implements Runnable {
         // Called twice, so each sprite gets recycle2 twice.
         screen.stepSprites();
         screen.stepSprites();
+        // The flames, fireworks and the screen itself leave the ether before their bitmaps go.
+        SpriteManager.instance.updateAll();
 
         BitmapCache.releaseAll();
         screen.hud.palette.setFillColor(screen.savedColorA);

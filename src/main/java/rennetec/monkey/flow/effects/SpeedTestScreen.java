@@ -549,7 +549,7 @@ public class SpeedTestScreen extends Actor {
     }    
     
     public void startTest() {
-        GameContext.sounds.release();
+        GameContext.sounds.reload();
         // Sounds are loaded before the preloader thread plays them.
         GameContext.sounds.loadKit(drumPad);
         new Thread(new SpeedTestPadPreloader(this)).start();

@@ -89,7 +89,7 @@ public class EffectTheme extends NodeDispatcher {
 	protected void dispatchImage(HighlightNode node) {
 		if (node instanceof LabelItem) {
 			// Each LabelItem gets its own SplitItemRenderer rather than a shared one.
-			node.setDrawer(new SplitItemRenderer());
+			node.setBackground(new SplitItemRenderer());
 		} else {
 			node.setBackground(gradient);
 			node.setDrawer(fallbackPainter);

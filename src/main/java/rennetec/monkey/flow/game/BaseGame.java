@@ -751,12 +751,12 @@ public abstract class BaseGame {
 			this.startTime += System.currentTimeMillis() - this.pauseStartTime;
 			int i = this.game
 					.getTimeoutFor(this);
-			// Keeps pushing the start forward while the renderer's timeout exceeds the value saved
+			// Keeps moving the start back while the renderer's timeout exceeds the value saved
 			// at pause time.
 			while ((this.pausedBeatCount > 0) && (this.pausedBeatCount < i)) {
 
 				long dl = i - this.pausedBeatCount;
-				this.startTime += dl;
+				this.startTime -= dl;
 				i = this.game
 						.getTimeoutFor(this);
 			}

@@ -33,6 +33,8 @@ import rennetec.monkey.flow.game.RecycleBin;
 import rennetec.monkey.flow.drums.DrumNote;
 import rennetec.monkey.flow.level.Measure;
 import rennetec.monkey.flow.level.Note;
+import rennetec.monkey.flow.level.SongLoader;
+import rennetec.monkey.flow.planet.Level;
 import rennetec.monkey.game.GameContext;
 import rennetec.scene.SpriteManager;
 
@@ -59,6 +61,17 @@ public class IntroScreen extends BaseRenderer2 {
 
 	protected IntroScreen() {
 		super(null);
+	}
+
+	/**
+	 * Beta2Planet creates this by reflection as its only public constructor. Kit, track and bpm
+	 * are the planet's; the track is a SongLoader, so pattern is null while its song is missing.
+	 */
+	public IntroScreen(Level stage) {
+		super(stage);
+		sprites = stage.getDrumKit();
+		scale = stage.getSoundTrack().bpm;
+		pattern = ((SongLoader) stage.getSoundTrack()).loadSong();
 	}
 
 	/**

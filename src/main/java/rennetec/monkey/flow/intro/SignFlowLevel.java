@@ -211,7 +211,7 @@ public class SignFlowLevel extends BaseRenderer2 {
 		// A null background marks the first frame. Gradient, background and all three signs are
 		// created here, so applyTint and buildSignLayout need one draw first.
 		if (background==null){
-			conductor.overlay.visible=false;
+			if (conductor.overlay!=null) conductor.overlay.visible=false;
 			GameActivity.instance.getGame().setUseAliensBitmap(false);
 			// Opaque black background and white foreground as ARGB ints.
 			GameActivity.instance.getGame().palette.setStrokeColor(-16777216);

@@ -40,7 +40,7 @@ public class AchievementsScreen extends TitleScreen {
 		
 		HighlightNode item = new HighlightNode();
 		item.setDelay(0);
-		item.setSelectable(true);
+		item.setDraggable(true);
 		item.setOpacity(1);
 		item.getOrCreateAnchors().setMode("0.04s");
 		layout.appendChild(item);
@@ -49,7 +49,7 @@ public class AchievementsScreen extends TitleScreen {
 		
 		item = new HighlightNode();
 		item.setDelay(0);
-		item.setSelectable(true);
+		item.setDraggable(true);
 		item.setOpacity(1);
 		item.getOrCreateAnchors().setMode("0.04s");
 		layout.appendChild(item);
@@ -58,7 +58,7 @@ public class AchievementsScreen extends TitleScreen {
 		
 		item = new HighlightNode();
 		item.setDelay(0);
-		item.setSelectable(true);
+		item.setDraggable(true);
 		item.setOpacity(1);
 		item.getOrCreateAnchors().setMode("0.04s");
 		layout.appendChild(item);
@@ -67,7 +67,7 @@ public class AchievementsScreen extends TitleScreen {
 		
 		item = new HighlightNode();
 		item.setDelay(0);
-		item.setSelectable(true);
+		item.setDraggable(true);
 		item.setOpacity(1);
 		item.getOrCreateAnchors().setMode("0.04s");
 		layout.appendChild(item);

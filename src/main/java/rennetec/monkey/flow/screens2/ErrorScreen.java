@@ -238,7 +238,8 @@ public class ErrorScreen extends PageView {
 	public void resizeToScreen() {
 		applyAnchorsToChildren(localBounds.width(),localBounds.height());
 		if(transitionsEnabled && layer.getHeader()!=null) {
-			RectF r2 = savedBounds;
+			// Never frozen yet, the screen is still at its own bounds.
+			RectF r2 = savedBounds != null ? savedBounds : localBounds;
 			if(frozen) {
 				float w,w2,y1;
 			      w = SpriteManager.instance.getGame().scaledWidth;

@@ -81,8 +81,8 @@ public class HighscoreScreen extends TitleScreen {
 		// Stops before the last style, so it never becomes a tab.
 		for (; i < items.length - 1; ++i) {
 			ScaleEffect item = items[i];
-			item.setEnabled(true);
-			item.setFactor(1);
+			item.setSelectable(true);
+			item.setOpacity(1);
 			buttons.appendChild(item);
 			item.setGroup(selection);
 

@@ -134,7 +134,7 @@ public class HomeScreen extends DefaultMotion {
         scene.appendChild((SceneNode) welcomePanel);
 
         // Setup instruction screen
-        if (!((Level) this.galaxy.getLevels().get(1)).isActive()) {
+        if (((Level) this.galaxy.getLevels().get(1)).isActive()) {
             setupHints();
         } else {
             if (game.sceneController.infoContent != null) {
@@ -331,7 +331,7 @@ public class HomeScreen extends DefaultMotion {
         updatePlanetStates(GameContext.instance.headsetConnected, true);
 
         // The menu opens scrolled 0.82 display widths in from the start.
-        background.translate(root.getBounds().width() * 0.82f, 0);
+        background.animateScrollTo(root.getBounds().width() * 0.82f, 0);
     }
 
     /**

@@ -57,7 +57,7 @@ public class PendulumView extends HighlightNode {
 	}
 
 	/**
-	 * Text that ScreenRenderer shows above the button.
+	 * Text that ScreenRenderer shows above the button; without one, the button's own text.
 	 */
 	public void setLabel(String label) {
 		this.label = label;
@@ -68,7 +68,7 @@ public class PendulumView extends HighlightNode {
 	}
 
 	public String getLabel() {
-		return label;
+		return label != null ? label : getText();
 	}
 
 	public void setPendulum(Pendulum pendulum) {

@@ -488,7 +488,7 @@ public class PlanetScreen extends TitleScreen {
 
 		LinearLayout2 layout = new LinearLayout2();
 		rightPanel.getParent().appendChild((SceneNode) layout);
-		layout.setLocalBounds(new RectF(rightPanel.getLocalBounds().width() * 0.02f, 0f, rightPanel.getLocalBounds().width(),
+		layout.setLocalBounds(new RectF(rightPanel.getLocalBounds().left + rightPanel.getLocalBounds().width() * 0.02f, 0f, rightPanel.getLocalBounds().right,
 				rightPanel.getLocalBounds().height() * 0.15f));
 		layout.setVertical(true);
 
@@ -610,7 +610,7 @@ public class PlanetScreen extends TitleScreen {
 				((LabelItem)primaryButton).setText2(""+planetCost+" Support Coins");
 				primaryButton.setBitmap(BitmapCache.loadBitmap(Drawables.support_coin));
 				primaryButton.setLocalBounds(new RectF(rightPanel.getLocalBounds().left + (rightPanel.getLocalBounds().width() * 0.72f), rightPanel.getLocalBounds().top + (rightPanel.getLocalBounds().height()*0.15f), rightPanel.getLocalBounds().left + (rightPanel.getLocalBounds().width() * 0.98f), rightPanel.getLocalBounds().top + (rightPanel.getLocalBounds().height() * 0.45f)));
-				primaryButton.setListener(new SupportUnlockClickListener(this));
+				primaryButton.setListener(new PurchaseClickListener(this));
 				
 				helpButton = new LabelItem();
 				// The help button is attached here right away. The primary button is only attached
@@ -626,7 +626,7 @@ public class PlanetScreen extends TitleScreen {
 			else {
 				primaryButton.setBitmap(BitmapCache.loadBitmap(Drawables.unlock_txt));
 				primaryButton.setLocalBounds(new RectF(rightPanel.getLocalBounds().left + (rightPanel.getLocalBounds().width() * 0.72f), rightPanel.getLocalBounds().top + (rightPanel.getLocalBounds().height() * 0.15f), rightPanel.getLocalBounds().left + (rightPanel.getLocalBounds().width() * 0.98f), rightPanel.getLocalBounds().top + (rightPanel.getLocalBounds().height() * 0.8f)));
-				primaryButton.setListener(new LevelStartClickListener(this));
+				primaryButton.setListener(new SupportUnlockClickListener(this));
 			}
 		}
 		else {
@@ -634,7 +634,7 @@ public class PlanetScreen extends TitleScreen {
 			supportAvailable = false;
 
 			primaryButton.setBitmap(BitmapCache.loadBitmap(Drawables.next));
-			primaryButton.setListener(new PrevPageClickListener(this));
+			primaryButton.setListener(new LevelStartClickListener(this));
 		}
 
 		appendChild(primaryButton);
@@ -783,6 +783,7 @@ public class PlanetScreen extends TitleScreen {
 
 		HighlightNode scoresButton = new HighlightNode();
 		scoresButton.setText("Scores");
+		scoresButton.setDraggable(true);
 		scoresButton.setOpacity(1f);
 		scoresButton.setListener(new PrevPageClickListener(this));
 		scoresButton.setBackground(null);
@@ -791,6 +792,7 @@ public class PlanetScreen extends TitleScreen {
 
 		HighlightNode statsButton = new HighlightNode();
 		statsButton.setText("Stats");
+		statsButton.setDraggable(true);
 		statsButton.setOpacity(1f);
 		statsButton.setListener(new NextPageClickListener(this));
 		statsButton.setBackground(null);

@@ -22,5 +22,7 @@ public class PlanetSelectScreen extends TimedAnimation {
 		content = new MainMenu(parent, new RectF(0, 0, getLocalBounds().width(), getLocalBounds().height()));
 		content.listener = this;
 		appendChild(content);
+		// A page only draws while rendering; the menu is always drawn with this layer.
+		content.setRendering(true);
 	}
 }

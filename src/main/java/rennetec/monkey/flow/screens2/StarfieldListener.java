@@ -16,8 +16,9 @@ class StarfieldListener extends ValueCallback {
 
     @Override
     public void onValue(SceneNode btn, Object value) {
-        // Unboxed and then truncated. For example, 123.7 stores 123 stars.
-        screen.settings.numberOfStars = (int)(float)(Float)value;
+        // Unboxed and then rounded. For example, 123.7 stores 124 stars, and the 199.99998 that
+        // refreshControls gives back for 200 stays 200.
+        screen.settings.numberOfStars = Math.round((Float)value);
         // Applied to the live starfield immediately, not only stored.
         GameActivity.instance.getGame().getStarfield().setParticleCount(screen.settings.numberOfStars);
     }

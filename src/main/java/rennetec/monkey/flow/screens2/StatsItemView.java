@@ -37,6 +37,7 @@ public class StatsItemView extends PendulumView {
 			bitmap = BitmapCache.loadBitmap(track.getIconId());
 		
 		setListener(new StatsItemClickListener(this));
+		setLabel(track.getTitle());
 		
 		HighlightDrawable q = new HighlightDrawable(this);
 		q.setBitmapAlpha(255);

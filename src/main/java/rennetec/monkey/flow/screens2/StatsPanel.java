@@ -178,8 +178,8 @@ public class StatsPanel extends LinearLayout2 {
 		for(int a = 0; a < stweeb.length - 1; a++)
 		{
 			ScaleEffect s = stweeb[a];
-			s.setCheckable(true);
-			s.setScale(1);
+			s.setSelectable(true);
+			s.setOpacity(1);
 			layout.appendChild(s);
 			// All shown styles join the same caster group.
 			s.setGroup(caster);

@@ -64,7 +64,7 @@ public class TitleScreen extends DefaultMotion {
 		backButton = new HighlightNode();
 		clip.appendChild(backButton);
 		backButton.setText(StringCache.getString(TextResourceIds.back));
-		backButton.setPressed(true);
+		backButton.setDraggable(true);
 		backButton.setOpacity(1.0f);
 		backButton.setTextSize(rightPanel.getLocalBounds().height() * 0.04f);
 		backButton.setTextScaleByHeight(false);
