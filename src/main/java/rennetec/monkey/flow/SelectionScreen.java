@@ -130,13 +130,12 @@ public class SelectionScreen extends CustomGameScreen {
 	};
 	
 	/**
-	 * Casts the node drawer to SplitItemRenderer, so every item node passed in must have that
-	 * drawer, as the theme gives every LabelItem. Locked items are greyed; enabled items get the
-	 * coloured gradient. Both branches clear the highlight. The top colours use 0x99 alpha, so they
-	 * are partly transparent.
+	 * Casts the node background to SplitItemRenderer, so every item node passed in must have that
+	 * background. Locked items are greyed; enabled items get the coloured gradient. Both branches
+	 * clear the highlight. The top colours use 0x99 alpha, so they are partly transparent.
 	 */
 	public void styleItem(CarouselItem item) {
-		SplitItemRenderer renderer = (SplitItemRenderer)item.node.getDrawer();
+		SplitItemRenderer renderer = (SplitItemRenderer)item.node.getBackground();
 		if (!item.enabled) {
 			int topColor = 0x99444444;
 			int bottomColor = 0xFF999999;

@@ -229,6 +229,7 @@ public class DrumPad {
 	public void press() {
 		// records press time for display and buffer effects
 		pressTime = System.currentTimeMillis();
+		pressed = true;
         // ensure hsv is loaded
         if (hsv == null) {
             // hsv is needed below by updateGradientLane and later by DrumKit.spawnEffects.
@@ -297,6 +298,7 @@ public class DrumPad {
             // The fade starts at the pad's volume. When pressed is false, the stream is left
             // playing.
             GameContext.instance.sounds.fadeVolume(streamId, 300, volume);
+            pressed = false;
         }
 	}
 

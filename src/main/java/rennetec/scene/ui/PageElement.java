@@ -65,7 +65,6 @@ public class PageElement extends ContainerNode {
 	 */
 	public void refresh() {
 		refreshLayout();
-		applyAnchorsToChildren(localBounds.width(), localBounds.height());
 		layoutChildren();
 	}
 

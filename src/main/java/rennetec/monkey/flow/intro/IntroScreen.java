@@ -65,13 +65,14 @@ public class IntroScreen extends BaseRenderer2 {
 
 	/**
 	 * Beta2Planet creates this by reflection as its only public constructor. Kit, track and bpm
-	 * are the planet's; the track is a SongLoader, so pattern is null while its song is missing.
+	 * are the planet's; the track is a SongLoader, whose song is played on the planet's kit.
 	 */
 	public IntroScreen(Level stage) {
 		super(stage);
 		sprites = stage.getDrumKit();
 		scale = stage.getSoundTrack().bpm;
 		pattern = ((SongLoader) stage.getSoundTrack()).loadSong();
+		pattern.attachSong(sprites);
 	}
 
 	/**

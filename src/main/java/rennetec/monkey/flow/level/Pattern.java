@@ -14,7 +14,7 @@ public class Pattern {
 	/**
 	 * Maps a step index to the drum notes hit on it.
 	 */
-	protected HashMap stepHits = new HashMap();
+	public HashMap stepHits = new HashMap();
 
 	/**
 	 * Stays zero until countNotes runs.
@@ -26,7 +26,7 @@ public class Pattern {
 	 */
 	protected BeatClock clock;
 
-	protected int stepCount = 1;
+	public int stepCount = 1;
 
 	public Measure createMeasure(int tick, boolean next, int level) {
 

@@ -8,8 +8,8 @@ import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.storage.LevelStats;
 
 public class Sequence {
-    protected Track[] tracks;
-    protected Pattern[] patterns;
+    public Track[] tracks;
+    public Pattern[] patterns;
     public int bars;
     public int loopStart;
     public int introSampleId;

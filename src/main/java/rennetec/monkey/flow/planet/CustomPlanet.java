@@ -13,6 +13,11 @@ class CustomPlanet extends Level {
         super(parent, name, soundTrack, drumkit);
     }
 
+    @Override
+    public boolean isSpecial() {
+        return true;
+    }
+
     /**
      * Always returns null, so callers must cope with getting no game here.
      */

@@ -276,6 +276,15 @@ public abstract class Level
 		return this.tier == 2;
 	}
 	
+	/**
+	 * A special planet has no level of its own; its map icon opens the screen the activity finds
+	 * for it.
+	 */
+	public boolean isSpecial()
+	{
+		return false;
+	}
+	
 	public boolean isProLocked()
 	{
 		return requiresProVersion () && !GameActivity.instance.settings.enabled;

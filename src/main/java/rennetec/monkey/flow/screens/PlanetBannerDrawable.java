@@ -67,6 +67,8 @@ public class PlanetBannerDrawable extends Drawable {
 		song.mover.setLoopLimit(1);
 
 		song.mover.setDuration(difficulty);
+		// No level runs behind a banner: the pose follows the clock, one cycle per duration.
+		song.mover.setProgressMode(1);
 		song.mover.start(anim.buildKeyframes(
 				song.body.getChain()));
 	}

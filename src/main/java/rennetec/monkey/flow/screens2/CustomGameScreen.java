@@ -184,7 +184,7 @@ public abstract class CustomGameScreen extends TitleScreen {
 		HighlightNode menuTab1 = new HighlightNode();
 		menuTab1.setDelay(0);
 		clip.appendChild(menuTab1);
-		menuTab1.setSelectable(true);
+		menuTab1.setDraggable(true);
 		menuTab1.setOpacity(1);
 		menuTab1.setTextSize(rightPanel.getLocalBounds().height() * 0.04F);
 		menuTab1.setText(HighscoreScreen.difficultyName(0));
@@ -193,7 +193,7 @@ public abstract class CustomGameScreen extends TitleScreen {
 		HighlightNode menuTab2 = new HighlightNode();
 		menuTab2.setDelay(0);
 		clip.appendChild(menuTab2);
-		menuTab2.setSelectable(true);
+		menuTab2.setDraggable(true);
 		menuTab2.setOpacity(1);
 		menuTab2.setTextSize(rightPanel.getLocalBounds().height() * 0.04F);
 		menuTab2.setText(HighscoreScreen.difficultyName(1));

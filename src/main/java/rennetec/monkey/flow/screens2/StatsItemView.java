@@ -103,7 +103,7 @@ public class StatsItemView extends PendulumView {
 	 */
 	public TitleScreen getRenderer()
 	{
-		if(track.pinned)
+		if(track.isSpecial())
 			renderer = GameActivity.instance.createEntity(getRoot());
 		if(renderer == null)
 			renderer = new PlanetScreen(getRoot(), this);

@@ -71,7 +71,7 @@ public class StatsPanel extends LinearLayout2 {
 			{
 				for(Level planet : (List<Level>) galaxy.getLevels())
 				{
-					if(planet.pinned)
+					if(planet.isSpecial())
 						continue;
 					
 					// The noob filter (-1) lists only levels that offer noob mode.
