@@ -29,10 +29,12 @@ class SpeedTestFinisher implements Runnable {
         // Called twice, so each sprite gets recycle2 twice.
         screen.stepSprites();
         screen.stepSprites();
-        // The flames, fireworks and the screen itself leave the ether before their bitmaps go.
-        SpriteManager.instance.updateAll();
-
-        BitmapCache.releaseAll();
+        // The flames, fireworks and the screen itself leave the ether before their bitmaps go,
+        // between two frames: the render thread draws holding the holder.
+        synchronized (screen.hud.getHolder()) {
+            SpriteManager.instance.updateAll();
+            BitmapCache.releaseAll();
+        }
         screen.hud.palette.setFillColor(screen.savedColorA);
         screen.hud.palette.setStrokeColor(screen.savedColorB);
         screen.hud.getStarfield().setBounds(0, 0, screen.hud.scaledWidth, screen.hud.scaledHeight);

@@ -1,0 +1,89 @@
+package rennetec.monkey.flow.enemy;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PointF;
+
+import rennetec.host.Host;
+import rennetec.monkey.flow.GameActivity;
+import rennetec.monkey.flow.game.BaseGame;
+import rennetec.monkey.flow.game.Levels;
+import rennetec.monkey.flow.planet.PlanetRegistry;
+import rennetec.scene.SpriteManager;
+
+/** A creature built by an enemy class in a level updates its skeleton and draws it, frame by frame. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EnemyCreatureTest {
+
+	@After
+	public void stop() {
+		GameActivity.instance.getCurrentScreen().dispose();
+		Host.server.stop();
+		Host.server = null;
+	}
+
+	static String joints(AbstractAlien alien) {
+		StringBuilder s = new StringBuilder();
+		for (PointF p : alien.body.getChain().getPoints())
+			s.append(p.x).append(',').append(p.y).append(' ');
+		return s.toString();
+	}
+
+	/** The alien drawn alone, as the game draws it. */
+	static Bitmap alone(AbstractAlien alien) {
+		Bitmap b = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+		alien.draw2(new Canvas(b));
+		return b;
+	}
+
+	/**
+	 * Of the pixels the alien alone covers opaquely, the share the game's frame shows the same (the
+	 * black band below its feet covers a few).
+	 */
+	static float shown(Bitmap alone, Bitmap frame) {
+		int covered = 0, same = 0;
+		for (int y = 0; y < 480; y++)
+			for (int x = 0; x < 800; x++)
+				if (Color.alpha(alone.getPixel(x, y)) == 255) {
+					covered++;
+					if (frame.getPixel(x, y) == alone.getPixel(x, y))
+						same++;
+				}
+		assertTrue(covered > 50);
+		return (float) same / covered;
+	}
+
+	@Test
+	public void weldersBuiltByTheLevelMoveTheirSkeletonsAndAreDrawn() throws Exception {
+		BaseGame game = Levels.start(() -> PlanetRegistry.alpha4, 0);
+		// The level's three welders, built as it loads.
+		Host.waitFor(() -> game.getActiveSprites().size() == 3, 10000);
+		// The third stands clear of the sparks at the first one's feet.
+		WeldoEnemy welder = (WeldoEnemy) game.getActiveSprites().get(2);
+		assertTrue(SpriteManager.instance.getActors().contains(welder));
+
+		String joints = joints(welder);
+		Bitmap frame = Host.frame();
+		Bitmap drawn = alone(welder);
+		assertTrue(shown(drawn, frame) > 0.6f);
+		for (int i = 0; i < 5; i++)
+			Host.frame();
+		frame = Host.frame();
+		assertFalse(joints.equals(joints(welder)));
+		assertFalse(drawn.sameAs(alone(welder)));
+		assertTrue(shown(alone(welder), frame) > 0.6f);
+	}
+}

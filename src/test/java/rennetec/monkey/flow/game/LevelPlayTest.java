@@ -1,0 +1,364 @@
+package rennetec.monkey.flow.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+import rennetec.host.Host;
+import rennetec.monkey.flow.GameActivity;
+import rennetec.monkey.flow.SoundBank;
+import rennetec.monkey.flow.SoundIds;
+import rennetec.monkey.flow.ViewIds;
+import rennetec.monkey.flow.achievement.Achievement;
+import rennetec.monkey.flow.effects.StoryScreen;
+import rennetec.monkey.flow.planet.PlanetRegistry;
+import rennetec.monkey.flow.screens2.SceneTaps;
+import rennetec.monkey.flow.storage.Dictionary;
+import rennetec.monkey.flow.storage.LevelStats;
+import rennetec.monkey.flow.storage.PlanetStats;
+import rennetec.monkey.game.DrumPad;
+import rennetec.monkey.game.GameContext;
+import rennetec.monkey.storage.HighScore;
+import rennetec.monkey.storage.StorageManager;
+import rennetec.scene.SpriteManager;
+
+/** Playing a level: loading, pads, scoring, story scenes, exit, results, highscore and replay. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LevelPlayTest {
+
+	/** Stops the round's clock thread, which would otherwise outlive the test, and the stand-in. */
+	@After
+	public void stop() {
+		if (GameActivity.instance.getCurrentScreen() != null)
+			GameActivity.instance.getCurrentScreen().dispose();
+		Host.server.stop();
+		Host.server = null;
+	}
+
+	static ShadowSoundPool pool() {
+		return shadowOf(GameContext.sounds.pool);
+	}
+
+	/** Pixels of the frame inside the box that are light (white or pale text). */
+	static int lightPixels(Bitmap b, int left, int top, int right, int bottom) {
+		int n = 0;
+		for (int y = top; y < bottom; y++)
+			for (int x = left; x < right; x++) {
+				int c = b.getPixel(x, y);
+				if (Color.red(c) > 200 && Color.green(c) > 150 && Color.blue(c) > 150)
+					n++;
+			}
+		return n;
+	}
+
+	@Test
+	public void startedLevelShowsLoadingLoadsItsSoundsAndStartsPlaying() throws Exception {
+		BaseGame game = Levels.start(() -> PlanetRegistry.alpha1, 0);
+
+		// Loading: the spinner in the middle and the percentage below it.
+		Bitmap loading = Host.frame();
+		assertEquals(0, game.getState());
+		assertTrue(lightPixels(loading, 0, 370, 800, 410) > 300);
+		assertEquals(100, ((SoundBank) GameContext.sounds).progress);
+
+		// The first four pads' sounds are played once, silently, before the ship comes in.
+		Host.waitFor(() -> game.getState() != 0, 5000);
+		for (int i = 0; i < 4; i++)
+			assertEquals(0f, pool().getResourcePlaybacks(game.getGame().sprites.notes.get(i).soundId).get(0).leftVolume, 0f);
+		assertTrue(SpriteManager.instance.getActors().contains(game.recorder));
+
+		// The level opens with its story; after Skip the round plays its own track.
+		skipStory(game);
+		Host.frames(3000);
+		assertTrue(pool().wasResourcePlayed(SoundIds.song_eighties1_loop1));
+		assertTrue(game.getTiming().getBeatCount() > 0);
+	}
+
+	/** Waits for the story scene to come up, skips it and waits until the round plays again. */
+	static void skipStory(BaseGame game) {
+		Host.waitFor(() -> game.getState() == 6, 10000);
+		Host.frames(2500);
+		Levels.skip(game);
+		Host.waitFor(() -> game.getState() == 2 && !game.isPaused(), 5000);
+	}
+
+	/** Starts Alpha1 and skips its opening story, so the round is playing. */
+	static BaseGame playing() throws Exception {
+		BaseGame game = Levels.start(() -> PlanetRegistry.alpha1, 0);
+		skipStory(game);
+		return game;
+	}
+
+	/** Mean of red, green and blue over the box. */
+	static float brightness(Bitmap b, RectF r) {
+		long sum = 0;
+		int n = 0;
+		for (int y = (int) r.top; y < (int) r.bottom; y += 2)
+			for (int x = (int) r.left; x < (int) r.right; x += 2, n++)
+				sum += Color.red(b.getPixel(x, y)) + Color.green(b.getPixel(x, y)) + Color.blue(b.getPixel(x, y));
+		return sum / (3f * n);
+	}
+
+	@Test
+	public void padTouchPlaysItsSoundLightsItAndHitsTheBeat() throws Exception {
+		BaseGame game = playing();
+		// The bass drum is in none of the first stage's patterns, so only the finger presses it.
+		DrumPad bass = game.getGame().sprites.notes.get(0);
+		RectF r = bass.getScreenRect();
+		Bitmap idle = Host.frame();
+		int played = pool().getResourcePlaybacks(bass.soundId).size();
+		float[] corner = GameContext.getView().gradient.corner1Hsv.clone();
+
+		Host.touch(MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
+		assertEquals(played + 1, pool().getResourcePlaybacks(bass.soundId).size());
+		assertTrue(pool().getResourcePlaybacks(bass.soundId).get(played).leftVolume > 0);
+		assertEquals(bass.getHsv()[0], GameContext.getView().gradient.corner1Hsv[0], 0f);
+		assertTrue(GameContext.getView().gradient.corner1Hsv[2] > corner[2]);
+		assertTrue(brightness(Host.frame(), r) > brightness(idle, r) + 10);
+		Host.touch(MotionEvent.ACTION_UP, r.centerX(), r.centerY());
+
+		// Hitting each note on its pad in time completes the bars.
+		long drums = game.stats.settings.drumsHit;
+		Levels.play(game, 5000);
+		assertTrue(game.streak >= 1);
+		assertTrue(game.stats.settings.drumsHit > drums);
+	}
+
+	@Test
+	public void beatsOnTimeScoreAndStreakMissesCostAndFail() throws Exception {
+		BaseGame game = playing();
+		Levels.play(game, 12000);
+		int score = game.score;
+		assertTrue(game.streak >= 3);
+		assertEquals(game.streak, game.maxStreak);
+		assertTrue(score > 0);
+		Host.frame();
+		assertEquals(game.score, GameActivity.instance.getGame().auxRenderer.score);
+
+		// Missing the next bar's beats breaks the streak, plays the fail sound and costs 5000.
+		pool().clearPlayed();
+		Host.waitFor(() -> game.streak == 0, 5000);
+		Host.frames(2500);
+		assertTrue(pool().wasResourcePlayed(SoundIds.fx_fail));
+		assertEquals(Math.max(0, score - 5000), game.score);
+		assertTrue(game.maxStreak >= 3);
+	}
+
+	@Test
+	public void storySceneRunsUntilSkipped() throws Exception {
+		BaseGame game = Levels.start(() -> PlanetRegistry.alpha1, 0);
+		Host.waitFor(() -> game.getState() == 6, 10000);
+		Host.frames(2500);
+		assertTrue(game.isPaused());
+		StoryScreen story = game.overlay;
+		assertTrue(GameActivity.instance.getGame().getEther().getActors().contains(story));
+		// The caption bar is up at the bottom with its two lines.
+		assertTrue(lightPixels(Host.frame(), 0, 410, 800, 480) > 300);
+
+		Levels.skip(game);
+		Host.waitFor(() -> game.getState() == 2 && !game.isPaused(), 5000);
+		Host.frames(2500);
+		assertFalse(GameActivity.instance.getGame().getEther().getActors().contains(story));
+	}
+
+	@Test
+	public void backKeyAsksBeforeLeavingNoResumesYesShowsResults() throws Exception {
+		BaseGame game = playing();
+		Host.key(KeyEvent.KEYCODE_BACK);
+		Host.frames(1000);
+		assertTrue(game.isPaused());
+		assertTrue(game.hint.isSettled());
+		// The buttons sit at 12-49% and 51-88% of the width, 50-70% of the height.
+		int beat = game.getTiming().getBeatCount();
+		Host.tap(556, 288);
+		Host.frames(1000);
+		assertFalse(game.isPaused());
+		assertEquals(2, game.getState());
+		assertTrue(game.getTiming().getBeatCount() > beat);
+
+		Host.key(KeyEvent.KEYCODE_BACK);
+		Host.frames(1000);
+		Host.tap(244, 288);
+		Host.frames(500);
+		assertTrue(game.ended);
+		assertEquals(5, game.getState());
+		assertEquals(3, Host.state());
+		assertNotNull(game.gameOverScreen);
+	}
+
+	/** Plays a few bars, then leaves the round with Back and Yes; returns when the server's rank is in. */
+	static GameOverScreen results(BaseGame game) throws Exception {
+		Levels.play(game, 6000);
+		Host.key(KeyEvent.KEYCODE_BACK);
+		Host.frames(1000);
+		Host.tap(244, 288);
+		String key = "last_rank_" + game.getGame().getStage().getId() + "_" + game.difficulty;
+		Host.waitFor(() -> Dictionary.getStringOrDefault(key, null) != null, 10000);
+		Host.frames(1000);
+		return game.gameOverScreen;
+	}
+
+	@Test
+	public void resultsStoreTheRoundAndShowScoreRankAndObjectives() throws Exception {
+		BaseGame game = playing();
+		GameOverScreen over = results(game);
+		String planet = game.getGame().getStage().getId();
+
+		PlanetStats stats = PlanetStats.loadByPlanetAndDifficulty(planet, 0);
+		assertEquals(1, stats.getGamesPlayed());
+		assertEquals(1, stats.getGamesLost());
+		assertEquals(game.maxStreak, stats.getBestBeatsInARow());
+		assertTrue(stats.getDrumsHit() > 0);
+		LevelStats stage = LevelStats.findByLevel(planet, 0, 0);
+		assertEquals(1, stage.attempts);
+		assertEquals(stats.getDrumsHit(), stage.drumsHit);
+		// The goal score was not reached: no star.
+		assertEquals(0, game.getGame().getStage().getGoals(0));
+		// Each achievement listed is unlocked in the scores database.
+		for (Object a : over.objectives) {
+			rennetec.monkey.storage.Achievement state = ((Achievement) a).getState();
+			Cursor row = StorageManager.getHelper().getReadableDatabase().rawQuery(
+					"SELECT key FROM achievement WHERE criteria1 = ? AND criteria2 = ?", new String[] { state.getCriteria1(), state.getCriteria2() });
+			assertTrue(row.moveToFirst());
+			row.close();
+		}
+
+		// The server's rank is shown, then the failed objectives buzz.
+		assertEquals(1, over.scoreboard.rank);
+		assertEquals("1 / 1", Dictionary.getStringOrDefault("last_rank_" + planet + "_0", null));
+		Host.frames(3000);
+		assertTrue(pool().wasResourcePlayed(SoundIds.fx_buzz));
+	}
+
+	static Dialog namePrompt() {
+		Host.frames(1000);
+		Dialog prompt = ShadowDialog.getLatestDialog();
+		assertTrue(prompt.isShowing());
+		return prompt;
+	}
+
+	static void enterName(Dialog prompt, String name) {
+		((EditText) prompt.findViewById(ViewIds.editText1)).setText(name);
+		prompt.findViewById(ViewIds.button1).performClick();
+		Host.frames(1000);
+	}
+
+	static void headset(int state) {
+		Host.activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", state));
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void levelUpThenRankedScoreAsksForANameCheatsNeedAHeadsetThenMainMenu() throws Exception {
+		BaseGame game = playing();
+		// Enough good bars level the stage up, worth 10000, and its story begins.
+		for (long end = System.currentTimeMillis() + 120000; game.getGame().laneIndex == 0 && System.currentTimeMillis() < end;)
+			Levels.play(game, 1000);
+		assertEquals(1, game.getGame().laneIndex);
+		assertTrue(game.score >= 10000);
+		skipStory(game);
+		GameOverScreen over = results(game);
+		String planet = game.getGame().getStage().getId();
+		// The score counts up with its tick.
+		assertTrue(pool().wasResourcePlayed(SoundIds.score_bing));
+
+		SceneTaps.tap(over.menuButton);
+		Dialog prompt = namePrompt();
+		assertEquals("Orbitfield", ((EditText) prompt.findViewById(ViewIds.editText1)).getText().toString());
+
+		// With a headset plugged in, the cheat unlocks the special drums and every locked planet.
+		headset(1);
+		assertTrue(PlanetRegistry.alpha2.isActive());
+		enterName(prompt, "captaincheat");
+		assertTrue(prompt.isShowing());
+		assertNotNull(Achievement.specialDrums.getState());
+		assertTrue(over.stats.items.contains(PlanetRegistry.alpha2));
+
+		// Without one, a cheat is just a name.
+		headset(0);
+		enterName(prompt, "UNDERACHIEVER");
+		assertFalse(prompt.isShowing());
+		assertEquals("UNDERACHIEVER", Dictionary.getString("lastHighscoreName"));
+		boolean listed = false;
+		for (Object o : HighScore.listAll(planet, 0))
+			listed |= ((HighScore) o).getName().equals("UNDERACHIEVER") && ((HighScore) o).getScore() == game.score;
+		assertTrue(listed);
+
+		// Then back to the menu, with the round released.
+		Host.waitFor(() -> Host.state() == 1, 5000);
+		assertTrue(game.disposed);
+		assertNull(GameActivity.instance.getCurrentScreen());
+	}
+
+	@Test
+	public void replayStartsTheNextGameWithALoadingTip() throws Exception {
+		BaseGame game = playing();
+		GameOverScreen over = results(game);
+		SceneTaps.tap(over.restartButton);
+		enterName(namePrompt(), "Tester");
+
+		BaseGame next = GameActivity.instance.getCurrentScreen();
+		assertNotSame(game, next);
+		assertTrue(game.disposed);
+		assertEquals(0, next.getState());
+		assertEquals(game.difficulty, next.difficulty);
+		// The tips were fetched during the first load; this one is picked among those whose
+		// conditions hold ("perfect" needs five games played, "medals" one).
+		assertTrue(Arrays.asList("server", "beat", "medals").contains(next.currentLoadingText.key));
+		assertEquals(next.currentLoadingText.key, Dictionary.getString("last_loading_text"));
+		assertTrue(lightPixels(Host.frame(), 0, 422, 800, 480) > 100);
+
+		// Touching the tip opens its page.
+		RectF tip = GameActivity.instance.getGame().getAreaForLoadingTextButton();
+		Host.touch(MotionEvent.ACTION_DOWN, tip.centerX(), tip.centerY());
+		Intent open = shadowOf(Host.activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, open.getAction());
+		assertEquals(next.currentLoadingText.url, open.getDataString());
+	}
+
+	@Test
+	public void roundEndsWhenItsTimeIsUp() throws Exception {
+		// Alpha5 is the shortest round: three minutes of play on the middle difficulty.
+		BaseGame game = Levels.start(() -> PlanetRegistry.alpha5, 1);
+		skipStory(game);
+		for (long end = System.currentTimeMillis() + 300000; !game.ended && System.currentTimeMillis() < end;) {
+			Thread.sleep(1000);
+			Host.frame();
+		}
+		assertTrue(game.timeUp);
+		Host.waitFor(() -> game.getState() == 5, 5000);
+		Host.frames(3500);
+		Host.tap(400, 200);
+		Host.frames(1000);
+		assertEquals(3, Host.state());
+		assertEquals(1, LevelStats.findByLevel(game.getGame().getStage().getId(), 1, 0).timeUps);
+	}
+}

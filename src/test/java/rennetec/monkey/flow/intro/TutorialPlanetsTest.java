@@ -1,0 +1,88 @@
+package rennetec.monkey.flow.intro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import rennetec.host.Host;
+import rennetec.monkey.flow.GameActivity;
+import rennetec.monkey.flow.StringCache;
+import rennetec.monkey.flow.TextResourceIds;
+import rennetec.monkey.flow.effects.SpeechBubble;
+import rennetec.monkey.flow.game.BaseGame;
+import rennetec.monkey.flow.planet.PlanetRegistry;
+import rennetec.monkey.flow.screens2.PlanetLevelStartTest;
+import rennetec.monkey.flow.screens2.SceneTaps;
+import rennetec.scene.SpriteManager;
+
+/** The tutorial planets: the guided first level and the second, glitching one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TutorialPlanetsTest {
+
+	@After
+	public void stopServer() {
+		Host.server.stop();
+	}
+
+	/** The text of the speech bubble on screen, or null. */
+	static String speech() throws Exception {
+		Field f = SpeechBubble.class.getDeclaredField("text");
+		f.setAccessible(true);
+		for (Object a : new ArrayList<Object>(SpriteManager.instance.getActors()))
+			if (a instanceof SpeechBubble)
+				return (String) f.get(a);
+		return null;
+	}
+
+	static boolean handShown() {
+		for (Object a : new ArrayList<Object>(GameActivity.instance.getGame().overlay.getActors()))
+			if (a instanceof HandCursorDrawable && !((HandCursorDrawable) a).isDead())
+				return true;
+		return false;
+	}
+
+	@Test
+	public void firstTutorialTalksThePlayerThroughShowsTheHandThenLetsThemPlay() throws Exception {
+		Host.startToMenu();
+		SceneTaps.closeWelcome();
+		BaseGame game = PlanetLevelStartTest.start(PlanetRegistry.tutorial1, "RhythmGame", "TutorialLevel2");
+		Host.waitFor(() -> game.getState() == 6, 10000);
+
+		// Each line stays until the player taps the screen; the hand shows while the demo plays.
+		List<String> said = new ArrayList<>();
+		boolean hand = false;
+		for (long end = System.currentTimeMillis() + 40000; game.getState() == 6 && System.currentTimeMillis() < end;) {
+			Host.frames(300);
+			String s = speech();
+			if (s != null && (said.isEmpty() || !s.equals(said.get(said.size() - 1)))) {
+				said.add(s);
+				hand |= handShown();
+				if (said.size() == 1)
+					Host.save(Host.frame(), "tutorial1-speech");
+				if (handShown())
+					Host.save(Host.frame(), "tutorial1-hand");
+				Host.frames(300);
+				Host.tap(400, 150);
+			}
+		}
+		System.out.println(said);
+		assertEquals(StringCache.getString(TextResourceIds.level_tutorial1_bla1_1), said.get(0));
+		assertTrue(said.contains(StringCache.getString(TextResourceIds.level_tutorial1_bla1_10)));
+		assertTrue(hand);
+		Host.waitFor(() -> game.getState() == 2 && !game.isPaused(), 5000);
+		Host.frames(1000);
+		assertTrue(!handShown());
+	}
+}
