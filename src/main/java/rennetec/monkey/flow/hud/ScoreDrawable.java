@@ -50,6 +50,7 @@ public class ScoreDrawable extends Drawable {
         paint.setTypeface(GameActivity.instance.getGame().typeface);
 
         text = ScoreHud.formatScore(level.score);
+        score = level.score;
 
         strokeColor = GameActivity.instance.getGame().getColorScheme().colorFirst;
         fillColor = GameActivity.instance.getGame().getColorScheme().colorWhite;
@@ -167,7 +168,7 @@ public class ScoreDrawable extends Drawable {
                         flowLabel.setPersistent(true);
 
                         // rank
-                        String rankString = "#" + score;
+                        String rankString = "#" + rank;
                         valueLabel = new Label(rankString, scorePosition.x, scorePosition.y, 1000,
                                 paint.getTextSize() * 0.6F, width * 0.19F, 0);
                         valueLabel.setPersistent(true);

@@ -23,10 +23,10 @@ class Bla3Sequence extends LevelTransition
 	{
 		sleep(1500);
 		
-		addItem(screen.orbiter, StringCache.getString(TextResourceIds.planet_alpha8_bla3_1));
-		addItem(screen.orbiter, StringCache.getString(TextResourceIds.planet_alpha8_bla3_2));
-		addItem(screen.orbiter, StringCache.getString(TextResourceIds.planet_alpha8_bla3_3));
-		addItem(screen.orbiter, StringCache.getString(TextResourceIds.planet_alpha8_bla3_4));
+		addItem(screen.leftActor, StringCache.getString(TextResourceIds.planet_alpha8_bla3_1));
+		addItem(screen.leftActor, StringCache.getString(TextResourceIds.planet_alpha8_bla3_2));
+		addItem(screen.leftActor, StringCache.getString(TextResourceIds.planet_alpha8_bla3_3));
+		addItem(screen.leftActor, StringCache.getString(TextResourceIds.planet_alpha8_bla3_4));
 
 		// prepare() returns right away without waiting for Bla3Task.
 		new Thread(new Bla3Task(this)).start();

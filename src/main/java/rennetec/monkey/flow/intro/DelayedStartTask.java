@@ -14,6 +14,6 @@ class DelayedStartTask extends ScreenTask {
 	@Override
 	public void run() {
 		// The lead alien starts only when this task runs.
-		owner.screen.shipSprite.setStateHold();
+		owner.screen.centerActor.setStateHold();
 	}
 }

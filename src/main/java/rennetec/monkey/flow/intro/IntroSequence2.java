@@ -264,9 +264,9 @@ class IntroSequence2 extends LevelTransition
 
 		FlipClockHand[] hands = new FlipClockHand[5];
 
-		addItem(screen.orbiter, StringCache.getString(TextResourceIds.planet_alpha8_bla7_1));
-		addItem(screen.orbiter, StringCache.getString(TextResourceIds.planet_alpha8_bla7_2));
-		addItem(screen.orbiter, StringCache.getString(TextResourceIds.planet_alpha8_bla7_3));
+		addItem(screen.leftActor, StringCache.getString(TextResourceIds.planet_alpha8_bla7_1));
+		addItem(screen.leftActor, StringCache.getString(TextResourceIds.planet_alpha8_bla7_2));
+		addItem(screen.leftActor, StringCache.getString(TextResourceIds.planet_alpha8_bla7_3));
 		
 
 		// The schedule below uses hands[0] to hands[4] directly. It relies on the top-up loop

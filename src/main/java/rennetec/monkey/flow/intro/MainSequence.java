@@ -38,57 +38,57 @@ class MainSequence extends LevelTransition
 
 		// Every actor starts at a negative x, off screen, and locked, then walks to an on-screen
 		// target.
-		screen.shipSprite = new ShipSpriteOnEnd(this, screen.conductor);
-		screen.shipSprite.resumeTimer();
-		screen.shipSprite.x = -0.1f * screen.conductor.width;
-		screen.shipSprite.locked = true;
-		screen.conductor.addSprite(screen.shipSprite);
+		screen.centerActor = new ShipSpriteOnEnd(this, screen.conductor);
+		screen.centerActor.resumeTimer();
+		screen.centerActor.x = -0.1f * screen.conductor.width;
+		screen.centerActor.locked = true;
+		screen.conductor.addSprite(screen.centerActor);
 
 		// ProgressAnimator runs on its own thread and is never waited on.
 		new Thread(new ProgressAnimator(this)).start();
 
-		screen.orbiter = new IntroReadyTask(this, screen.conductor);
-		screen.orbiter.resumeTimer();
-		screen.orbiter.locked = true;
-		screen.orbiter.x = -0.05f * screen.conductor.width;
-		screen.conductor.addSprite(screen.orbiter);
+		screen.leftActor = new IntroReadyTask(this, screen.conductor);
+		screen.leftActor.resumeTimer();
+		screen.leftActor.locked = true;
+		screen.leftActor.x = -0.05f * screen.conductor.width;
+		screen.conductor.addSprite(screen.leftActor);
 
-		screen.nora = new NoraEnemy(screen.conductor);
-		screen.nora.resumeTimer();
-		screen.nora.locked = true;
-		screen.nora.x = -0.25f * screen.conductor.width;
-		screen.conductor.addSprite(screen.nora);
+		screen.noraActor = new NoraEnemy(screen.conductor);
+		screen.noraActor.resumeTimer();
+		screen.noraActor.locked = true;
+		screen.noraActor.x = -0.25f * screen.conductor.width;
+		screen.conductor.addSprite(screen.noraActor);
 
-		screen.leya = new LeyaEnemy(screen.conductor);
-		screen.leya.resumeTimer();
-		screen.leya.locked = true;
-		screen.leya.x = -0.15f * screen.conductor.width;
-		screen.conductor.addSprite(screen.leya);
+		screen.rightActor = new LeyaEnemy(screen.conductor);
+		screen.rightActor.resumeTimer();
+		screen.rightActor.locked = true;
+		screen.rightActor.x = -0.15f * screen.conductor.width;
+		screen.conductor.addSprite(screen.rightActor);
 
-		screen.kaos = new KaosEnemy(screen.conductor);
-		screen.kaos.resumeTimer();
-		screen.kaos.locked = true;
-		screen.kaos.x = -0.2f * screen.conductor.width;
-		screen.conductor.addSprite(screen.kaos);
+		screen.kaosActor = new KaosEnemy(screen.conductor);
+		screen.kaosActor.resumeTimer();
+		screen.kaosActor.locked = true;
+		screen.kaosActor.x = -0.2f * screen.conductor.width;
+		screen.conductor.addSprite(screen.kaosActor);
 
-		screen.orbiter.moveTo(0.7f * screen.conductor.width);
-		screen.shipSprite.moveTo(0.6f * screen.conductor.width);
-		screen.shipSprite.mover.start(SpiderAnimation.drag.buildKeyframes(screen.shipSprite.body.getChain()));
+		screen.leftActor.moveTo(0.7f * screen.conductor.width);
+		screen.centerActor.moveTo(0.6f * screen.conductor.width);
+		screen.centerActor.mover.start(SpiderAnimation.drag.buildKeyframes(screen.centerActor.body.getChain()));
 
-		screen.nora.moveTo(0.2f * screen.conductor.width);
-		screen.leya.moveTo(0.4f * screen.conductor.width);
-		screen.kaos.moveTo(0.3f * screen.conductor.width);
+		screen.noraActor.moveTo(0.2f * screen.conductor.width);
+		screen.rightActor.moveTo(0.4f * screen.conductor.width);
+		screen.kaosActor.moveTo(0.3f * screen.conductor.width);
 
-		screen.orbiter.mover.applyTo(screen.shipSprite);
-		screen.orbiter.mover.applyTo(screen.nora);
-		screen.orbiter.mover.applyTo(screen.leya);
-		screen.orbiter.mover.applyTo(screen.kaos);
+		screen.leftActor.mover.applyTo(screen.centerActor);
+		screen.leftActor.mover.applyTo(screen.noraActor);
+		screen.leftActor.mover.applyTo(screen.rightActor);
+		screen.leftActor.mover.applyTo(screen.kaosActor);
 
-		screen.shipSprite.multiplier *= 2.0f;
+		screen.centerActor.multiplier *= 2.0f;
 
 		sleep(2000);
 
-		addItem( screen.orbiter, StringCache.getString( TextResourceIds.planet_alpha8_bla2_1) );
+		addItem( screen.leftActor, StringCache.getString( TextResourceIds.planet_alpha8_bla2_1) );
 
 		// Blocks until ProgressAnimator sets animationDone. Interrupts are only logged and the wait
 		// goes on.
@@ -102,16 +102,16 @@ class MainSequence extends LevelTransition
 				e.printStackTrace();
 			}
 
-		screen.orbiter.moveTo(0.96f * screen.conductor.width);
+		screen.leftActor.moveTo(0.96f * screen.conductor.width);
 
-		screen.leya.moveTo(0.06f * screen.conductor.width);
+		screen.rightActor.moveTo(0.06f * screen.conductor.width);
 
 		// state 3: still moving towards the target position
-		while (screen.leya.state2 == 3)
+		while (screen.rightActor.state2 == 3)
 		{
 			// When cancelled, leya is put on her target at each poll instead of walking there.
 			if (cancelled)
-				screen.leya.x = screen.leya.target;
+				screen.rightActor.x = screen.rightActor.target;
 
 			try
 			{
@@ -125,12 +125,12 @@ class MainSequence extends LevelTransition
 
 		// leya speaks as soon as she arrives. The orbiter's line waits for the orbiter's own
 		// arrival below.
-		addItemFull( screen.leya, StringCache.getString( TextResourceIds.planet_alpha8_bla2_3), false, false );
+		addItemFull( screen.rightActor, StringCache.getString( TextResourceIds.planet_alpha8_bla2_3), false, false );
 
-		while (screen.orbiter.state2 == 3)
+		while (screen.leftActor.state2 == 3)
 		{
 			if (cancelled)
-				screen.orbiter.x = screen.orbiter.target;
+				screen.leftActor.x = screen.leftActor.target;
 
 			try
 			{
@@ -142,20 +142,20 @@ class MainSequence extends LevelTransition
 			}
 		}
 
-		addItemFull( screen.orbiter, StringCache.getString( TextResourceIds.planet_alpha8_bla2_2), false, false );
+		addItemFull( screen.leftActor, StringCache.getString( TextResourceIds.planet_alpha8_bla2_2), false, false );
 
-		screen.leya.moveTo(0.4f * screen.conductor.width);
-		screen.orbiter.moveTo(0.6f * screen.conductor.width);
+		screen.rightActor.moveTo(0.4f * screen.conductor.width);
+		screen.leftActor.moveTo(0.6f * screen.conductor.width);
 
 		// The ship walks to 55% of the width and runs DelayedStartTask on arrival.
-		screen.shipSprite.arriveAt(0.55f * screen.conductor.width, new DelayedStartTask(this, screen.shipSprite));
+		screen.centerActor.arriveAt(0.55f * screen.conductor.width, new DelayedStartTask(this, screen.centerActor));
 
 		// When cancelled, the final positions are set directly.
 		if (cancelled)
 		{
-			screen.shipSprite.x = 0.55f * screen.conductor.width;
-			screen.leya.x = 0.4f * screen.conductor.width;
-			screen.orbiter.x = 0.6f * screen.conductor.width;
+			screen.centerActor.x = 0.55f * screen.conductor.width;
+			screen.rightActor.x = 0.4f * screen.conductor.width;
+			screen.leftActor.x = 0.6f * screen.conductor.width;
 		}
 
 		// Set after the final positions are in place and before the gauge rows are shown.
@@ -166,21 +166,21 @@ class MainSequence extends LevelTransition
 		screen.progressBar.showRowOne = true;
 		screen.progressBar.showRowTwo = true;
 
-		addItem( screen.orbiter, StringCache.getString( TextResourceIds.planet_alpha8_bla2_4) );
+		addItem( screen.leftActor, StringCache.getString( TextResourceIds.planet_alpha8_bla2_4) );
 
-		addItem( screen.orbiter, StringCache.getString( TextResourceIds.planet_alpha8_bla2_5) );
+		addItem( screen.leftActor, StringCache.getString( TextResourceIds.planet_alpha8_bla2_5) );
 		
 		// The four crew actors are unlocked and flagged killed. shipSprite is left in play.
-		screen.orbiter.locked = false;
-		screen.orbiter.killed = true;
+		screen.leftActor.locked = false;
+		screen.leftActor.killed = true;
 
-		screen.kaos.locked = false;
-		screen.kaos.killed = true;
+		screen.kaosActor.locked = false;
+		screen.kaosActor.killed = true;
 
-		screen.leya.locked = false;
-		screen.leya.killed = true;
+		screen.rightActor.locked = false;
+		screen.rightActor.killed = true;
 
-		screen.nora.locked = false;
-		screen.nora.killed = true;
+		screen.noraActor.locked = false;
+		screen.noraActor.killed = true;
 	}
 }

@@ -18,13 +18,13 @@ class PlanetInfoSequence extends LevelTransition
 	@Override
 	public void prepare()
 	{
-		// Polls every 10 ms until MainSequence has created nora. There is no timeout.
-		while (screen.nora == null)
+		// Polls every 10 ms until the first draw3 has created noraActor. There is no timeout.
+		while (screen.noraActor == null)
 			sleep(10);
 
-		screen.showMessage(StringCache.getString(TextResourceIds.planet_alpha8_bla1_1), screen.nora.color);
-		screen.showMessage(StringCache.getString(TextResourceIds.planet_alpha8_bla1_2), screen.leya.color);
-		screen.showMessage(StringCache.getString(TextResourceIds.planet_alpha8_bla1_3), screen.kaos.color);
+		screen.showMessage(StringCache.getString(TextResourceIds.planet_alpha8_bla1_1), screen.noraActor.color);
+		screen.showMessage(StringCache.getString(TextResourceIds.planet_alpha8_bla1_2), screen.rightActor.color);
+		screen.showMessage(StringCache.getString(TextResourceIds.planet_alpha8_bla1_3), screen.kaosActor.color);
 		
 		// Shows the count left out of five, computed as 5 minus the beaten sprites. Example: 2
 		// beaten gives 3 and 5.

@@ -87,12 +87,6 @@ public class PlanetLevel2 extends PasswordLevel
 	protected HackbeardEnemy centerActor;
 	protected LeyaEnemy rightActor;
 	protected KaosEnemy kaosActor;
-	/** The intro cast that MainSequence walks in: ship, orbiter and three crew */
-	protected HackbeardEnemy shipSprite;
-	protected DrFlowActor orbiter;
-	protected NoraEnemy nora;
-	protected LeyaEnemy leya;
-	protected KaosEnemy kaos;
 	boolean animationDone,releaseReady,introReady,introComplete,hackbeardEnded,drFlowEnded;
 	protected SpeechBubble messageTarget;
 	protected NoraEnemy noraActor;

@@ -112,12 +112,11 @@ public class PlanetLevelStartTest {
 		return started;
 	}
 
-	/** The story: the round is held under the story bar; with speech, until a step speaks. */
-	static void story(BaseGame game, boolean speech) throws IOException {
+	/** The story: the round is held under the story bar until a step speaks. */
+	static void story(BaseGame game) throws IOException {
 		Host.waitFor(() -> game.getState() == 6 && count(StoryScreen.class) == 1, 10000);
 		assertTrue(game.isPaused());
-		if (speech)
-			Host.waitFor(() -> count(SpeechBubble.class) > 0, 10000);
+		Host.waitFor(() -> count(SpeechBubble.class) > 0, 10000);
 		Host.save(Host.frame(), "planet-" + game.getGame().getStage().getId());
 	}
 
@@ -135,12 +134,13 @@ public class PlanetLevelStartTest {
 				{ PlanetRegistry.alpha5, "RhythmGame", "IntroStage" },
 				{ PlanetRegistry.alpha6, "RhythmGame", "TutorialScreen" },
 				{ PlanetRegistry.alpha7, "RhythmGame", "PlanetLevel" },
+				{ PlanetRegistry.alpha8, "RhythmGame", "PlanetLevel2" },
 				{ PlanetRegistry.beta1, "RhythmGame", "ScrollingLevel" },
 				{ PlanetRegistry.beta3, "AdaptiveGame", "SwampScene" },
 				{ PlanetRegistry.fly2, "PlayerShip", "PlanetLevel" } };
 		for (Object[] row : levels) {
 			BaseGame game = start((Level) row[0], (String) row[1], (String) row[2]);
-			story(game, true);
+			story(game);
 			leave(game);
 		}
 		// The dance-off planet swings in with a headset plugged in; it has no story: its round
@@ -155,9 +155,6 @@ public class PlanetLevelStartTest {
 		assertTrue(dance.getTiming().getBeatCount() > 0);
 		Host.save(Host.frame(), "planet-Phono2");
 		leave(dance);
-		// Alpha8's opening story (PlanetInfoSequence) waits for the crew that only its second stage
-		// (MainSequence) brings, so it does not speak (open fault); it is started last.
-		story(start(PlanetRegistry.alpha8, "RhythmGame", "PlanetLevel2"), false);
 	}
 
 	/**
@@ -170,7 +167,7 @@ public class PlanetLevelStartTest {
 		BaseGame game = start(PlanetRegistry.beta2, "RhythmGame", "IntroScreen");
 		assertEquals("rennetec.monkey.flow.song.Step1", game.getGame().getPattern().getClass().getName());
 		assertSame(PlanetRegistry.beta2.getDrumKit(), game.getGame().getPattern().getSong());
-		story(game, true);
+		story(game);
 		assertEquals(3, game.getActiveSprites().size());
 	}
 }
