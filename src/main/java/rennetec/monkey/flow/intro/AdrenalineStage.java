@@ -7,7 +7,6 @@ import rennetec.monkey.flow.effects.Label;
 import rennetec.monkey.flow.effects.ScreenFlash;
 import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.LevelTransition;
-import rennetec.monkey.flow.game.RhythmGame;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.game.GameContext;
 import rennetec.scene.SpriteManager;
@@ -27,7 +26,7 @@ class AdrenalineStage extends LevelTransition {
     @Override
     public void prepare() {
         // An InterruptedException from any Thread.sleep skips every later step, including making
-        // the renderer visible again and levelDown.
+        // the renderer visible again.
         try {
             // Values are hue, saturation and value: hue 120 at full saturation is green.
             game.applyHsvTint(new float[]{120f, 1f, 1f});
@@ -93,7 +92,6 @@ class AdrenalineStage extends LevelTransition {
 
             game.dialog.setStateIdle();
 
-            ((RhythmGame) game.conductor).levelDown();
             game.logResource(TextResourceIds.level_tutorial2_dg5);
         } catch (InterruptedException e) {
             e.printStackTrace();

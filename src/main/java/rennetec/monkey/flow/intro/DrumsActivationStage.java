@@ -5,11 +5,9 @@ import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.effects.ScrollingTextDrawable;
 import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.LevelTransition;
-import rennetec.monkey.flow.game.RhythmGame;
 
 /**
- * Stage that enables the drum sprites and builds a hidden scrolling text over them before lowering
- * the level.
+ * Stage that enables the drum sprites and builds a hidden scrolling text over them.
  */
 class DrumsActivationStage extends LevelTransition {
     DrumsActivationStage(TutorialScreen2 game, BaseRenderer2 renderer) {
@@ -32,7 +30,7 @@ class DrumsActivationStage extends LevelTransition {
         sleep(1000);
         game.messageBox.setLabel("SPECIAL DRUMS ACTIVATED. HAVE FUN!");
         // Sprites are enabled only after the activation message has been shown.
-        game.sprites.enabled = true;
+        game.sprites.setPadsLocked(true);
         sleep(2000);
         game.dialog.beginRound(false);
         game.dialog.setStateIdle();
@@ -49,7 +47,6 @@ class DrumsActivationStage extends LevelTransition {
         // Created hidden, and this stage never makes it visible.
         game.spinner.visible = false;
 
-        ((RhythmGame) game.conductor).levelDown();
         game.logResource(TextResourceIds.level_tutorial2_dg2);
     }
 }

@@ -9,7 +9,6 @@ import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.LevelTransition;
-import rennetec.monkey.flow.game.RhythmGame;
 import rennetec.monkey.game.GameContext;
 
 /**
@@ -18,8 +17,8 @@ import rennetec.monkey.game.GameContext;
 class LoginSequenceStage extends LevelTransition {
 
     /**
-     * First tutorial stage: boot text, a headphone check, then dialog lines before lowering the
-     * level.
+     * First tutorial stage: boot text, a headphone check, then dialog lines; the player then plays
+     * on at the same stage.
      */
     final TutorialScreen2 game;
 
@@ -35,7 +34,7 @@ class LoginSequenceStage extends LevelTransition {
     @Override
     public void prepare() {
         // One try covers the whole stage. An InterruptedException from any Thread.sleep skips
-        // every later step, including levelDown and the log call.
+        // every later step, including the log call.
         try {
             sleep(500);
             addItem(game.dialog, StringCache.getString(TextResourceIds.level_tutorial2_bla1_1));
@@ -95,10 +94,6 @@ class LoginSequenceStage extends LevelTransition {
 
             game.dialog.setStateIdle();
             game.messageBox.drawScaled(null, false, null);
-
-            // Input flags are set just before levelDown, after the last dialog line.
-
-            ((RhythmGame) game.conductor).levelDown();
 
             // Logged last, so it is reached only if no interrupt occurred.
             game.logResource(TextResourceIds.level_tutorial2_dg1);

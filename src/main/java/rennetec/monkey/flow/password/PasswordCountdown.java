@@ -20,7 +20,7 @@ class PasswordCountdown implements Runnable {
         try {
             // Input stays off until unlock, which turns the hint back on.
             owner.conductor.getBeatInput().active = false;
-            owner.conductor.getBeatInput().hitEnabled = false;
+            owner.conductor.getBeatInput().autoMode = false;
             owner.sprites.setPadsEnabled(false);
 
             Thread.sleep(500);

@@ -210,12 +210,12 @@ public abstract class PasswordLevel extends BaseRenderer2 {
     }
 
     public void unlock() {
-        conductor.getBeatInput().hitEnabled = false;
+        conductor.getBeatInput().autoMode = false;
         conductor.getBeatInput().active = true;
         sprites.setPadsEnabled(true);
         active = false;
         showOverlay = true;
-        conductor.getBeatInput().hitEnabled = false;
+        conductor.getBeatInput().autoMode = false;
         // PasswordCountdown sets both banners before it calls unlock. Clearing persistence lets
         // them expire.
         if (sniffedBanner2 != null) {
@@ -294,7 +294,7 @@ public abstract class PasswordLevel extends BaseRenderer2 {
         showOverlay = false;
         passwordAttempt.release();
         passwordAttempt = null;
-        conductor.getBeatInput().hitEnabled = true;
+        conductor.getBeatInput().autoMode = true;
         killTileSprites();
         ArrayList removed = lockedObjects;
         for (int i = 0; i < removed.size(); ++i) {

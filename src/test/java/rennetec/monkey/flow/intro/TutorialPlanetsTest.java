@@ -19,7 +19,12 @@ import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.effects.SpeechBubble;
+import rennetec.monkey.flow.drums.DrumNote;
 import rennetec.monkey.flow.game.BaseGame;
+import rennetec.monkey.flow.game.Levels;
+import rennetec.monkey.flow.game.MatchBoard;
+import rennetec.monkey.flow.game.Tile;
+import rennetec.monkey.flow.password.PasswordLevel;
 import rennetec.monkey.flow.planet.PlanetRegistry;
 import rennetec.monkey.flow.screens2.PlanetLevelStartTest;
 import rennetec.monkey.flow.screens2.SceneTaps;
@@ -84,5 +89,51 @@ public class TutorialPlanetsTest {
 		Host.waitFor(() -> game.getState() == 2 && !game.isPaused(), 5000);
 		Host.frames(1000);
 		assertTrue(!handShown());
+	}
+
+	static Object field(TutorialScreen2 t, String name) throws Exception {
+		Field f = PasswordLevel.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(t);
+	}
+
+	/**
+	 * The second tutorial: after the login the player keeps the beat, hits the special drums the
+	 * tutorial activates, types the sniffed password on the pads it shows, and the screen glitches.
+	 */
+	@Test
+	public void secondTutorialActivatesSpecialDrumsTakesThePasswordAndGlitches() throws Exception {
+		BaseGame game = Levels.start(() -> PlanetRegistry.tutorial2, 0);
+		TutorialScreen2 t = (TutorialScreen2) game.getGame();
+		Host.waitFor(() -> game.getState() == 6, 10000);
+		for (long end = System.currentTimeMillis() + 300000; Host.state() != 4 && System.currentTimeMillis() < end;) {
+			if (game.getState() == 6) {
+				Host.frames(500);
+				Host.tap(400, 150);
+			} else if (field(t, "showOverlay") == Boolean.TRUE) {
+				// The password: the board's tiles in order, each on its pad.
+				for (Tile tile : ((MatchBoard) field(t, "passwordAttempt")).getPool()) {
+					Levels.hit(tile.tileType);
+					Host.frames(300);
+				}
+			} else if (t.getLaneIndex() == 2 && game.combo >= 3) {
+				// The board is full: the password is sniffed while the player waits.
+				Host.frames(500);
+			} else {
+				Levels.play(game, 1500);
+				// From the second stage on, a special drum within its beat window.
+				DrumNote special = t.sprites.notes.get(4);
+				for (int i = 0; i < 100 && t.getLaneIndex() > 0 && !special.isHittable(); i++)
+					Levels.play(game, 30);
+				if (special.isHittable())
+					Levels.hit(special);
+			}
+		}
+		assertEquals(4, t.getLaneIndex());
+		assertEquals(4, Host.state());
+		Host.save(Host.frame(), "tutorial2-glitch");
+		// The glitch passes by itself and the game goes on at the same stage.
+		Host.waitFor(() -> Host.state() == 2, 30000);
+		assertEquals(4, t.getLaneIndex());
 	}
 }
