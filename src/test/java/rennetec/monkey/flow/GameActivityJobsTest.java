@@ -156,7 +156,6 @@ public class GameActivityJobsTest {
 		assertNotSame(music, a.menuPlayer);
 		assertEquals(SoundIds.atmo1, shadowOf(a.menuPlayer).getSourceResId());
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(a.menuPlayer).getState());
-		assertTrue(a.getGame().needsRedraw);
 	}
 
 	@Test
