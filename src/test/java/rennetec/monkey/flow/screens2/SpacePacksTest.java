@@ -88,8 +88,8 @@ public class SpacePacksTest {
 		Field f = SpaceLog.class.getDeclaredField("records");
 		f.setAccessible(true);
 		String last = null;
-		for (Object r : (List<?>) f.get(SpaceLog.instance))
-			if (((LogRecord) r).tag.equals("DrumGalaxyActivity"))
+		for (Object r : ((List<?>) f.get(SpaceLog.instance)).toArray())
+			if (r != null && ((LogRecord) r).tag.equals("DrumGalaxyActivity"))
 				last = ((LogRecord) r).message;
 		return last;
 	}
