@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static rennetec.monkey.flow.screens2.SceneTaps.collect;
+import static rennetec.monkey.flow.screens2.SceneTaps.scene;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +25,6 @@ import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.storage.Dictionary;
-import rennetec.scene.ui.Scene;
-import rennetec.scene.view.ContainerNode;
 import rennetec.scene.view.EmptyNode;
 import rennetec.scene.view.HighlightNode;
 import rennetec.scene.view.SceneNode;
@@ -36,25 +36,12 @@ import rennetec.scene.view.TextButton;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeMenuJobsTest {
 
-	static Scene scene() {
-		return GameActivity.instance.getGame().sceneController.scene;
-	}
-
 	static HomeScreen home() {
 		return GameActivity.instance.getGame().sceneController.rootPanel;
 	}
 
 	static String text(int id) {
 		return StringCache.getString(id);
-	}
-
-	static void collect(SceneNode n, List<SceneNode> out) {
-		if (!n.isVisible())
-			return;
-		out.add(n);
-		if (n instanceof ContainerNode)
-			for (Object c : ((ContainerNode) n).getChildren())
-				collect((SceneNode) c, out);
 	}
 
 	/** The visible nodes in the layers over the page (dialogs, menus), top layer last. */
