@@ -105,8 +105,11 @@ public class LevelPlayTest {
 	/** Waits for the story scene to come up, skips it and waits until the round plays again. */
 	static void skipStory(BaseGame game) {
 		Host.waitFor(() -> game.getState() == 6, 10000);
-		Host.frames(2500);
-		Levels.skip(game);
+		// A tap before the story's Skip button is up does nothing, so it is tapped again.
+		for (int i = 0; i < 5 && game.getState() == 6; i++) {
+			Host.frames(2500);
+			Levels.skip(game);
+		}
 		Host.waitFor(() -> game.getState() == 2 && !game.isPaused(), 5000);
 	}
 
