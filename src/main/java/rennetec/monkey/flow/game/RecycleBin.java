@@ -18,13 +18,14 @@ public class RecycleBin {
 	}
 
 	/**
-	 * Only active (still locked) levels are deactivated, reset and stored. The result says whether it
-	 * happened.
+	 * Only active (still locked) levels are deactivated, stored as unlocked, reset and kept. The
+	 * result says whether it happened.
 	 */
 	public boolean recycle(Level level) {
 		boolean ok = false;
 		if (level.isActive()) {
 			level.setActive(false);
+			level.syncUnlocked();
 			level.reset();
 			add(level);
 			ok = true;

@@ -46,7 +46,7 @@ public abstract class StatsScreenBase extends TitleScreen {
         buttons = DifficultyStyles.allStyles();
 
         int until = 0;
-        if (planet != null && !planet.isActive()) {
+        if (planet != null && !planet.easyListed) {
             until = 1;
 
             if (selectedMode == -1) {

@@ -29,6 +29,7 @@ import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.game.BaseGame;
+import rennetec.monkey.flow.intro.TutorialLevel2;
 import rennetec.monkey.flow.planet.Level;
 import rennetec.monkey.flow.planet.PlanetRegistry;
 import rennetec.monkey.flow.storage.Dictionary;
@@ -285,5 +286,27 @@ public class PlanetScreenJobsTest {
 		assertTrue(Planet.findById("Alpha4").isUnlocked());
 		assertNotNull(rennetec.monkey.storage.Achievement.findByKey("SPECIALDRUMS"));
 		assertTrue(PlanetRegistry.alpha2.isActive());
+	}
+
+	@Test
+	public void planetsARoundWinsOpenStayUnlockedAfterARestart() throws Exception {
+		assertTrue(PlanetRegistry.alpha1.isActive() && PlanetRegistry.custom.isActive());
+		PlanetScreen page = open(PlanetRegistry.tutorial1);
+		SceneTaps.tap(page.primaryButton);
+		Host.waitFor(() -> Host.state() == 2, 5000);
+		BaseGame game = GameActivity.instance.getCurrentScreen();
+		// The goal is reached, as the streak of the round's last stage sets it; the round's end
+		// hands out its unlocks.
+		java.lang.reflect.Field finished = TutorialLevel2.class.getDeclaredField("finished");
+		finished.setAccessible(true);
+		finished.setBoolean(game.getGame(), true);
+		Host.waitFor(() -> game.getState() == 6, 10000);
+		PlanetLevelStartTest.leave(game);
+		assertFalse(PlanetRegistry.alpha1.isActive());
+
+		GameActivity.instance.onStop();
+		Host.startToMenu();
+		assertFalse(PlanetRegistry.alpha1.isActive());
+		assertFalse(PlanetRegistry.custom.isActive());
 	}
 }

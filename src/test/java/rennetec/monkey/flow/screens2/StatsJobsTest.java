@@ -18,6 +18,7 @@ import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.planet.Level;
+import rennetec.monkey.flow.planet.PlanetRegistry;
 import rennetec.monkey.flow.storage.Dictionary;
 import rennetec.monkey.flow.storage.LevelStats;
 import rennetec.monkey.flow.storage.PlanetStats;
@@ -95,6 +96,24 @@ public class StatsJobsTest {
 		tapAndWait("All");
 		assertEquals("18", value(TextResourceIds.stats_games_played));
 		assertEquals("11", value(TextResourceIds.stats_games_won));
+	}
+
+	@Test
+	public void anUnlockedPlanetsStatsPageOffersNoobAgainAfterAnotherDifficulty() throws Exception {
+		Level planet = PlanetRegistry.tutorial1;
+		assertFalse(planet.isActive());
+		save(planet.getId(), -1, 7, 7);
+		save(planet.getId(), 0, 4, 3);
+		PlanetScreenJobsTest.open(planet);
+		SceneTaps.tap("Stats");
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof LocalStatsScreen && SceneTaps.shown("Normal"), 5000);
+		assertTrue(SceneTaps.shown("Noob"));
+
+		SceneTaps.tap("Normal");
+		Host.waitFor(() -> "4".equals(value(TextResourceIds.stats_games_played)), 5000);
+		SceneTaps.tap("Noob");
+		Host.waitFor(() -> "7".equals(value(TextResourceIds.stats_games_played)), 5000);
+		assertEquals(-1, GameActivity.instance.difficulty);
 	}
 
 	@Test
