@@ -22,8 +22,8 @@ public class TapRateCounter {
             // Stats are credited only in view state 2, with a current game that is not in state 5
             // and has stats.
             if (gameView.state == 2 && game != null && game.getState() != 5 && game.stats != null) {
-                game.stats.settings.aliensRescued++;
-                game.stats.settings.perfectBeats += count;
+                game.stats.playCount++;
+                game.stats.totalScore += count;
             }
             previousCount = count;
             lastResetTime = System.currentTimeMillis();

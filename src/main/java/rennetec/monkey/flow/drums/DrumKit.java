@@ -91,7 +91,7 @@ public abstract class DrumKit extends rennetec.monkey.game.DrumKit {
 	}
 
 	public boolean isAvailable(PlanetStats ps, PlanetStats prevPs, BaseGame level) {
-		return level.getGame().getStage().getDrumKit().getId().equals(id) && prevPs.getNbGoals() > 0;
+		return level.getGame().getSprites().getId().equals(id) && prevPs.getNbGoals() > 0;
 	}
 
 	public void setPadsLocked(boolean locked) {

@@ -14,6 +14,7 @@ import android.graphics.RectF;
 import java.util.List;
 
 import rennetec.monkey.flow.GameActivity;
+import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.enemy.EvelyneEtherActor;
 import rennetec.monkey.flow.enemy.UkoLevel;
 import rennetec.monkey.flow.enemy.UlyEnemy;
@@ -28,8 +29,10 @@ import rennetec.monkey.flow.effects.SparkEmitter;
 import rennetec.monkey.flow.game.BaseGame;
 import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.BeatLayerCache;
+import rennetec.monkey.flow.game.Descriptor;
 import rennetec.monkey.flow.game.LevelTransition;
 import rennetec.monkey.flow.game.RecycleBin;
+import rennetec.monkey.flow.game.ScoreGoal;
 import rennetec.monkey.flow.drums.DrumNote;
 import rennetec.monkey.flow.level.Measure;
 import rennetec.monkey.flow.level.Note;
@@ -73,6 +76,13 @@ public class IntroScreen extends BaseRenderer2 {
 		scale = stage.getSoundTrack().bpm;
 		pattern = ((SongLoader) stage.getSoundTrack()).loadSong();
 		pattern.attachSong(sprites);
+		// The goal shows once the finale has cleared the stage and raised ready3.
+		ScoreGoal goal = new ScoreGoal(this, TextResourceIds.planet_beta2_goal1, 210000, 260000) {
+			public boolean isVisible() {
+				return ready3;
+			}
+		};
+		lanes = new Descriptor[] { goal, goal };
 	}
 
 	/**

@@ -3,6 +3,7 @@ package rennetec.monkey.flow.screens2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,9 @@ import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.achievement.Achievement;
 import rennetec.monkey.flow.achievement.PlanetAchievement;
+import rennetec.monkey.flow.game.BaseGame;
 import rennetec.monkey.flow.planet.Level;
+import rennetec.monkey.flow.planet.PlanetRegistry;
 import rennetec.monkey.flow.storage.Dictionary;
 import rennetec.monkey.flow.storage.OnlineAchievement;
 import rennetec.monkey.flow.storage.PlanetStats;
@@ -108,6 +111,24 @@ public class AchievementsJobsTest {
 		SceneTaps.tap(StringCache.getString(TextResourceIds.back));
 		Host.frames(1500);
 		assertSame(home, SceneTaps.scene().getCurrentPage());
+	}
+
+	/**
+	 * Once a second the frame counter credits the playing segment with that second's frames (its
+	 * frame rate); Alpha1 has no aliens and no pad is tapped, so it rescues none and plays no beat.
+	 */
+	@Test
+	public void aRoundWithoutAliensRescuesNoneAndCountsNoFramesAsBeats() throws Exception {
+		PlanetLevelStartTest.unlockAll();
+		BaseGame game = PlanetLevelStartTest.start(PlanetRegistry.alpha1, "RhythmGame", "TutorialLevel");
+		Host.waitFor(() -> game.stats != null && game.stats.playCount >= 3, 20000);
+		assertTrue(game.stats.averageScore() > 0);
+		PlanetLevelStartTest.leave(game);
+		PlanetStats stats = PlanetStats.loadByPlanetAndDifficulty(PlanetRegistry.alpha1.getId(), game.difficulty);
+		assertEquals(1, stats.getGamesPlayed());
+		assertEquals(0, stats.getAliensRescued());
+		assertEquals(0, stats.getPerfectBeats());
+		assertNull("RESCUE stays locked", Achievement.rescue.getState());
 	}
 
 	@Test

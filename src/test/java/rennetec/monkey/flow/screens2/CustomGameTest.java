@@ -95,5 +95,8 @@ public class CustomGameTest {
 		Host.frames(2000);
 		assertTrue(game.getTiming().getBeatCount() > 0);
 		Host.save(Host.frame(), "custom-playing");
+
+		// Back -> Yes ends the round in its results, though the Custom planet has no kit of its own.
+		PlanetLevelStartTest.leave(game);
 	}
 }

@@ -21,6 +21,8 @@ import android.view.KeyEvent;
 import rennetec.host.Host;
 import rennetec.inflater.SpaceInflater;
 import rennetec.monkey.flow.GameActivity;
+import rennetec.monkey.flow.StringCache;
+import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.effects.SpeechBubble;
 import rennetec.monkey.flow.effects.StoryScreen;
 import rennetec.monkey.flow.game.BaseGame;
@@ -75,7 +77,7 @@ public class PlanetLevelStartTest {
 		Host.key(KeyEvent.KEYCODE_BACK);
 		Host.frames(1000);
 		Host.tap(244, 288);
-		Host.waitFor(() -> Host.state() == 3 && game.gameOverScreen != null, 5000);
+		Host.waitFor(() -> Host.state() == 3 && game.gameOverScreen != null && game.gameOverScreen.scoreboard != null, 5000);
 		game.gameOverScreen.returnToMenu();
 		Host.waitFor(() -> Host.state() == 1 && SceneTaps.scene().getCurrentPage() instanceof HomeScreen, 10000);
 		Host.frames(1000);
@@ -159,15 +161,18 @@ public class PlanetLevelStartTest {
 
 	/**
 	 * Beta2's level class (Beta2Planet) and its song (SongLoader, "Step1") are found by name; the
-	 * level opens with the three actors and their dialogue.
+	 * level opens with the three actors and their dialogue, and Back -> Yes ends it in its results.
 	 */
 	@Test
-	public void beta2FindsItsLevelAndSongByNameAndOpensWithItsDialogue() throws Exception {
+	public void beta2FindsItsLevelAndSongByNameOpensWithItsDialogueAndEndsInItsResults() throws Exception {
 		unlockAll();
 		BaseGame game = start(PlanetRegistry.beta2, "RhythmGame", "IntroScreen");
 		assertEquals("rennetec.monkey.flow.song.Step1", game.getGame().getPattern().getClass().getName());
 		assertSame(PlanetRegistry.beta2.getDrumKit(), game.getGame().getPattern().getSong());
 		story(game);
 		assertEquals(3, game.getActiveSprites().size());
+		// Back -> Yes ends the round in its results, which show Beta2's goal.
+		leave(game);
+		assertEquals(StringCache.getString(TextResourceIds.planet_beta2_goal1), game.getGame().getCurrentLane().label);
 	}
 }
