@@ -37,13 +37,23 @@ import rennetec.standin.StandIn;
 public class Host {
 
 	static final int FRAME_MS = 40;
+	static long lastFrame;
 
 	public static StandIn server;
 	public static FlowActivity activity;
 
 	/** Starts the stand-in and the game; the activity is never destroyed (its onDestroy exits). */
 	public static FlowActivity start() throws IOException {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(1000, 0);
+			// A looping player's restart schedules the next loop and Robolectric's handler schedules
+			// it again, so each loop would double the queued events: the restart's one is dropped.
+			media.scheduleEventAtOffset(1000, (player, shadow) -> {
+				if (player.isLooping())
+					shadow.getHandler().removeMessages(ShadowMediaPlayer.MEDIA_EVENT);
+			});
+			return media;
+		});
 		// The device has its external storage mounted, as most have.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		if (server == null)
@@ -62,20 +72,25 @@ public class Host {
 
 	/**
 	 * One turn of the render loop, in step with the clock of the game's own threads: the main looper
-	 * runs, then the game view draws a frame the way RenderThread has it draw.
+	 * runs, then the game view draws a frame the way RenderThread has it draw, holding its holder.
 	 */
 	public static Bitmap frame() {
+		// Each turn takes at least FRAME_MS of real time, so the game's clock
+		// (System.currentTimeMillis) never falls behind the looper's.
 		try {
-			Thread.sleep(FRAME_MS);
+			Thread.sleep(Math.max(0, lastFrame + FRAME_MS - System.currentTimeMillis()));
 		} catch (InterruptedException e) {
 			throw new RuntimeException(e);
 		}
+		lastFrame = System.currentTimeMillis();
 		ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS);
-		View view = GameActivity.instance.getGame();
+		GameView view = GameActivity.instance.getGame();
 		Bitmap b = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(b);
-		canvas.drawColor(Color.BLACK);
-		GameActivity.instance.getGame().onDraw(canvas);
+		synchronized (view.getHolder()) {
+			canvas.drawColor(Color.BLACK);
+			view.onDraw(canvas);
+		}
 		return b;
 	}
 

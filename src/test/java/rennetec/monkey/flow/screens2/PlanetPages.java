@@ -1,7 +1,5 @@
 package rennetec.monkey.flow.screens2;
 
-import static org.junit.Assert.assertTrue;
-
 import android.graphics.RectF;
 
 import rennetec.host.Host;
@@ -20,8 +18,7 @@ public class PlanetPages {
 		SceneTaps.scrollHomeTo(planet.statsItem);
 		RectF r = planet.statsItem.getScreenBounds();
 		Host.tap(r.centerX(), r.top + r.height() * 0.2f);
-		Host.frames(2000);
-		assertTrue(SceneTaps.scene().getCurrentPage() instanceof PlanetScreen);
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof PlanetScreen, 20000);
 		return (PlanetScreen) SceneTaps.scene().getCurrentPage();
 	}
 

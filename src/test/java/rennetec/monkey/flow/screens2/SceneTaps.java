@@ -33,8 +33,12 @@ public class SceneTaps {
 	/** The visible nodes: the layers over the page first, then the current page. */
 	public static List<SceneNode> nodes() {
 		List<SceneNode> all = new ArrayList<>();
-		collect(scene().getRoot(), all);
-		collect(scene().getCurrentPage(), all);
+		// While the menu is being built, there may be no scene or no page yet.
+		if (scene() != null) {
+			collect(scene().getRoot(), all);
+			if (scene().getCurrentPage() != null)
+				collect(scene().getCurrentPage(), all);
+		}
 		return all;
 	}
 
@@ -52,24 +56,39 @@ public class SceneTaps {
 		return false;
 	}
 
-	/** Taps the node's middle; it must be on screen. */
+	/**
+	 * Runs frames until the node stands still: its middle moves less than a pixel from one frame to
+	 * the next (a pulsing node keeps its middle).
+	 */
+	public static void settle(SceneNode n) {
+		float[] last = { -1000, -1000 };
+		Host.waitFor(() -> {
+			RectF r = n.getScreenBounds();
+			boolean still = Math.abs(r.centerX() - last[0]) < 1 && Math.abs(r.centerY() - last[1]) < 1;
+			last[0] = r.centerX();
+			last[1] = r.centerY();
+			return still;
+		}, 20000);
+	}
+
+	/** Waits until the node stands still, then taps its middle; it must be on screen. */
 	public static void tap(SceneNode n) {
+		settle(n);
 		RectF r = n.getScreenBounds();
 		assertTrue("off screen: " + r, r.centerX() >= 0 && r.centerX() < 800 && r.centerY() >= 0 && r.centerY() < 480);
 		Host.tap(r.centerX(), r.centerY());
 	}
 
+	/** Waits until a node with the text is on screen, then taps it. */
 	public static void tap(String text) {
+		Host.waitFor(() -> shown(text), 20000);
 		tap(find(text));
 	}
 
-	/** Closes the welcome message with its Okay button, once it has settled. */
+	/** Closes the welcome message with its Okay button and waits until it is gone. */
 	public static void closeWelcome() {
-		Host.frames(1500);
-		if (shown("Okay")) {
-			tap("Okay");
-			Host.frames(1000);
-		}
+		tap("Okay");
+		Host.waitFor(() -> !shown("Okay"), 20000);
 	}
 
 	/** Scrolls the home menu sideways until the node is on screen. */
@@ -77,7 +96,7 @@ public class SceneTaps {
 		for (int i = 0; i < 10 && (n.getScreenBounds().centerX() < 40 || n.getScreenBounds().centerX() > 760); i++) {
 			float dx = Math.max(-400, Math.min(400, 400 - n.getScreenBounds().centerX()));
 			Host.drag(400 - dx / 2, 460, 400 + dx / 2, 460);
-			Host.frames(1500);
+			settle(n);
 		}
 	}
 
@@ -86,7 +105,7 @@ public class SceneTaps {
 		for (int i = 0; i < 10 && (n.getScreenBounds().centerY() < 40 || n.getScreenBounds().centerY() > 440); i++) {
 			float dy = Math.max(-300, Math.min(300, 240 - n.getScreenBounds().centerY()));
 			Host.drag(180, 240 - dy / 2, 180, 240 + dy / 2);
-			Host.frames(1000);
+			settle(n);
 		}
 	}
 
@@ -95,7 +114,7 @@ public class SceneTaps {
 		HomeScreen home = (HomeScreen) scene().getCurrentPage();
 		scrollHomeTo(home.settingsButton);
 		tap(home.settingsButton);
-		Host.frames(1000);
+		Host.waitFor(() -> scene().getCurrentPage() instanceof SettingsScreen2, 20000);
 		return (SettingsScreen2) scene().getCurrentPage();
 	}
 
@@ -105,16 +124,21 @@ public class SceneTaps {
 		tap(n);
 	}
 
+	/** Runs frames until the swipe has come to rest on its page. */
+	public static void swipeEnd() {
+		Host.waitFor(() -> !scene().getSwipeController().isDragging(), 20000);
+	}
+
 	/** Swipes the ring to the next page. */
 	public static void swipeNext() {
 		Host.drag(700, 240, 200, 240);
-		Host.frames(1500);
+		swipeEnd();
 	}
 
 	/** Swipes the ring to the previous page. */
 	public static void swipePrevious() {
 		Host.drag(200, 240, 700, 240);
-		Host.frames(1500);
+		swipeEnd();
 	}
 
 	/** From the home menu, opens the stats pages with the stats button. */
@@ -130,7 +154,7 @@ public class SceneTaps {
 		StatsItemView first = (StatsItemView) home.planetViews.get(0);
 		scrollHomeTo(first);
 		tap(first);
-		Host.frames(2000);
+		Host.waitFor(() -> scene().getCurrentPage() instanceof PlanetScreen, 20000);
 		tap(((PlanetScreen) scene().getCurrentPage()).primaryButton);
 	}
 }
