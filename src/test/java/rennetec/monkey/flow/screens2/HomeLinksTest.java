@@ -1,7 +1,6 @@
 package rennetec.monkey.flow.screens2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,15 +75,18 @@ public class HomeLinksTest {
 		// the first stop's support sync gets this device its id; the next start's pages carry it
 		Host.startToMenu();
 		GameActivity.instance.onStop();
+		// the sync runs on its own thread; the stop waits for it a while only
+		Host.waitFor(() -> SupportManager.loadSupportId() != null, 20000);
 		String id = SupportManager.loadSupportId();
-		assertNotNull(id);
 		Host.startToMenu();
 		SceneTaps.closeWelcome();
+		// the welcome page comes from the stand-in on the game's network thread
+		Host.waitFor(() -> SceneTaps.shown("Your medals"), 20000);
 		SceneNode medals = SceneTaps.find("Your medals");
 		PageView page = PageView.findPage(medals);
 		SceneTaps.scrollHomeTo(medals);
 		SceneTaps.tap(medals);
-		Host.waitFor(() -> SceneTaps.shown("Today"), 5000);
+		Host.waitFor(() -> SceneTaps.shown("Today"), 20000);
 		Host.save(Host.frame(), "t17-medals");
 		Field url = PageView.class.getDeclaredField("currentUrl");
 		url.setAccessible(true);

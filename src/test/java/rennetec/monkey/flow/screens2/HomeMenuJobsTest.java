@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static rennetec.monkey.flow.screens2.SceneTaps.collect;
 import static rennetec.monkey.flow.screens2.SceneTaps.scene;
@@ -70,13 +69,18 @@ public class HomeMenuJobsTest {
 		return r.centerX() >= 0 && r.centerX() < 800 && r.centerY() >= 0 && r.centerY() < 480;
 	}
 
-	/** Taps the middle of the node where it is drawn; a swinging button is waited for. */
+	/**
+	 * Taps the middle of the node where it is drawn, once it stands still. A button of the map may
+	 * swing about its place for long: it is scrolled to and tapped while it is on screen.
+	 */
 	static void tap(SceneNode n) {
-		for (int i = 0; i < 75 && !onScreen(n); i++)
-			Host.frame();
-		RectF r = n.getScreenBounds();
-		assertTrue("off screen: " + r, r.centerX() >= 0 && r.centerX() < 800 && r.centerY() >= 0 && r.centerY() < 480);
-		Host.tap(r.centerX(), r.centerY());
+		if (n.getParent() != home().scene) {
+			SceneTaps.tap(n);
+			return;
+		}
+		SceneTaps.scrollHomeTo(n);
+		Host.waitFor(() -> onScreen(n), 20000);
+		Host.tap(n.getScreenBounds().centerX(), n.getScreenBounds().centerY());
 	}
 
 	static void tap(List<SceneNode> nodes, String text) {
@@ -85,19 +89,28 @@ public class HomeMenuJobsTest {
 		tap(n);
 	}
 
+	/** Waits until the top layer (a dialog, the menu) has opened and stands still; returns the layers' nodes. */
+	static List<SceneNode> opened() {
+		Host.waitFor(() -> scene() != null && scene().getTransition() != null && scene().getTransition().isSettled(), 20000);
+		return layers();
+	}
+
+	static void closed() {
+		Host.waitFor(() -> layers().isEmpty(), 20000);
+	}
+
 	/** Scrolls the map back to its left end, where the welcome panel and the left buttons are. */
 	static void scrollToStart() {
 		for (int i = 0; i < 5 && home().scene.getLocalBounds().left < -1; i++) {
 			Host.drag(150, 470, 790, 470);
-			Host.frames(1000);
+			SceneTaps.settle(home().scene);
 		}
 	}
 
 	@Test
 	public void welcomeOkayWithDontShowStoresItAndTheNextLaunchShowsTheHints() throws Exception {
 		Host.startToMenu();
-		Host.frames(1000);
-		List<SceneNode> dialog = layers();
+		List<SceneNode> dialog = opened();
 		assertNotNull(find(dialog, text(TextResourceIds.message_welcome1)));
 		assertNotNull(find(dialog, text(TextResourceIds.message_welcome2)));
 		// The checkbox and Okay row lies inside the dialog, on screen.
@@ -107,13 +120,11 @@ public class HomeMenuJobsTest {
 		assertTrue(box.contains(find(dialog, text(TextResourceIds.dont_show_again)).getScreenBounds()));
 		tap(dialog, text(TextResourceIds.dont_show_again));
 		tap(dialog, "Okay");
-		Host.frames(1000);
 		assertTrue(Dictionary.getBoolean("dontshow_welcome", false));
-		assertTrue(layers().isEmpty());
+		closed();
 
 		Host.startToMenu();
-		Host.frames(1000);
-		dialog = layers();
+		dialog = opened();
 		assertNull(find(dialog, text(TextResourceIds.message_welcome1)));
 		assertNotNull(find(dialog, text(TextResourceIds.message_hints1)));
 		assertNotNull(find(dialog, text(TextResourceIds.message_hints_automatic_settings)));
@@ -123,59 +134,61 @@ public class HomeMenuJobsTest {
 	@Test
 	public void hintsButtonsStartTheSpeedTestAndOpenTheShop() throws Exception {
 		Host.startToMenu();
+		// The menu's own thread has shown the welcome before the next start.
+		opened();
 		Dictionary.putBoolean("dontshow_welcome", true);
 		Host.startToMenu();
-		Host.frames(1000);
+		opened();
 		// The second button lies below the dialog's view: the hints scroll up first.
 		Host.drag(400, 330, 400, 130);
-		Host.frames(1000);
 		tap(layers(), text(TextResourceIds.message_hints_spacepacks));
-		Host.frames(1500);
-		assertTrue(scene().getCurrentPage() instanceof SpacePacksScreen);
-		assertTrue(layers().isEmpty());
+		Host.waitFor(() -> scene().getCurrentPage() instanceof SpacePacksScreen, 20000);
+		closed();
 
 		Host.startToMenu();
-		Host.frames(1000);
-		tap(layers(), text(TextResourceIds.message_hints_automatic_settings));
-		Host.frames(1000);
-		List<SceneNode> dialog = layers();
-		assertNull(find(dialog, text(TextResourceIds.message_hints1)));
+		tap(opened(), text(TextResourceIds.message_hints_automatic_settings));
+		Host.waitFor(() -> find(layers(), text(TextResourceIds.message_hints1)) == null, 20000);
+		List<SceneNode> dialog = opened();
 		assertNotNull(find(dialog, text(TextResourceIds.message_speedtest_auto_info1)));
 		tap(dialog, "Okay");
-		Host.waitFor(() -> GameActivity.instance.touchHandler2 != null, 3000);
+		Host.waitFor(() -> GameActivity.instance.touchHandler2 != null, 20000);
 		assertTrue(GameActivity.instance.touchHandler2.timedRun);
 	}
 
 	@Test
 	public void dialogsComeOneAtATime() throws Exception {
 		Host.startToMenu();
-		Host.frames(1000);
+		opened();
 		// A second message, as a support reply's redirect shows one, while the welcome is up.
 		GameActivity.instance.getGame().showMessage("Second message", null);
-		Host.frames(1000);
+		Host.frame();
 		assertNotNull(find(layers(), text(TextResourceIds.message_welcome1)));
 		assertNull(find(layers(), "Second message"));
 		tap(layers(), "Okay");
-		Host.frames(1000);
-		assertNull(find(layers(), text(TextResourceIds.message_welcome1)));
-		assertNotNull(find(layers(), "Second message"));
+		Host.waitFor(() -> find(layers(), text(TextResourceIds.message_welcome1)) == null, 20000);
+		assertNotNull(find(opened(), "Second message"));
 		tap(layers(), "Okay");
-		Host.frames(1000);
-		assertTrue(layers().isEmpty());
+		closed();
+	}
+
+	/** The home's server pages are in: the welcome text with its image, and the hyper page. */
+	static boolean pagesLoaded() {
+		if (home() == null)
+			return false;
+		boolean text = false, image = false;
+		for (SceneNode n : nodes(home().welcomePanel)) {
+			text |= n instanceof TextButton && ((TextButton) n).getText().startsWith("Welcome back, pilot!");
+			image |= n instanceof EmptyNode && n.getBitmap() != null;
+		}
+		return text && image && nodes(home().hyperPanel).size() > 1;
 	}
 
 	@Test
 	public void welcomeAndHyperPanelsInflateTheServersPages() throws Exception {
 		Host.startToMenu();
-		Host.frames(1000);
+		// The pages come from the stand-in on the game's network threads.
+		Host.waitFor(() -> pagesLoaded(), 20000);
 		List<SceneNode> welcome = nodes(home().welcomePanel);
-		boolean text = false, image = false;
-		for (SceneNode n : welcome) {
-			text |= n instanceof TextButton && ((TextButton) n).getText().startsWith("Welcome back, pilot!");
-			image |= n instanceof EmptyNode && n.getBitmap() != null;
-		}
-		assertTrue(text);
-		assertTrue(image);
 		assertTrue(find(welcome, "Your medals") instanceof HighlightNode);
 		assertNull(find(welcome, text(TextResourceIds.neocom_error)));
 		String hyper = home().hyperPanel.getPage();
@@ -186,34 +199,27 @@ public class HomeMenuJobsTest {
 	@Test
 	public void offlineTheWelcomePanelShowsTheErrorPageWhoseButtonsLeadToSettingsAndRetry() throws Exception {
 		Host.startToMenu();
-		Host.waitFor(() -> home() != null && find(nodes(home().welcomePanel), "Your medals") != null, 5000);
+		Host.waitFor(() -> home() != null && find(nodes(home().welcomePanel), "Your medals") != null, 20000);
 		// The last session went offline and emptied the cache (the settings' delete-cache button),
 		// so the welcome page cannot come from the cache either.
 		GameActivity.instance.settings.onlineStuff = false;
 		GameActivity.instance.settings.saveSettings();
 		rennetec.net.DiskCache.instance.clear();
 		Host.startToMenu();
-		Host.frames(1000);
-		tap(layers(), "Okay");
+		SceneTaps.closeWelcome();
 		scrollToStart();
+		Host.waitFor(() -> find(nodes(home().welcomePanel), text(TextResourceIds.neocom_error)) != null, 20000);
 		List<SceneNode> error = nodes(home().welcomePanel);
-		assertNotNull(find(error, text(TextResourceIds.neocom_error)));
 		assertNotNull(find(error, text(TextResourceIds.neocom_error_offline_mode)));
 		tap(error, "Settings");
-		Host.frames(1500);
+		Host.waitFor(() -> scene().getCurrentPage() instanceof SettingsScreen, 20000);
 		SettingsScreen settings = (SettingsScreen) scene().getCurrentPage();
-		for (int i = 0; i < 8 && settings.onlineToggle.getScreenBounds().centerY() > 440; i++) {
-			Host.drag(560, 420, 560, 120);
-			Host.frames(800);
-		}
-		tap(settings.onlineToggle);
-		Host.frames(500);
+		SceneTaps.tapOnPage(settings.onlineToggle);
 		assertTrue(GameActivity.instance.settings.onlineStuff);
 		Host.key(android.view.KeyEvent.KEYCODE_BACK);
-		Host.frames(1500);
-		assertSame(home(), scene().getCurrentPage());
+		Host.waitFor(() -> scene().getCurrentPage() == home(), 20000);
 		tap(nodes(home().welcomePanel), "Retry");
-		Host.frames(1500);
+		Host.waitFor(() -> find(nodes(home().welcomePanel), "Your medals") != null, 20000);
 		List<SceneNode> page = nodes(home().welcomePanel);
 		assertNull(find(page, text(TextResourceIds.neocom_error)));
 		assertNotNull(find(page, "Your medals"));
@@ -222,9 +228,7 @@ public class HomeMenuJobsTest {
 	/** Opens the home menu with the welcome message closed. */
 	static HomeScreen home0() throws Exception {
 		Host.startToMenu();
-		Host.frames(1500);
-		tap(layers(), "Okay");
-		Host.frames(1000);
+		SceneTaps.closeWelcome();
 		return home();
 	}
 
@@ -232,33 +236,26 @@ public class HomeMenuJobsTest {
 	public void achievementsButtonOpensTheAchievementsRingAndBackReturns() throws Exception {
 		HomeScreen home = home0();
 		tap(home.achievementsButton);
-		Host.frames(1500);
-		assertTrue(scene().getCurrentPage() instanceof AchievementsScreen3);
+		Host.waitFor(() -> scene().getCurrentPage() instanceof AchievementsScreen3, 20000);
 		Host.drag(700, 300, 200, 300);
-		Host.frames(1500);
-		assertTrue(scene().getCurrentPage() instanceof AchievementsScreen2);
+		Host.waitFor(() -> scene().getCurrentPage() instanceof AchievementsScreen2, 20000);
 		Host.key(android.view.KeyEvent.KEYCODE_BACK);
-		Host.frames(1500);
-		assertSame(home, scene().getCurrentPage());
+		Host.waitFor(() -> scene().getCurrentPage() == home, 20000);
 	}
 
 	@Test
 	public void statsAndSettingsButtonsOpenTheirRings() throws Exception {
 		HomeScreen home = home0();
 		tap(home.statsButton);
-		Host.frames(1500);
-		assertTrue(scene().getCurrentPage() instanceof LocalStatsScreen);
+		Host.waitFor(() -> scene().getCurrentPage() instanceof LocalStatsScreen, 20000);
 		Host.drag(700, 300, 200, 300);
-		Host.frames(1500);
-		assertTrue(scene().getCurrentPage() instanceof OnlineStatsScreen);
+		Host.waitFor(() -> scene().getCurrentPage() instanceof OnlineStatsScreen, 20000);
 		Host.key(android.view.KeyEvent.KEYCODE_BACK);
-		Host.frames(1500);
+		Host.waitFor(() -> scene().getCurrentPage() == home, 20000);
 		tap(home.settingsButton);
-		Host.frames(1500);
-		assertTrue(scene().getCurrentPage() instanceof SettingsScreen2);
+		Host.waitFor(() -> scene().getCurrentPage() instanceof SettingsScreen2, 20000);
 		Host.drag(700, 300, 200, 300);
-		Host.frames(1500);
-		assertTrue(scene().getCurrentPage() instanceof SettingsScreen);
+		Host.waitFor(() -> scene().getCurrentPage() instanceof SettingsScreen, 20000);
 	}
 
 	@Test
@@ -266,39 +263,31 @@ public class HomeMenuJobsTest {
 		HomeScreen home = home0();
 		scrollToStart();
 		tap(home.menuButton);
-		Host.frames(1000);
+		List<SceneNode> menu = opened();
 		for (String button : new String[] { text(TextResourceIds.neo_title_settings), text(TextResourceIds.panic_button), "Neocom Interface",
 				text(TextResourceIds.quit), text(TextResourceIds.back) })
-			assertNotNull(button, find(layers(), button));
-		tap(layers(), text(TextResourceIds.back));
-		Host.frames(1000);
-		assertTrue(layers().isEmpty());
+			assertNotNull(button, find(menu, button));
+		tap(menu, text(TextResourceIds.back));
+		closed();
 
 		tap(home.menuButton);
-		Host.frames(1000);
-		tap(layers(), text(TextResourceIds.neo_title_settings));
-		Host.frames(1500);
-		assertTrue(layers().isEmpty());
-		assertTrue(scene().getCurrentPage() instanceof SettingsScreen2);
+		tap(opened(), text(TextResourceIds.neo_title_settings));
+		Host.waitFor(() -> scene().getCurrentPage() instanceof SettingsScreen2, 20000);
+		closed();
 		Host.key(android.view.KeyEvent.KEYCODE_BACK);
-		Host.frames(1500);
+		Host.waitFor(() -> scene().getCurrentPage() == home, 20000);
 
 		tap(home.menuButton);
-		Host.frames(1000);
-		tap(layers(), "Neocom Interface");
-		Host.frames(1500);
-		assertTrue(layers().isEmpty());
+		tap(opened(), "Neocom Interface");
+		closed();
 		// The pendulum buttons are pulled up out of the screen; the welcome panel stays.
-		assertTrue(home.menuButton.getScreenBounds().bottom < 0);
+		Host.waitFor(() -> home.menuButton.getScreenBounds().bottom < 0, 20000);
 		assertTrue(home.welcomePanel.getScreenBounds().top >= 0);
 
 		// Panic, from the menu the menu key opens, builds the home menu anew.
 		Host.key(android.view.KeyEvent.KEYCODE_MENU);
-		Host.frames(1000);
-		tap(layers(), text(TextResourceIds.panic_button));
-		Host.frames(1500);
-		assertTrue(home() != home);
-		assertSame(home(), scene().getCurrentPage());
+		tap(opened(), text(TextResourceIds.panic_button));
+		Host.waitFor(() -> home() != home && scene().getCurrentPage() == home(), 20000);
 		assertTrue(layers().isEmpty());
 	}
 
@@ -308,21 +297,16 @@ public class HomeMenuJobsTest {
 		assertNotNull(find(nodes(home.infoPanel), text(TextResourceIds.hintpage0)));
 		scrollToStart();
 		tap(home.onlineButton);
-		Host.frames(1000);
 		HelpScreen info = (HelpScreen) home.infoPanel;
 		assertEquals("neo/content?id=welcome", info.getPage());
-		assertNotNull(find(nodes(info), "Your medals"));
+		Host.waitFor(() -> find(nodes(info), "Your medals") != null, 20000);
 		HighlightNode close = null;
 		for (Object c : info.getChildren())
 			if (c instanceof HighlightNode)
 				close = (HighlightNode) c;
-		for (int i = 0; i < 4 && close.getScreenBounds().right > 800; i++) {
-			Host.drag(700, 450, 400, 450);
-			Host.frames(800);
-		}
+		SceneTaps.scrollHomeTo(close);
 		tap(close);
-		Host.frames(500);
-		assertFalse(home.scene.getChildren().contains(info));
+		Host.waitFor(() -> !home.scene.getChildren().contains(info), 20000);
 		scrollToStart();
 		// A slow slide that stops before the finger lifts, so the map keeps no speed.
 		Host.touch(android.view.MotionEvent.ACTION_DOWN, 400, 470);
@@ -335,11 +319,10 @@ public class HomeMenuJobsTest {
 			Host.touch(android.view.MotionEvent.ACTION_MOVE, 340, 470);
 		}
 		Host.touch(android.view.MotionEvent.ACTION_UP, 340, 470);
-		Host.frames(3000);
+		SceneTaps.settle(home.scene);
 		assertTrue(home.scene.getLocalBounds().left < -30);
 		tap(home.fullscreenButton);
-		Host.frames(1000);
-		assertEquals(0, home.scene.getLocalBounds().left, 1);
+		Host.waitFor(() -> Math.abs(home.scene.getLocalBounds().left) <= 1, 20000);
 	}
 
 	static int labels() {
@@ -353,28 +336,25 @@ public class HomeMenuJobsTest {
 	@Test
 	public void backKeyClosesThePopupLeavesThePageTogglesTheMenuAndInALevelBlocksOrAsks() throws Exception {
 		Host.startToMenu();
-		Host.frames(1500);
+		opened();
 		Host.key(android.view.KeyEvent.KEYCODE_BACK);
-		Host.frames(1000);
-		assertTrue(layers().isEmpty());
+		closed();
 		assertFalse(Dictionary.getBoolean("dontshow_welcome", false));
 
 		HomeScreen home = home();
 		tap(home.statsButton);
-		Host.frames(1500);
+		Host.waitFor(() -> scene().getCurrentPage() instanceof LocalStatsScreen, 20000);
 		Host.key(android.view.KeyEvent.KEYCODE_BACK);
-		Host.frames(1500);
-		assertSame(home, scene().getCurrentPage());
+		Host.waitFor(() -> scene().getCurrentPage() == home, 20000);
 
 		Host.key(android.view.KeyEvent.KEYCODE_BACK);
-		Host.frames(1000);
-		assertNotNull(find(layers(), text(TextResourceIds.panic_button)));
+		assertNotNull(find(opened(), text(TextResourceIds.panic_button)));
 		Host.key(android.view.KeyEvent.KEYCODE_BACK);
-		Host.frames(1000);
-		assertTrue(layers().isEmpty());
+		closed();
 
 		// The planet is tapped where no other node of the map lies over it.
 		SceneNode planetIcon = (SceneNode) home.planetViews.get(0);
+		SceneTaps.settle(planetIcon);
 		RectF r = planetIcon.getScreenBounds();
 		float[] at = null;
 		for (float y = r.bottom - 5; at == null && y > Math.max(r.top, 0); y -= 5)
@@ -382,45 +362,41 @@ public class HomeMenuJobsTest {
 				if (home.background.hitTestPoint(x, y) == planetIcon)
 					at = new float[] { x, y };
 		Host.tap(at[0], at[1]);
-		Host.frames(2000);
+		Host.waitFor(() -> scene().getCurrentPage() instanceof PlanetScreen, 20000);
 		PlanetScreen planet = (PlanetScreen) scene().getCurrentPage();
 		tap(planet.primaryButton);
-		Host.waitFor(() -> Host.state() == 2, 3000);
+		Host.waitFor(() -> Host.state() == 2, 20000);
 		rennetec.monkey.flow.game.BaseGame level = GameActivity.instance.getCurrentScreen();
 		assertEquals(0, level.getState());
 		int before = labels();
 		Host.key(android.view.KeyEvent.KEYCODE_BACK);
 		assertEquals(before + 2, labels());
 		assertEquals(2, Host.state());
-		Host.waitFor(() -> level.getState() != 0, 10000);
-		// The tutorial opens with its story, which cannot be left either.
-		assertEquals(6, level.getState());
+		// After its ship intro (state 1) the tutorial opens with its story, which cannot be left either.
+		Host.waitFor(() -> level.getState() == 6, 30000);
 		before = labels();
 		Host.key(android.view.KeyEvent.KEYCODE_BACK);
 		assertEquals(before + 2, labels());
-		for (int i = 0; i < 40 && level.getState() == 6; i++) {
-			Host.tap(710, 30);
-			Host.frames(500);
-		}
+		// The story's skip button, its page's only node, slides in and skips the story.
+		tap((SceneNode) level.overlay.getCurrentPage().getChildren().get(0));
+		Host.waitFor(() -> level.getState() != 6, 20000);
 		Host.key(android.view.KeyEvent.KEYCODE_BACK);
 		assertNotNull(level.hint);
 		assertTrue(level.hint.isVisible());
 		assertTrue(level.isPaused());
-		// Yes leaves the level for its results.
-		Host.frames(1000);
+		// Yes leaves the level for its results; the panel takes touches once it has opened.
+		Host.waitFor(() -> level.hint.isSettled(), 20000);
 		tap(find(nodes(level.hint), text(TextResourceIds.game_exit_yes)));
-		Host.waitFor(() -> Host.state() == 3, 3000);
+		Host.waitFor(() -> Host.state() == 3, 20000);
 	}
 
 	@Test
 	public void menuKeyTogglesTheMenuAndOtherKeysTypeIntoThePressedTextInput() throws Exception {
 		HomeScreen home = home0();
 		Host.key(android.view.KeyEvent.KEYCODE_MENU);
-		Host.frames(1000);
-		assertNotNull(find(layers(), text(TextResourceIds.quit)));
+		assertNotNull(find(opened(), text(TextResourceIds.quit)));
 		Host.key(android.view.KeyEvent.KEYCODE_MENU);
-		Host.frames(1000);
-		assertTrue(layers().isEmpty());
+		closed();
 
 		// No page of the game holds a text input yet; one is put where the welcome text is.
 		rennetec.scene.view.TextInput input = new rennetec.scene.view.TextInput();

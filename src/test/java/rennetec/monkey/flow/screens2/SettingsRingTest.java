@@ -143,8 +143,7 @@ public class SettingsRingTest {
 		Host.frames(300);
 		Host.touch(MotionEvent.ACTION_MOVE, r.centerX() - 60, r.centerY());
 		Host.touch(MotionEvent.ACTION_UP, r.centerX() - 60, r.centerY());
-		Host.frames(1000);
-		assertEquals(1, o.drumRatingDisplayType);
+		Host.waitFor(() -> o.drumRatingDisplayType == 1, 20000);
 		Host.save(Host.frame(), "t17-feedback");
 
 		SceneTaps.tapOnPage(page.puristToggle);
@@ -206,6 +205,8 @@ public class SettingsRingTest {
 		SceneTaps.swipeNext();
 		SettingsScreen page = (SettingsScreen) SceneTaps.scene().getCurrentPage();
 		Options o = GameActivity.instance.settings;
+		// the home's pages come from the stand-in on the game's threads; none is loading while the cache moves
+		Host.waitFor(() -> HomeMenuJobsTest.pagesLoaded(), 20000);
 		List<?> entries = CacheEntry.findAll();
 		assertFalse(entries.isEmpty());
 		assertEquals("Storage: External", page.storageLabel.getText());
@@ -228,9 +229,8 @@ public class SettingsRingTest {
 		SceneTaps.tapOnPage(page.onlineToggle);
 		assertFalse(o.onlineStuff);
 		SceneTaps.swipeNext();
-		Host.frames(1000);
+		Host.waitFor(() -> SceneTaps.shown(StringCache.getString(TextResourceIds.neocom_error_offline_mode)), 20000);
 		Host.save(Host.frame(), "t17-offline");
-		assertTrue(SceneTaps.shown(StringCache.getString(TextResourceIds.neocom_error_offline_mode)));
 		assertFalse(SceneTaps.shown("Download"));
 	}
 }

@@ -49,7 +49,7 @@ public class SpacePacksTest {
 		SceneTaps.openSettings();
 		SceneTaps.swipePrevious();
 		assertTrue(SceneTaps.scene().getCurrentPage() instanceof SpacePacksScreen);
-		Host.waitFor(() -> SceneTaps.shown("Quiet orbit"), 5000);
+		Host.waitFor(() -> SceneTaps.shown("Quiet orbit"), 20000);
 		return (PackageScreen) SceneTaps.find("Quiet orbit").getParent();
 	}
 
@@ -76,7 +76,7 @@ public class SpacePacksTest {
 		assertTrue(song.length() > 0);
 
 		Host.key(KeyEvent.KEYCODE_BACK);
-		Host.frames(1000);
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof HomeScreen, 20000);
 		GameActivity.instance.onPause();
 		GameActivity.instance.onResume();
 		MediaPlayer player = menuPlayer();
@@ -96,7 +96,8 @@ public class SpacePacksTest {
 
 	static void download(PackageScreen pack) {
 		SceneTaps.tap(pack.actionButton);
-		Host.waitFor(() -> "Download Complete!".equals(pack.sizeLabel.getText()), 5000);
+		// the download's thread stores the pack just after it says so
+		Host.waitFor(() -> "Download Complete!".equals(pack.sizeLabel.getText()) && SpacePack.findById("quiet_orbit") != null, 20000);
 	}
 
 	@Test
@@ -104,7 +105,7 @@ public class SpacePacksTest {
 		PackageScreen pack = openPacks();
 		Host.server.stop();
 		SceneTaps.tap(pack.actionButton);
-		Host.waitFor(() -> "Download Failed!".equals(pack.sizeLabel.getText()), 5000);
+		Host.waitFor(() -> "Download Failed!".equals(pack.sizeLabel.getText()), 20000);
 		assertEquals("Download", pack.actionButton.getText());
 		assertNull(SpacePack.findById("quiet_orbit"));
 	}
@@ -138,7 +139,8 @@ public class SpacePacksTest {
 		SceneTaps.tap(screen.deleteButton);
 		assertNull(SpacePack.findById("quiet_orbit"));
 		assertEquals(StringCache.getString(TextResourceIds.settings_spacepacks_delete), screen.deleteButton.getText());
-		Host.waitFor(() -> SceneTaps.shown("Quiet orbit"), 5000);
+		// the list is loaded anew
+		Host.waitFor(() -> SceneTaps.shown("Quiet orbit") && SceneTaps.find("Quiet orbit").getParent() != pack, 20000);
 		assertEquals("Download", ((PackageScreen) SceneTaps.find("Quiet orbit").getParent()).actionButton.getText());
 	}
 }
