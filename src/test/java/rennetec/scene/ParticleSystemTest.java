@@ -36,7 +36,7 @@ public class ParticleSystemTest {
 
 	static ParticleSystem firstBurst() {
 		for (Object a : SpriteManager.instance.getActors().toArray())
-			if (a instanceof ParticleSystem)
+			if (a instanceof ParticleSystem && !((ParticleSystem) a).isDead())
 				return (ParticleSystem) a;
 		return null;
 	}
@@ -61,8 +61,10 @@ public class ParticleSystemTest {
 	public void electrocutionBurstMovesAndDrawsItsParticles() throws Exception {
 		// Alpha4's welders are shocked as the level opens: bursts of sparks at their feet.
 		Levels.start(() -> PlanetRegistry.alpha4, 0);
-		Host.waitFor(() -> firstBurst() != null, 15000);
+		Host.waitFor(() -> firstBurst() != null, 20000);
 		ParticleSystem burst = firstBurst();
+		// It lives half a second of real time; it is kept alive for frames that take longer.
+		burst.setDuration(60000);
 		Particle p = (Particle) burst.particles.get(0);
 		for (int i = 0; i < 3; i++) {
 			float x = p.posX, y = p.posY;

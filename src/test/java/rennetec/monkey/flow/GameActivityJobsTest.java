@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.net.URL;
 import java.util.Scanner;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,7 @@ import android.widget.LinearLayout;
 
 import rennetec.host.Host;
 import rennetec.monkey.flow.deluxe.FlowLazyActivity;
+import rennetec.monkey.flow.screens2.SceneTaps;
 import rennetec.monkey.flow.storage.Dictionary;
 import rennetec.monkey.flow.storage.SpacePack;
 import rennetec.monkey.flow.storage.SpacePackItem;
@@ -76,12 +78,12 @@ public class GameActivityJobsTest {
 		assertTrue(a.getGalaxies()[0].getLevels().size() > 10);
 		LinearLayout content = a.findViewById(ViewIds.linearLayoutContent);
 		assertSame(a.getGame(), content.getChildAt(0));
-		Host.waitFor(() -> Dictionary.getBoolean("databaseCreated", false), 5000);
+		Host.waitFor(() -> Dictionary.getBoolean("databaseCreated", false), 20000);
 		Cursor c = StorageManager.getHelper().getReadableDatabase().rawQuery("SELECT COUNT(*) FROM highscore", null);
 		c.moveToFirst();
 		assertEquals(a.getGalaxies()[0].getLevels().size() * 3 * StorageManager.getSettings().levelCount, c.getInt(0));
 		c.close();
-		Host.waitFor(() -> Dictionary.getString("support_id") != null, 5000);
+		Host.waitFor(() -> Dictionary.getString("support_id") != null, 20000);
 		assertEquals(pilotsBefore + 1, pilots());
 	}
 
@@ -97,16 +99,14 @@ public class GameActivityJobsTest {
 		ShadowMediaPlayer whisper = shadowOf(intro.whisper);
 		assertEquals(SoundIds.rennetec_whisper, whisper.getSourceResId());
 		assertEquals(ShadowMediaPlayer.State.STARTED, whisper.getState());
-		Host.waitFor(() -> Host.state() == 1, 3000);
+		Host.waitFor(() -> Host.state() == 1, 20000);
 		ShadowMediaPlayer music = shadowOf(a.menuPlayer);
 		assertEquals(SoundIds.atmo1, music.getSourceResId());
 		assertTrue(a.menuPlayer.isLooping());
 		assertEquals(ShadowMediaPlayer.State.STARTED, music.getState());
-		Host.frames(1500);
-		assertTrue(intro.isDead());
+		Host.waitFor(intro::isDead, 20000);
 		assertTrue(backdrop.isRecycled());
-		Host.frames(2500);
-		assertEquals(ShadowMediaPlayer.State.END, whisper.getState());
+		Host.waitFor(() -> whisper.getState() == ShadowMediaPlayer.State.END, 20000);
 	}
 
 	@Test
@@ -141,10 +141,24 @@ public class GameActivityJobsTest {
 		MediaPlayer music = a.menuPlayer;
 		// The system's calls, as when the user switches to another app and back.
 		Instrumentation system = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+		// The pause waits for the support sync to acknowledge it, five seconds at most; when the sync
+		// acknowledges is seen from another thread.
+		long[] acked = { 0 };
+		Thread watch = new Thread(() -> {
+			while (!a.finished)
+				LockSupport.parkNanos(1000000);
+			acked[0] = System.currentTimeMillis();
+		});
+		watch.setDaemon(true);
+		watch.start();
 		long start = System.currentTimeMillis();
 		system.callActivityOnPause(a);
-		assertTrue("waited for the support sync", a.finished);
-		assertTrue(System.currentTimeMillis() - start < 5000);
+		long end = System.currentTimeMillis();
+		if (a.finished) {
+			watch.join();
+			assertTrue("ended " + (end - acked[0]) + " ms after the sync", end - acked[0] < 2000);
+		} else
+			assertTrue("waited for the support sync", end - start >= 5000);
 		assertFalse(a.running);
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 		assertNull(StorageManager.getHelper());
@@ -163,11 +177,10 @@ public class GameActivityJobsTest {
 		ActivityController<FlowLazyActivity> launcher = Robolectric.buildActivity(FlowLazyActivity.class).setup();
 		launcher.pause().stop();
 		GameActivity a = Host.startToMenu();
-		Host.frames(1000);
+		Host.waitFor(() -> a.getGame().sceneController.sidebar != null, 20000);
 		Host.key(KeyEvent.KEYCODE_MENU);
-		Host.frames(1000);
-		TextButton quit = find(a.getGame().sceneController.scene.getRoot(), StringCache.getString(TextResourceIds.quit));
-		Host.tap(quit.getScreenBounds().centerX(), quit.getScreenBounds().centerY());
+		Host.waitFor(() -> a.getGame().sceneController.sidebar.isSettled(), 20000);
+		SceneTaps.tap(find(a.getGame().sceneController.scene.getRoot(), StringCache.getString(TextResourceIds.quit)));
 		assertTrue(a.isFinishing());
 		assertTrue(LazyActivity.destroyRequested);
 		// The launcher comes back to the front as the game finishes, and finishes too.

@@ -35,12 +35,11 @@ public class DrumEngineTest {
 		SceneTaps.closeWelcome();
 		SceneTaps.playFirstPlanet();
 		// the story before the round ends with the player's taps on its speech bubbles
-		for (int i = 0; i < 60 && (GameActivity.instance.getCurrentScreen() == null || GameActivity.instance.getCurrentScreen().getState() != 2); i++) {
-			Host.frames(500);
-			if (GameActivity.instance.getCurrentScreen() != null && GameActivity.instance.getCurrentScreen().getState() == 6 && i % 4 == 2)
+		Host.waitFor(() -> {
+			if (GameActivity.instance.getCurrentScreen() != null && GameActivity.instance.getCurrentScreen().getState() == 6)
 				Host.tap(400, 100);
-		}
-		assertEquals(2, GameActivity.instance.getCurrentScreen().getState());
+			return GameActivity.instance.getCurrentScreen() != null && GameActivity.instance.getCurrentScreen().getState() == 2;
+		}, 60000);
 		DrumKit kit = GameContext.instance.getKit();
 		assertEquals(4, kit.pads.size());
 

@@ -32,7 +32,8 @@ public class HeadsetTest {
 
 	static void headset(int state) {
 		GameActivity.instance.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", state));
-		Host.frames(500);
+		// The broadcast and the receiver's callback both run on the main looper.
+		Host.frame();
 	}
 
 	@Test
@@ -44,7 +45,7 @@ public class HeadsetTest {
 		Planet.save(alpha1);
 		GameActivity.instance.onStop();
 		Host.startToMenu();
-		Host.waitFor(() -> GameActivity.instance.getGame().sceneController.rootPanel != null, 5000);
+		Host.waitFor(() -> GameActivity.instance.getGame().sceneController.rootPanel != null, 20000);
 		StatsItemView bonus = null;
 		for (Object v : GameActivity.instance.getGame().sceneController.rootPanel.planetViews)
 			if (((StatsItemView) v).track.isHidden())

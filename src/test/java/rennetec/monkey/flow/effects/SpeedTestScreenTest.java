@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 
@@ -14,7 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
+
+import android.view.MotionEvent;
 
 import rennetec.host.Host;
 import rennetec.monkey.flow.GameActivity;
@@ -25,6 +27,8 @@ import rennetec.monkey.flow.drums.TutorialDrumKit;
 import rennetec.monkey.flow.screens2.HomeScreen;
 import rennetec.monkey.flow.screens2.SceneTaps;
 import rennetec.monkey.flow.storage.Dictionary;
+import rennetec.monkey.game.DrumPad;
+import rennetec.monkey.game.GameContext;
 import rennetec.scene.SpriteManager;
 import rennetec.scene.view.SceneNode;
 import rennetec.scene.view.TextButton;
@@ -40,8 +44,6 @@ public class SpeedTestScreenTest {
 		// A server another test class stopped is not reused.
 		Host.server = null;
 		Host.start();
-		// A long menu song: a 1 s looping one piles up looper messages (see LEAD.md).
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 	}
 
 	@After
@@ -72,26 +74,29 @@ public class SpeedTestScreenTest {
 	}
 
 	/**
-	 * Draws until the test has finished, under the holder's lock as RenderThread draws, then lets
-	 * SpeedTestFinisher's thread release the bitmaps and return to the menu.
+	 * Draws until the test has finished: once a run has drawn its first frame, its start is moved
+	 * back by its time limit, so the next frame ends it with a rate far below the 23.5 fps a timed
+	 * run asks for, however fast the machine. Then SpeedTestFinisher's thread releases the bitmaps,
+	 * returns to the menu and shows the summary.
 	 */
 	static void finish(SpeedTestScreen test) throws Exception {
-		while (test.finishTime == 0)
-			synchronized (GameActivity.instance.getGame().getHolder()) {
-				Host.frame();
-			}
-		Thread.sleep(1000);
-		Host.waitFor(() -> Host.state() == 1 && SceneTaps.scene().getCurrentPage() instanceof HomeScreen, 10000);
+		// SpeedTestPadPreloader plays the four pads once as the test starts, the last one last.
+		Host.waitFor(() -> shadowOf(GameContext.sounds.pool).wasResourcePlayed(((DrumPad) test.drumPad.pads.get(3)).soundId), 20000);
+		while (test.finishTime == 0) {
+			Host.waitFor(() -> test.gauge != null, 20000);
+			test.startTime -= test.timeLimit;
+			Host.frame();
+		}
+		Host.waitFor(() -> Host.state() == 1 && SceneTaps.scene().getCurrentPage() instanceof HomeScreen
+				&& SceneTaps.shown(StringCache.getString(TextResourceIds.message_speedtest1)), 20000);
 	}
 
 	/** Closes the summary with Okay, back on the home menu. */
 	static void closeSummary() throws Exception {
-		Host.waitFor(() -> SceneTaps.shown(StringCache.getString(TextResourceIds.message_speedtest1)), 5000);
-		Host.frames(1000);
+		SceneTaps.settle(SceneTaps.find("Okay"));
 		Host.save(Host.frame(), "speedtest-summary");
 		SceneTaps.tap("Okay");
-		Host.frames(1000);
-		assertFalse(SceneTaps.shown(StringCache.getString(TextResourceIds.message_speedtest1)));
+		Host.waitFor(() -> !SceneTaps.shown(StringCache.getString(TextResourceIds.message_speedtest1)), 20000);
 		assertTrue(SceneTaps.scene().getCurrentPage() instanceof HomeScreen);
 	}
 
@@ -100,25 +105,21 @@ public class SpeedTestScreenTest {
 		// A returning player who asked not to see the welcome again gets the hints instead.
 		Dictionary.putBoolean("dontshow_welcome", true);
 		Host.waitFor(() -> Host.state() == 1, 20000);
-		Host.frames(1500);
 		Options o = GameActivity.instance.settings;
 		assertTrue(o.antialias);
 
 		SceneTaps.tap(StringCache.getString(TextResourceIds.message_hints_automatic_settings));
-		Host.frames(1000);
-		assertTrue(SceneTaps.shown(StringCache.getString(TextResourceIds.message_speedtest_auto_info1)));
+		Host.waitFor(() -> SceneTaps.shown(StringCache.getString(TextResourceIds.message_speedtest_auto_info1)), 20000);
 		SceneTaps.tap("Okay");
-		Host.waitFor(() -> Host.state() == 7, 5000);
+		Host.waitFor(() -> Host.state() == 7, 20000);
 		SpeedTestScreen test = running();
 		assertTrue(test.timedRun);
 		assertEquals(5, test.lanes.size());
 		assertTrue(test.drumPad instanceof TutorialDrumKit);
 		assertEquals(1, count(SpeedTestScreen.class));
-		Host.frames(2000);
 		Host.save(Host.frame(), "speedtest-auto");
 		assertTrue(test.frameCount > 0);
 
-		// The host draws at most 25 frames a second, below the 23.5 fps the test asks for.
 		finish(test);
 		assertFalse(o.antialias);
 		assertTrue(shownContaining(StringCache.getString(TextResourceIds.settings_antialias) + "\" "
@@ -136,15 +137,17 @@ public class SpeedTestScreenTest {
 		int stars = o.numberOfStars;
 
 		SceneTaps.tap(StringCache.getString(TextResourceIds.settings_speedtest));
-		Host.waitFor(() -> SceneTaps.shown(StringCache.getString(TextResourceIds.message_speedtest_info1)), 5000);
+		Host.waitFor(() -> SceneTaps.shown(StringCache.getString(TextResourceIds.message_speedtest_info1)), 20000);
 		SceneTaps.tap("Okay");
-		Host.waitFor(() -> Host.state() == 7, 5000);
+		Host.waitFor(() -> Host.state() == 7, 20000);
 		SpeedTestScreen test = running();
 		assertFalse(test.timedRun);
-		Host.frames(1000);
+		// Its first frame sets the test's kit.
+		Host.waitFor(() -> test.gauge != null, 20000);
 		// A pad is hit where it is drawn.
-		Host.tap(100, 380);
+		Host.touch(MotionEvent.ACTION_DOWN, 100, 380);
 		assertTrue(count(DrumHitEffect.class) > 0);
+		Host.touch(MotionEvent.ACTION_UP, 100, 380);
 		Host.save(Host.frame(), "speedtest-hit");
 
 		finish(test);

@@ -1,6 +1,5 @@
 package rennetec.monkey.flow.enemy;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -20,6 +19,7 @@ import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.game.BaseGame;
 import rennetec.monkey.flow.game.Levels;
 import rennetec.monkey.flow.planet.PlanetRegistry;
+import rennetec.scene.ParticleSystem;
 import rennetec.scene.SpriteManager;
 
 /** A creature built by an enemy class in a level updates its skeleton and draws it, frame by frame. */
@@ -66,24 +66,34 @@ public class EnemyCreatureTest {
 		return (float) same / covered;
 	}
 
+	/** Runs frames until one is drawn with no sparks flying: the level shocks its welders as it opens. */
+	static Bitmap frameWithoutSparks() {
+		Bitmap[] frame = { null };
+		Host.waitFor(() -> {
+			frame[0] = Host.frame();
+			for (Object a : SpriteManager.instance.getActors().toArray())
+				if (a instanceof ParticleSystem)
+					return false;
+			return true;
+		}, 20000);
+		return frame[0];
+	}
+
 	@Test
 	public void weldersBuiltByTheLevelMoveTheirSkeletonsAndAreDrawn() throws Exception {
 		BaseGame game = Levels.start(() -> PlanetRegistry.alpha4, 0);
 		// The level's three welders, built as it loads.
-		Host.waitFor(() -> game.getActiveSprites().size() == 3, 10000);
-		// The third stands clear of the sparks at the first one's feet.
+		Host.waitFor(() -> game.getActiveSprites().size() == 3, 20000);
 		WeldoEnemy welder = (WeldoEnemy) game.getActiveSprites().get(2);
 		assertTrue(SpriteManager.instance.getActors().contains(welder));
 
 		String joints = joints(welder);
-		Bitmap frame = Host.frame();
+		Bitmap frame = frameWithoutSparks();
 		Bitmap drawn = alone(welder);
 		assertTrue(shown(drawn, frame) > 0.6f);
-		for (int i = 0; i < 5; i++)
-			Host.frame();
-		frame = Host.frame();
-		assertFalse(joints.equals(joints(welder)));
-		assertFalse(drawn.sameAs(alone(welder)));
+		// Frames run until the skeleton has moved on and the welder alone is drawn otherwise.
+		Host.waitFor(() -> !joints.equals(joints(welder)) && !drawn.sameAs(alone(welder)), 20000);
+		frame = frameWithoutSparks();
 		assertTrue(shown(alone(welder), frame) > 0.6f);
 	}
 }

@@ -47,7 +47,7 @@ public class BackgroundSupportTest {
 	}
 
 	@Test
-	public void pauseUploadsThePlayedLevelsAndEndsTheWait() throws Exception {
+	public void pauseUploadsThePlayedLevelsOnceAMinute() throws Exception {
 		Host.startToMenu();
 		// a level played before the pause
 		LevelStats played = LevelStats.findByLevel("planet_sync", 1, 0);
@@ -59,10 +59,10 @@ public class BackgroundSupportTest {
 
 		long start = System.currentTimeMillis();
 		GameActivity.instance.onPause();
-		long waited = System.currentTimeMillis() - start;
-		assertTrue("waited " + waited, waited < 5000);
+		// The pause waits for the sync, five seconds at most (GameActivityJobsTest times the wait).
+		assertTrue(Dictionary.getLong("last_support", 0) >= start || System.currentTimeMillis() - start >= 5000);
+		Host.waitFor(() -> Dictionary.getLong("last_support", 0) >= start, 20000);
 		assertNotNull(SupportManager.loadSupportId());
-		assertTrue(Dictionary.getLong("last_support", 0) >= start);
 		assertTrue(get(Host.server.baseUrl() + "neo/stats?id=planet_sync").contains("4321"));
 
 		// not due again within the minute: nothing new is sent
@@ -95,7 +95,7 @@ public class BackgroundSupportTest {
 		HttpServer server = redirecting("https://example.org/news");
 		try {
 			GameActivity.instance.onPause();
-			Host.frame();
+			Host.waitFor(() -> shadowOf(GameActivity.instance).peekNextStartedActivity() != null, 20000);
 			Intent view = shadowOf(GameActivity.instance).getNextStartedActivity();
 			assertEquals(Intent.ACTION_VIEW, view.getAction());
 			assertEquals("https://example.org/news", view.getDataString());

@@ -24,6 +24,7 @@ import rennetec.monkey.flow.hud.ScoreDrawable;
 import rennetec.monkey.flow.planet.Level;
 import rennetec.monkey.flow.planet.PlanetRegistry;
 import rennetec.monkey.flow.screens2.PlanetPages;
+import rennetec.monkey.flow.screens2.SceneTaps;
 import rennetec.monkey.flow.storage.Dictionary;
 import rennetec.scene.view.EmptyNode;
 
@@ -48,28 +49,28 @@ public class RankSubmitTaskTest {
 		planet.setActive(false);
 		planet.syncUnlocked();
 		GameActivity.instance.getGame().sceneController.rebuild();
-		Host.frames(1500);
+		SceneTaps.settle(planet.statsItem);
 		PlanetPages.startLevel(PlanetPages.open(planet));
 		BaseGame game = GameActivity.instance.getCurrentScreen();
 		// The story overlay's skip button, then the exit confirmation's "Yes".
-		Host.waitFor(() -> game.overlay != null && game.overlay.getCurrentPage() != null, 5000);
+		Host.waitFor(() -> game.overlay != null && game.overlay.getCurrentPage() != null, 20000);
 		for (Object n : game.overlay.getCurrentPage().getChildren())
 			if (n instanceof EmptyNode) {
 				EmptyNode skip = (EmptyNode) n;
-				Host.waitFor(() -> skip.getScreenBounds().right > 790 && skip.getScreenBounds().top > -1, 3000);
+				Host.waitFor(() -> skip.getScreenBounds().right > 790 && skip.getScreenBounds().top > -1, 20000);
 				RectF r = skip.getScreenBounds();
 				Host.tap(r.centerX(), r.centerY());
 			}
-		Host.waitFor(() -> game.getState() == 2, 5000);
+		Host.waitFor(() -> game.getState() == 2, 20000);
 		Host.key(KeyEvent.KEYCODE_BACK);
-		Host.frames(1000);
+		Host.waitFor(() -> game.hint.isSettled(), 20000);
 		Host.tap(0.3f * 800, 0.6f * 480);
-		Host.waitFor(() -> Host.state() == 3, 5000);
+		Host.waitFor(() -> Host.state() == 3, 20000);
 
 		String key = "last_rank_" + planet.getId() + "_" + game.difficulty;
-		Host.waitFor(() -> Dictionary.getString(key) != null, 5000);
+		// The rank's time is the reply's last record.
+		Host.waitFor(() -> Dictionary.getLong("last_rank_time_" + planet.getId() + "_" + game.difficulty, 0) > 0, 20000);
 		assertEquals("1 / 1", Dictionary.getString(key));
-		assertTrue(Dictionary.getLong("last_rank_time_" + planet.getId() + "_" + game.difficulty, 0) > 0);
 		ScoreDrawable results = game.gameOverScreen.scoreboard;
 		assertEquals(1, results.rank);
 		assertEquals(1, results.total);
