@@ -27,6 +27,7 @@ import android.widget.TextView;
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.GameView;
 import rennetec.monkey.flow.deluxe.FlowActivity;
+import rennetec.scene.ui.Scene;
 import rennetec.standin.StandIn;
 
 /**
@@ -38,6 +39,7 @@ public class Host {
 
 	static final int FRAME_MS = 40;
 	static long lastFrame;
+	static Bitmap screen;
 
 	public static StandIn server;
 	public static FlowActivity activity;
@@ -63,18 +65,31 @@ public class Host {
 		return activity;
 	}
 
-	/** Starts the game and runs it until the home menu is up (GameView state 1). */
+	/**
+	 * Starts the game and runs it until the home menu is up (GameView state 1) and its first dialog,
+	 * the welcome message or the hints, has opened: the menu is built on the game's own thread.
+	 */
 	public static FlowActivity startToMenu() throws IOException {
 		start();
-		waitFor(() -> state() == 1, 20000);
+		waitFor(() -> {
+			Scene scene = GameActivity.instance.getGame().sceneController.scene;
+			return state() == 1 && scene != null && scene.getTransition() != null && scene.getTransition().isSettled();
+		}, 20000);
 		return activity;
+	}
+
+	/** One turn of the render loop (see step), and a copy of the frame it drew. */
+	public static Bitmap frame() {
+		step();
+		return screen.copy(Bitmap.Config.ARGB_8888, false);
 	}
 
 	/**
 	 * One turn of the render loop, in step with the clock of the game's own threads: the main looper
-	 * runs, then the game view draws a frame the way RenderThread has it draw, holding its holder.
+	 * runs, then the game view draws a frame the way RenderThread has it draw, holding its holder, on
+	 * the one screen bitmap (a new bitmap a frame would pile up native memory faster than it is freed).
 	 */
-	public static Bitmap frame() {
+	static void step() {
 		// Each turn takes at least FRAME_MS of real time, so the game's clock
 		// (System.currentTimeMillis) never falls behind the looper's.
 		try {
@@ -85,18 +100,19 @@ public class Host {
 		lastFrame = System.currentTimeMillis();
 		ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS);
 		GameView view = GameActivity.instance.getGame();
-		Bitmap b = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(b);
+		int w = Math.max(1, view.getWidth()), h = Math.max(1, view.getHeight());
+		if (screen == null || screen.getWidth() != w || screen.getHeight() != h)
+			screen = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(screen);
 		synchronized (view.getHolder()) {
 			canvas.drawColor(Color.BLACK);
 			view.onDraw(canvas);
 		}
-		return b;
 	}
 
 	public static void frames(long ms) {
 		for (long end = SystemClock.uptimeMillis() + ms; SystemClock.uptimeMillis() < end;)
-			frame();
+			step();
 	}
 
 	/** Runs frames until the condition holds; fails after maxMs. */
@@ -104,7 +120,7 @@ public class Host {
 		for (long end = SystemClock.uptimeMillis() + maxMs; !condition.getAsBoolean();) {
 			if (SystemClock.uptimeMillis() > end)
 				throw new AssertionError("timed out after " + maxMs + " ms");
-			frame();
+			step();
 		}
 	}
 
@@ -128,25 +144,25 @@ public class Host {
 
 	public static void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		frame();
+		step();
 		touch(MotionEvent.ACTION_UP, x, y);
-		frame();
+		step();
 	}
 
 	public static void drag(float x1, float y1, float x2, float y2) {
 		touch(MotionEvent.ACTION_DOWN, x1, y1);
 		for (int i = 1; i <= 10; i++) {
-			frame();
+			step();
 			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
 		}
 		touch(MotionEvent.ACTION_UP, x2, y2);
-		frame();
+		step();
 	}
 
 	public static void key(int code) {
 		GameActivity.instance.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 		GameActivity.instance.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-		frame();
+		step();
 	}
 
 	/** Draws an Android view, as the screen shows it. */
