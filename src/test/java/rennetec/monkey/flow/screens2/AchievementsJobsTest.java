@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -28,6 +27,7 @@ import rennetec.monkey.flow.storage.OnlineAchievement;
 import rennetec.monkey.flow.storage.PlanetStats;
 import rennetec.monkey.flow.support.SupportManager;
 import rennetec.scene.view.ButtonBar;
+import rennetec.scene.view.PageView;
 import rennetec.scene.view.SceneNode;
 import rennetec.scene.view.TextButton;
 
@@ -50,6 +50,12 @@ public class AchievementsJobsTest {
 				if (c instanceof TextButton && title.equals(((TextButton) c).getText()))
 					return (ButtonBar) o;
 		throw new AssertionError("no row " + title);
+	}
+
+	static String currentUrl(PageView page) throws ReflectiveOperationException {
+		java.lang.reflect.Field f = PageView.class.getDeclaredField("currentUrl");
+		f.setAccessible(true);
+		return (String) f.get(page);
 	}
 
 	static String text(ButtonBar row, int i) {
@@ -80,7 +86,7 @@ public class AchievementsJobsTest {
 		HomeScreen home = (HomeScreen) SceneTaps.scene().getCurrentPage();
 		SceneTaps.scrollHomeTo(home.achievementsButton);
 		SceneTaps.tap(home.achievementsButton);
-		Host.frames(1500);
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof AchievementsScreen3, 20000);
 		Host.save(Host.frame(), "achievements-overview");
 		AchievementsScreen3 overview = (AchievementsScreen3) SceneTaps.scene().getCurrentPage();
 		assertEquals("3", text(row(overview, StringCache.getString(TextResourceIds.achievements_level)), 1));
@@ -88,7 +94,7 @@ public class AchievementsJobsTest {
 		assertEquals("0%", text(row(overview, StringCache.getString(TextResourceIds.achievements_planets_pro)), 1));
 
 		SceneTaps.tap(StringCache.getString(TextResourceIds.achievements_global));
-		Host.frames(1500);
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof AchievementsScreen2, 20000);
 		Host.save(Host.frame(), "achievements-global");
 		AchievementsScreen2 global = (AchievementsScreen2) SceneTaps.scene().getCurrentPage();
 		ButtonBar winner = row(global, Achievement.winner.getTitle());
@@ -97,20 +103,18 @@ public class AchievementsJobsTest {
 		assertEquals("one not reached is not", 0, ((SceneNode) row(global, Achievement.rescue.getTitle()).getChildren().get(0)).getState());
 
 		SceneTaps.tap(StringCache.getString(TextResourceIds.achievements_planet));
-		Host.frames(1500);
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof AchievementsPlanetScreen, 20000);
 		AchievementsPlanetScreen planetPage = (AchievementsPlanetScreen) SceneTaps.scene().getCurrentPage();
 		assertNotEquals(0, ((SceneNode) row(planetPage, planet.getTitle()).getChildren().get(0)).getState());
 
 		SceneTaps.tap(StringCache.getString(TextResourceIds.achievements_simulator));
-		Host.frames(1500);
-		assertTrue(SceneTaps.scene().getCurrentPage() instanceof AchievementsSimulatorScreen);
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof AchievementsSimulatorScreen, 20000);
 		// The ring closes: the next page after the simulator is the overview again.
 		SceneTaps.swipeNext();
-		assertSame(overview, SceneTaps.scene().getCurrentPage());
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() == overview, 20000);
 
 		SceneTaps.tap(StringCache.getString(TextResourceIds.back));
-		Host.frames(1500);
-		assertSame(home, SceneTaps.scene().getCurrentPage());
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() == home, 20000);
 	}
 
 	/**
@@ -121,7 +125,7 @@ public class AchievementsJobsTest {
 	public void aRoundWithoutAliensRescuesNoneAndCountsNoFramesAsBeats() throws Exception {
 		PlanetLevelStartTest.unlockAll();
 		BaseGame game = PlanetLevelStartTest.start(PlanetRegistry.alpha1, "RhythmGame", "TutorialLevel");
-		Host.waitFor(() -> game.stats != null && game.stats.playCount >= 3, 20000);
+		Host.waitFor(() -> game.stats != null && game.stats.playCount >= 3, 60000);
 		assertTrue(game.stats.averageScore() > 0);
 		PlanetLevelStartTest.leave(game);
 		PlanetStats stats = PlanetStats.loadByPlanetAndDifficulty(PlanetRegistry.alpha1.getId(), game.difficulty);
@@ -136,7 +140,7 @@ public class AchievementsJobsTest {
 		Host.startToMenu();
 		HighscoreScreenTest.openFirstPlanet();
 		// Entering the planet page loads the content server's achievements page in the background.
-		Host.waitFor(() -> OnlineAchievement.findById("supporter_badge") != null, 5000);
+		Host.waitFor(() -> OnlineAchievement.findById("supporter_badge") != null, 30000);
 		assertEquals(50, OnlineAchievement.findById("supporter_badge").getCost());
 		assertEquals("Supporter badge", OnlineAchievement.findById("supporter_badge").getName());
 		assertEquals(0, OnlineAchievement.findById("first_game").getCost());
@@ -144,17 +148,21 @@ public class AchievementsJobsTest {
 
 		// No page of the stand-in links to the achievements page, so it is shown in the planet's
 		// online stats page; its buy button stays disabled and a tap on it buys nothing.
+		// Its own online stats are loaded first, so that their reply cannot replace the achievements.
 		SceneTaps.tap("Stats");
-		Host.frames(1500);
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof LocalStatsScreen, 20000);
 		SceneTaps.swipeNext();
+		Host.waitFor(() -> PlanetScreenJobsTest.shownContaining("Online stats of"), 30000);
 		OnlineStatsScreen online = (OnlineStatsScreen) SceneTaps.scene().getCurrentPage();
-		online.statsPanel.load("neo/achievements?z=" + SupportManager.loadSupportId());
-		Host.waitFor(() -> SceneTaps.shown("Buy (50)"), 5000);
+		String page = "neo/achievements?z=" + SupportManager.loadSupportId();
+		online.statsPanel.load(page);
+		Host.waitFor(() -> SceneTaps.shown("Buy (50)"), 30000);
 		SceneNode buy = SceneTaps.find("Buy (50)");
 		assertEquals(0, buy.getState());
+		// A tap that bought would load the purchase request into the page at once.
 		SceneTaps.tap(buy);
-		Host.frames(1500);
 		Host.save(Host.frame(), "online-achievements");
+		assertEquals(page, currentUrl(online.statsPanel));
 		assertTrue(SceneTaps.shown("Buy (50)"));
 		for (SceneNode n : SceneTaps.nodes())
 			assertFalse(n instanceof TextButton && String.valueOf(((TextButton) n).getText()).startsWith("Not bought"));

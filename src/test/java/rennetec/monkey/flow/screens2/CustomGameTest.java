@@ -20,6 +20,8 @@ import rennetec.monkey.flow.intro.CoordinationStage;
 import rennetec.monkey.flow.motion.ScaleEffect;
 import rennetec.monkey.flow.planet.PlanetRegistry;
 import rennetec.scene.view.CarouselItem;
+import rennetec.scene.view.ListDialog;
+import rennetec.scene.view.SceneNode;
 
 /** The custom game: choose a song, a drum kit and a mode on the Custom planet, then play it. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,20 @@ public class CustomGameTest {
 	@After
 	public void stopServer() {
 		Host.server.stop();
+	}
+
+	/** The song list's dialog while it is up. */
+	static ListDialog list() {
+		for (SceneNode n : SceneTaps.nodes())
+			if (n instanceof ListDialog)
+				return (ListDialog) n;
+		return null;
+	}
+
+	/** Opens the song list and waits until its dialog has opened. */
+	static void openList(SelectionScreen screen) {
+		SceneTaps.tap(screen.songList);
+		Host.waitFor(() -> list() != null && list().isSettled(), 20000);
 	}
 
 	@Test
@@ -45,19 +61,16 @@ public class CustomGameTest {
 			if (t.endsWith("Back From Hyperspace") || t.endsWith("Tiny Eighty") || t.endsWith("Tutorial Drumkit") || t.equals("Game mode coordination"))
 				a.unlock();
 		}
-		GameActivity.instance.returnToMenu();
-		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof HomeScreen, 10000);
-		Host.frames(1500);
+		PlanetLevelStartTest.toMenu(GameActivity.instance::returnToMenu);
 
 		PlanetLevelStartTest.tapPlanet(PlanetRegistry.custom);
-		Host.frames(2000);
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof SelectionScreen, 20000);
 		SelectionScreen screen = (SelectionScreen) SceneTaps.scene().getCurrentPage();
 		assertEquals("Tutorial Drumkit", ((ScaleEffect) screen.drumkitList.getCurrentItem().node).getText());
 		assertEquals("Game mode coordination", ((ScaleEffect) screen.gameModeList.getCurrentItem().node).getText());
 
 		// The song list: the two songs the player has, every other one locked and greyed.
-		SceneTaps.tap(screen.songList);
-		Host.frames(1500);
+		openList(screen);
 		Host.save(Host.frame(), "custom-songs");
 		assertTrue(SceneTaps.shown("Back From Hyperspace"));
 		int locked = 0;
@@ -73,27 +86,25 @@ public class CustomGameTest {
 
 		// A locked song cannot be chosen: the list keeps the current one.
 		SceneTaps.tap("LOCKED");
-		Host.frames(1500);
+		Host.waitFor(() -> list() == null, 20000);
 		assertTrue(screen.songList.getCurrentItem().enabled);
 
-		SceneTaps.tap(screen.songList);
-		Host.frames(1500);
+		openList(screen);
 		SceneTaps.tap("Tiny Eighty");
-		Host.frames(1500);
+		Host.waitFor(() -> list() == null, 20000);
 		assertSame(SelectionScreen.levelThree, screen.songList.getCurrentItem().data);
 		Host.save(Host.frame(), "custom-chosen");
 
 		// The Pro tab starts the chosen mode on the chosen song and kit, at pro difficulty.
 		SceneTaps.tap("Game start pro");
-		Host.waitFor(() -> Host.state() == 2, 5000);
+		Host.waitFor(() -> Host.state() == 2, 30000);
 		BaseGame game = GameActivity.instance.getCurrentScreen();
 		assertTrue(game.getGame() instanceof CoordinationStage);
 		assertSame(SelectionScreen.levelThree, game.getGame().getPattern());
 		assertSame(SelectionScreen.drumkitNine, game.getGame().getPattern().getSong());
 		assertEquals(1, game.difficulty);
-		Host.waitFor(() -> game.getState() == 2 && !game.isPaused(), 10000);
-		Host.frames(2000);
-		assertTrue(game.getTiming().getBeatCount() > 0);
+		Host.waitFor(() -> game.getState() == 2 && !game.isPaused(), 60000);
+		Host.waitFor(() -> game.getTiming().getBeatCount() > 0, 30000);
 		Host.save(Host.frame(), "custom-playing");
 
 		// Back -> Yes ends the round in its results, though the Custom planet has no kit of its own.

@@ -50,18 +50,16 @@ public class HighscoreScreenTest {
 		HighScore.save(HighScore.create(planet, "Ace", 987654, 60, 1));
 
 		SceneTaps.tap("Scores");
-		Host.frames(1500);
-		assertTrue(SceneTaps.scene().getCurrentPage() instanceof HighscoreScreen);
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof HighscoreScreen, 20000);
 		SceneTaps.tap("Pro");
-		Host.frames(1000);
+		Host.waitFor(() -> "Ace".equals(firstRow().playerName), 20000);
 		Host.save(Host.frame(), "highscores-pro");
 		assertEquals(1, firstRow().rank);
-		assertEquals("Ace", firstRow().playerName);
 		assertEquals("987,654", firstRow().score);
 
 		// Nothing is stored for normal: the list is refilled with placeholder scores, and stored.
 		SceneTaps.tap("Normal");
-		Host.frames(1000);
+		Host.waitFor(() -> !"Ace".equals(firstRow().playerName), 20000);
 		List<HighScore> normal = HighScore.listTop(planet, 0, 0);
 		assertTrue(normal.size() > 1);
 		assertEquals(normal.get(0).getName(), firstRow().playerName);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -13,9 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import android.content.Intent;
 import android.graphics.RectF;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 
 import rennetec.host.Host;
@@ -31,6 +34,7 @@ import rennetec.monkey.flow.planet.PlanetRegistry;
 import rennetec.monkey.flow.storage.Planet;
 import rennetec.scene.Actor;
 import rennetec.scene.SpriteManager;
+import rennetec.scene.view.SceneNode;
 
 /** Every planet's level, started from its planet page as the player starts it, opens with its story. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,41 +54,77 @@ public class PlanetLevelStartTest {
 		return n;
 	}
 
-	/** Taps the planet on the home map where no other node lies over it. */
+	/** The point of the planet on screen where no other node lies over it, nearest its middle. */
+	static float[] spot(HomeScreen home, Level planet) {
+		RectF r = planet.statsItem.getScreenBounds();
+		float[] at = null;
+		for (float y = Math.max(r.top + 5, 0); y < Math.min(r.bottom, 480); y += 5)
+			for (float x = Math.max(r.left + 5, 0); x < Math.min(r.right, 800); x += 5)
+				if (home.background.hitTestPoint(x, y) == planet.statsItem
+						&& (at == null || Math.hypot(x - r.centerX(), y - r.centerY()) < Math.hypot(at[0] - r.centerX(), at[1] - r.centerY())))
+					at = new float[] { x, y };
+		return at;
+	}
+
+	/**
+	 * Scrolls the home map to the planet as SceneTaps.scrollHomeTo does, but waits for the map (the
+	 * planets keep swinging) to stand still, then taps the planet where it is in the frame of the tap.
+	 */
 	public static void tapPlanet(Level planet) {
 		HomeScreen home = (HomeScreen) SceneTaps.scene().getCurrentPage();
-		SceneTaps.scrollHomeTo(planet.statsItem);
-		RectF r = planet.statsItem.getScreenBounds();
-		for (float y = r.bottom - 5; y > Math.max(r.top, 0); y -= 5)
-			for (float x = Math.max(r.left + 5, 0); x < Math.min(r.right, 800); x += 5)
-				if (home.background.hitTestPoint(x, y) == planet.statsItem) {
-					Host.tap(x, y);
-					return;
-				}
-		throw new AssertionError(planet.getId() + " not on screen: " + r);
+		SceneNode map = home.background.getContent();
+		SceneTaps.settle(map);
+		for (int i = 0; i < 10 && Math.abs(400 - planet.statsItem.getScreenBounds().centerX()) > 360; i++) {
+			float dx = Math.max(-400, Math.min(400, 400 - planet.statsItem.getScreenBounds().centerX()));
+			Host.drag(400 - dx / 2, 460, 400 + dx / 2, 460);
+			SceneTaps.settle(map);
+		}
+		float[][] at = new float[1][];
+		Host.waitFor(() -> (at[0] = spot(home, planet)) != null, 20000);
+		Host.tap(at[0][0], at[0][1]);
 	}
 
 	/**
 	 * Skips the story, leaves the round with Back and Yes, and goes from the results to the menu
 	 * as their Main menu button does once the name is given.
 	 */
-	static void leave(BaseGame game) {
-		for (int i = 0; i < 40 && game.getState() == 6; i++) {
-			Host.tap(720, 34);
-			Host.frames(500);
-		}
-		Host.waitFor(() -> game.getState() == 2 && !game.isPaused(), 5000);
+	static void leave(BaseGame game) throws InterruptedException {
+		// Once loaded, the story's skip button (it slides in) is tapped until the round plays.
+		Host.waitFor(() -> game.getState() != 0, 60000);
+		Host.waitFor(() -> {
+			if (game.getState() == 6)
+				Host.tap(720, 34);
+			return game.getState() == 2 && !game.isPaused();
+		}, 60000);
 		Host.key(KeyEvent.KEYCODE_BACK);
-		Host.frames(1000);
+		Host.waitFor(() -> game.hint != null && game.hint.isSettled(), 20000);
 		Host.tap(244, 288);
-		Host.waitFor(() -> Host.state() == 3 && game.gameOverScreen != null && game.gameOverScreen.scoreboard != null, 5000);
-		game.gameOverScreen.returnToMenu();
-		Host.waitFor(() -> Host.state() == 1 && SceneTaps.scene().getCurrentPage() instanceof HomeScreen, 10000);
-		Host.frames(1000);
+		Host.waitFor(() -> Host.state() == 3 && game.gameOverScreen != null && game.gameOverScreen.scoreboard != null, 30000);
+		toMenu(game.gameOverScreen::returnToMenu);
+	}
+
+	static Object page() {
+		return SceneTaps.scene() == null ? null : SceneTaps.scene().getCurrentPage();
+	}
+
+	/**
+	 * Goes back to the menu the given way and waits for the new home menu. The way back releases
+	 * the bitmaps of the menu left while a thread builds the new one, so no frame is drawn until the
+	 * menu left is gone: a frame would draw its released bitmaps (and may crash the JVM).
+	 */
+	static void toMenu(Runnable returnToMenu) throws InterruptedException {
+		Object left = page();
+		returnToMenu.run();
+		for (long end = SystemClock.uptimeMillis() + 30000; page() == left;) {
+			assertTrue("the menu is not rebuilt", SystemClock.uptimeMillis() < end);
+			Thread.sleep(40);
+			ShadowLooper.idleMainLooper(40, TimeUnit.MILLISECONDS);
+		}
+		Host.waitFor(() -> Host.state() == 1 && page() instanceof HomeScreen, 30000);
 	}
 
 	/** A player who has unlocked every planet (the supporter ones too) comes back to the menu. */
-	static void unlockAll() throws IOException {
+	static void unlockAll() throws IOException, InterruptedException {
 		Host.startToMenu();
 		SceneTaps.closeWelcome();
 		for (Object o : GameActivity.instance.getGalaxies()[0].getLevels()) {
@@ -95,18 +135,16 @@ public class PlanetLevelStartTest {
 			p.setSupporterUnlocked(true);
 			Planet.save(p);
 		}
-		GameActivity.instance.returnToMenu();
-		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof HomeScreen, 10000);
-		Host.frames(1500);
+		toMenu(GameActivity.instance::returnToMenu);
 	}
 
 	/** Opens the planet's page from the map and starts its level with the page's play button. */
 	public static BaseGame start(Level planet, String game, String level) {
 		tapPlanet(planet);
-		Host.frames(2000);
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof PlanetScreen, 20000);
 		PlanetScreen page = (PlanetScreen) SceneTaps.scene().getCurrentPage();
 		SceneTaps.tap(page.primaryButton);
-		Host.waitFor(() -> Host.state() == 2, 5000);
+		Host.waitFor(() -> Host.state() == 2, 30000);
 		BaseGame started = GameActivity.instance.getCurrentScreen();
 		assertEquals(planet.getId(), game, started.getClass().getSimpleName());
 		assertEquals(planet.getId(), level, started.getGame().getClass().getSimpleName());
@@ -116,9 +154,9 @@ public class PlanetLevelStartTest {
 
 	/** The story: the round is held under the story bar until a step speaks. */
 	static void story(BaseGame game) throws IOException {
-		Host.waitFor(() -> game.getState() == 6 && count(StoryScreen.class) == 1, 10000);
+		Host.waitFor(() -> game.getState() == 6 && count(StoryScreen.class) == 1, 60000);
 		assertTrue(game.isPaused());
-		Host.waitFor(() -> count(SpeechBubble.class) > 0, 10000);
+		Host.waitFor(() -> count(SpeechBubble.class) > 0, 30000);
 		Host.save(Host.frame(), "planet-" + game.getGame().getStage().getId());
 	}
 
@@ -150,11 +188,10 @@ public class PlanetLevelStartTest {
 		// (The system tells a new receiver the current state, unplugged, before the plug itself.)
 		Host.activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
 		Host.activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
-		Host.frames(6000);
+		Host.waitFor(() -> !PlanetRegistry.phono2.isActive(), 20000);
 		BaseGame dance = start(PlanetRegistry.phono2, "RhythmGame", "PhonesDownLevel");
-		Host.waitFor(() -> dance.getState() == 2 && !dance.isPaused(), 10000);
-		Host.frames(2000);
-		assertTrue(dance.getTiming().getBeatCount() > 0);
+		Host.waitFor(() -> dance.getState() == 2 && !dance.isPaused(), 60000);
+		Host.waitFor(() -> dance.getTiming().getBeatCount() > 0, 30000);
 		Host.save(Host.frame(), "planet-Phono2");
 		leave(dance);
 	}

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -54,10 +53,7 @@ public class PlanetScreenJobsTest {
 	public void startToMenu() throws Exception {
 		// A server another test class stopped is not reused.
 		Host.server = null;
-		Host.start();
-		// A long menu song: a 1 s looping one piles up looper messages (see LEAD.md).
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-		Host.waitFor(() -> Host.state() == 1, 20000);
+		Host.startToMenu();
 		SceneTaps.closeWelcome();
 	}
 
@@ -70,18 +66,15 @@ public class PlanetScreenJobsTest {
 	/** Taps the planet's icon on the home map and waits for its page. */
 	static PlanetScreen open(Level planet) {
 		PlanetLevelStartTest.tapPlanet(planet);
-		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof PlanetScreen, 5000);
-		Host.frames(1500);
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof PlanetScreen, 20000);
 		return (PlanetScreen) SceneTaps.scene().getCurrentPage();
 	}
 
 	/** Planets unlocked earlier, as the menu shows them when the player comes back to it. */
-	static void unlockAndReturnToMenu(Level... planets) {
+	static void unlockAndReturnToMenu(Level... planets) throws InterruptedException {
 		for (Level planet : planets)
 			planet.setActive(false);
-		GameActivity.instance.returnToMenu();
-		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof HomeScreen, 10000);
-		Host.frames(1500);
+		PlanetLevelStartTest.toMenu(GameActivity.instance::returnToMenu);
 	}
 
 	/** Whether the page's carousel has an item with this text. */
@@ -111,6 +104,10 @@ public class PlanetScreenJobsTest {
 		}
 	}
 
+	static boolean red(int p) {
+		return Color.red(p) > 2 * Color.green(p) && Color.red(p) > 40;
+	}
+
 	/** Share of pixels that differ between two frames. */
 	static float changed(Bitmap a, Bitmap b) {
 		int n = 0;
@@ -128,6 +125,8 @@ public class PlanetScreenJobsTest {
 
 		Level tutorial = PlanetRegistry.tutorial1;
 		PlanetScreen page = open(tutorial);
+		// No preview of the planet in the cache: the page shows the default picture.
+		Host.waitFor(() -> backdrop(page).bitmap != null, 20000);
 		Bitmap shown = Host.frame();
 		Host.save(shown, "planet-page-tutorial1");
 		assertSame(tutorial, page.planet);
@@ -136,14 +135,12 @@ public class PlanetScreenJobsTest {
 		assertTrue(hasInfo(page, StringCache.getString(TextResourceIds.highscores)));
 		assertTrue(page.levelList.getItems().size() >= 5);
 		assertTrue("the page is drawn over the map", changed(home, shown) > 0.5f);
-		// No preview of the planet in the cache: the page shows the default picture.
-		assertNotNull(backdrop(page).bitmap);
 		// The page asks the content server for the online achievements, which are stored.
-		Host.waitFor(() -> OnlineAchievement.findById("first_game") != null, 5000);
+		Host.waitFor(() -> OnlineAchievement.findById("first_game") != null, 30000);
 		assertEquals(0, Dictionary.getInt("supportPoints", -1));
 
 		SceneTaps.tap("Scores");
-		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof HighscoreScreen, 5000);
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof HighscoreScreen, 20000);
 	}
 
 	@Test
@@ -159,13 +156,12 @@ public class PlanetScreenJobsTest {
 			out.write(new byte[16]);
 		}
 		PlanetScreen page = open(tutorial);
-		Host.waitFor(() -> backdrop(page).bitmap != null, 3000);
+		Host.waitFor(() -> backdrop(page).bitmap != null, 20000);
 		assertEquals(64, backdrop(page).bitmap.getWidth());
 		assertTrue(GameActivity.instance.getGame().sceneController.menuSongPending);
-		Bitmap shown = Host.frame();
-		Host.save(shown, "planet-page-preview");
-		int p = shown.getPixel(400, 300);
-		assertTrue(Integer.toHexString(p), Color.red(p) > 2 * Color.green(p) && Color.red(p) > 40);
+		// The picture fades in.
+		Host.waitFor(() -> red(Host.frame().getPixel(400, 300)), 20000);
+		Host.save(Host.frame(), "planet-page-preview");
 	}
 
 	@Test
@@ -202,8 +198,7 @@ public class PlanetScreenJobsTest {
 		PlanetScreen page = open(PlanetRegistry.tutorial1);
 		assertEquals(0, GameActivity.instance.difficulty);
 		SceneTaps.tap("Noob");
-		Host.frames(1000);
-		assertTrue(SceneTaps.shown(StringCache.getString(TextResourceIds.no_noobs)));
+		Host.waitFor(() -> SceneTaps.shown(StringCache.getString(TextResourceIds.no_noobs)), 20000);
 		assertEquals(0, GameActivity.instance.difficulty);
 		assertEquals(0, page.selected);
 	}
@@ -213,12 +208,11 @@ public class PlanetScreenJobsTest {
 		PlanetScreen page = open(PlanetRegistry.tutorial1);
 		SceneTaps.tap("Normal");
 		SceneTaps.tap(page.primaryButton);
-		Host.waitFor(() -> Host.state() == 2, 5000);
+		Host.waitFor(() -> Host.state() == 2, 30000);
 		BaseGame game = GameActivity.instance.getCurrentScreen();
 		assertSame(PlanetRegistry.tutorial1, game.getGame().getStage());
 		assertEquals(0, game.difficulty);
 		Host.save(Host.frame(), "planet-page-started");
-		Host.waitFor(() -> game.getState() == 6, 10000);
 		PlanetLevelStartTest.leave(game);
 	}
 
@@ -248,6 +242,8 @@ public class PlanetScreenJobsTest {
 		Level beta = PlanetRegistry.beta1;
 		unlockAndReturnToMenu(beta);
 		PlanetScreen page = open(beta);
+		// The buttons are rebuilt once the page's online achievements (and support coins) are in.
+		Host.waitFor(() -> OnlineAchievement.findById("supporter_badge") != null, 30000);
 		Host.save(Host.frame(), "planet-page-supporter");
 		assertTrue(beta.isSupportLocked());
 		assertTrue(hasInfo(page, StringCache.getString(TextResourceIds.planet_supportlock_text1)));
@@ -256,7 +252,7 @@ public class PlanetScreenJobsTest {
 		assertFalse(SceneTaps.shown("UNLOCK"));
 
 		SceneTaps.tap(page.primaryButton);
-		Host.waitFor(() -> shownContaining("unlocked with support coins"), 5000);
+		Host.waitFor(() -> shownContaining("unlocked with support coins"), 20000);
 		Host.frames(1000);
 		Host.save(Host.frame(), "planet-page-how-to-unlock");
 		assertEquals(1, Host.state());
@@ -264,7 +260,7 @@ public class PlanetScreenJobsTest {
 		// The purchase request as the unlock button sends it: the server refuses, the page rebuilds.
 		SceneNode before = page.primaryButton;
 		new PurchaseClickListener(page).onEvent(before, null);
-		Host.waitFor(() -> page.primaryButton != before, 5000);
+		Host.waitFor(() -> page.primaryButton != before, 30000);
 		assertTrue(beta.isSupportLocked());
 		assertFalse(Planet.findOrCreate(beta.getId()).isUnlocked());
 		assertTrue(page.supportAvailable);
@@ -293,14 +289,13 @@ public class PlanetScreenJobsTest {
 		assertTrue(PlanetRegistry.alpha1.isActive() && PlanetRegistry.custom.isActive());
 		PlanetScreen page = open(PlanetRegistry.tutorial1);
 		SceneTaps.tap(page.primaryButton);
-		Host.waitFor(() -> Host.state() == 2, 5000);
+		Host.waitFor(() -> Host.state() == 2, 30000);
 		BaseGame game = GameActivity.instance.getCurrentScreen();
 		// The goal is reached, as the streak of the round's last stage sets it; the round's end
 		// hands out its unlocks.
 		java.lang.reflect.Field finished = TutorialLevel2.class.getDeclaredField("finished");
 		finished.setAccessible(true);
 		finished.setBoolean(game.getGame(), true);
-		Host.waitFor(() -> game.getState() == 6, 10000);
 		PlanetLevelStartTest.leave(game);
 		assertFalse(PlanetRegistry.alpha1.isActive());
 

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import rennetec.host.Host;
 import rennetec.monkey.flow.GameActivity;
@@ -60,15 +59,23 @@ public class StatsJobsTest {
 		throw new AssertionError("no row " + StringCache.getString(label));
 	}
 
-	static void tapAndWait(String text) {
-		SceneTaps.tap(text);
-		Host.frames(1500);
+	/** Taps the button with the text, then waits until the text is shown. */
+	static void tapUntilShown(String button, String text) {
+		SceneTaps.tap(button);
+		Host.waitFor(() -> SceneTaps.shown(text), 30000);
 	}
 
-	/** Scrolls the home menu to the node with the text, then taps it. */
+	/** Waits until the node with the text is on the home menu, scrolls the menu to it and taps it. */
 	static void tapOnHome(String text) {
+		Host.waitFor(() -> SceneTaps.shown(text), 30000);
 		SceneTaps.scrollHomeTo(SceneTaps.find(text));
-		tapAndWait(text);
+		SceneTaps.tap(text);
+	}
+
+	/** Taps the difficulty button and waits until the local stats page shows the games played. */
+	static void tapUntilPlayed(String button, String played) {
+		SceneTaps.tap(button);
+		Host.waitFor(() -> played.equals(value(TextResourceIds.stats_games_played)), 30000);
 	}
 
 	@Test
@@ -82,19 +89,14 @@ public class StatsJobsTest {
 
 		SceneTaps.scrollHomeTo(home.statsButton);
 		SceneTaps.tap(home.statsButton);
-		Host.frames(1500);
-		assertTrue(SceneTaps.scene().getCurrentPage() instanceof LocalStatsScreen);
-		tapAndWait("Normal");
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof LocalStatsScreen, 20000);
+		tapUntilPlayed("Normal", "6");
 		Host.save(Host.frame(), "local-stats-normal");
-		assertEquals("6", value(TextResourceIds.stats_games_played));
 		assertEquals("3", value(TextResourceIds.stats_games_won));
-		tapAndWait("Pro");
-		assertEquals("5", value(TextResourceIds.stats_games_played));
+		tapUntilPlayed("Pro", "5");
 		assertEquals("1", value(TextResourceIds.stats_games_won));
-		tapAndWait("Noob");
-		assertEquals("7", value(TextResourceIds.stats_games_played));
-		tapAndWait("All");
-		assertEquals("18", value(TextResourceIds.stats_games_played));
+		tapUntilPlayed("Noob", "7");
+		tapUntilPlayed("All", "18");
 		assertEquals("11", value(TextResourceIds.stats_games_won));
 	}
 
@@ -106,13 +108,11 @@ public class StatsJobsTest {
 		save(planet.getId(), 0, 4, 3);
 		PlanetScreenJobsTest.open(planet);
 		SceneTaps.tap("Stats");
-		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof LocalStatsScreen && SceneTaps.shown("Normal"), 5000);
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof LocalStatsScreen && SceneTaps.shown("Normal"), 20000);
 		assertTrue(SceneTaps.shown("Noob"));
 
-		SceneTaps.tap("Normal");
-		Host.waitFor(() -> "4".equals(value(TextResourceIds.stats_games_played)), 5000);
-		SceneTaps.tap("Noob");
-		Host.waitFor(() -> "7".equals(value(TextResourceIds.stats_games_played)), 5000);
+		tapUntilPlayed("Normal", "4");
+		tapUntilPlayed("Noob", "7");
 		assertEquals(-1, GameActivity.instance.difficulty);
 	}
 
@@ -120,27 +120,28 @@ public class StatsJobsTest {
 	public void onlineStatsMedalsAndDailyRanksComeFromTheServer() throws Exception {
 		SceneTaps.scrollHomeTo(home.statsButton);
 		SceneTaps.tap(home.statsButton);
-		Host.frames(1500);
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof LocalStatsScreen, 20000);
 		SceneTaps.swipeNext();
-		assertTrue(SceneTaps.scene().getCurrentPage() instanceof OnlineStatsScreen);
-		tapAndWait("Pro");
+		Host.waitFor(() -> SceneTaps.scene().getCurrentPage() instanceof OnlineStatsScreen, 20000);
+		// The page's own first load is shown before another is asked for, so that its reply
+		// cannot replace that one.
+		Host.waitFor(() -> PlanetScreenJobsTest.shownContaining("Online stats ("), 30000);
+		tapUntilShown("Pro", "Online stats (Pro)");
 		Host.save(Host.frame(), "online-stats-pro");
-		assertTrue(SceneTaps.shown("Online stats (Pro)"));
-		tapAndWait("All");
-		assertTrue(SceneTaps.shown("Online stats"));
+		SceneTaps.tap("All");
+		Host.waitFor(() -> SceneTaps.shown("Online stats") && !SceneTaps.shown("Online stats (Pro)"), 30000);
 
 		// The medals and daily ranks: from the welcome panel of the home menu.
 		SceneTaps.tap(StringCache.getString(TextResourceIds.back));
-		Host.frames(1500);
 		tapOnHome("Your medals");
-		assertTrue(SceneTaps.shown("Medals (Normal)"));
+		Host.waitFor(() -> SceneTaps.shown("Medals (Normal)"), 30000);
 		tapOnHome("Pro");
+		Host.waitFor(() -> SceneTaps.shown("Medals (Pro)"), 30000);
 		Host.save(Host.frame(), "medals-pro");
-		assertTrue(SceneTaps.shown("Medals (Pro)"));
 		tapOnHome("Noob");
-		assertTrue(SceneTaps.shown("Medals (Noob)"));
+		Host.waitFor(() -> SceneTaps.shown("Medals (Noob)"), 30000);
 		tapOnHome("Today");
-		assertTrue(SceneTaps.shown("Today's ranks"));
+		Host.waitFor(() -> SceneTaps.shown("Today's ranks"), 30000);
 	}
 
 	static StatsPanel2 row(StatsPanel panel, String planet) {
@@ -164,28 +165,23 @@ public class StatsJobsTest {
 		last.energyLevelType = 2;
 		last.settings = 32;
 		LevelStats.save(last);
-		// The menu song the resume starts outlasts the test (Host's one-second songs loop, and
-		// Robolectric's looping player doubles its queued messages on each loop).
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		GameActivity.instance.onPause();
 		GameActivity.instance.onResume();
+		Host.waitFor(() -> Dictionary.getLong("last_support", 0) > 0, 30000);
 
 		// The page's Back button returns to the welcome page it was opened from.
+		String checkbox = StringCache.getString(TextResourceIds.stats_progress_checkbox);
 		tapOnHome("Your progress");
-		Host.waitFor(() -> SceneTaps.shown(StringCache.getString(TextResourceIds.stats_progress_checkbox)), 5000);
+		Host.waitFor(() -> SceneTaps.shown(checkbox), 30000);
 		tapOnHome("Back");
-		assertTrue(SceneTaps.shown("Your progress"));
 		tapOnHome("Your progress");
-		Host.waitFor(() -> SceneTaps.shown(StringCache.getString(TextResourceIds.stats_progress_checkbox)), 5000);
-		assertTrue(Dictionary.getString("progress_stats_objects").contains(planet));
+		Host.waitFor(() -> SceneTaps.shown(checkbox) && String.valueOf(Dictionary.getString("progress_stats_objects")).contains(planet), 30000);
 
 		tapOnHome("Fullscreen");
 		ErrorScreen page = home.welcomePanel;
-		assertTrue(page.isFrozen());
-		assertEquals(800, page.getScreenBounds().width(), 1);
+		Host.waitFor(() -> page.isFrozen() && Math.abs(page.getScreenBounds().width() - 800) < 1, 20000);
 		SceneTaps.tap("Normal");
-		Host.frames(1000);
-		assertEquals(0, GameActivity.instance.difficulty);
+		Host.waitFor(() -> GameActivity.instance.difficulty == 0, 20000);
 		StatsPanel panel = (StatsPanel) SceneNode.findAncestor(StatsPanel.class, SceneTaps.find("Normal"));
 		StatsPanel2 won = row(panel, planet);
 		assertEquals(3, won.normalTotal);
@@ -194,23 +190,15 @@ public class StatsJobsTest {
 		assertEquals(0, won.hardWins);
 		float collapsed = won.getScreenBounds().height();
 		SceneTaps.tap(won);
-		Host.frames(1000);
+		Host.waitFor(() -> won.expanded && won.getScreenBounds().height() > collapsed, 20000);
 		Host.save(Host.frame(), "progress-expanded");
-		assertTrue(won.expanded);
-		assertTrue(won.getScreenBounds().height() > collapsed);
 		SceneTaps.tap(won);
-		Host.frames(1000);
-		assertFalse(won.expanded);
-		assertEquals(collapsed, won.getScreenBounds().height(), 1);
+		Host.waitFor(() -> !won.expanded && Math.abs(won.getScreenBounds().height() - collapsed) < 1, 20000);
 		SceneTaps.tap("Fullscreen");
-		Host.frames(1500);
-		assertFalse(page.isFrozen());
-		assertTrue(page.getScreenBounds().width() < 800);
+		Host.waitFor(() -> !page.isFrozen() && page.getScreenBounds().width() < 800, 20000);
+		SceneTaps.settle(page);
 
-		SceneNode checkbox = SceneTaps.find(StringCache.getString(TextResourceIds.stats_progress_checkbox));
-		SceneTaps.scrollPageTo(checkbox);
-		SceneTaps.tap(checkbox);
-		Host.frames(500);
+		SceneTaps.tapOnPage(SceneTaps.find(checkbox));
 		for (Object o : panel.items)
 			assertTrue(((StatsPanel2) o).hardMode);
 	}
