@@ -3,6 +3,8 @@ package rennetec.inflater;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.InputStream;
+
 import org.apache.http.HttpResponse;
 
 import rennetec.net.DiskCache;
@@ -26,7 +28,11 @@ class BitmapCallback extends ResponseCallback {
 	public void onResponse(String url, HttpResponse response) {
 		if (response == null) return;
 		try {
-			Bitmap bitmap = BitmapFactory.decodeStream(response.getEntity().getContent());
+			InputStream in = response.getEntity().getContent();
+			Bitmap bitmap = BitmapFactory.decodeStream(in);
+			// Closed like readBody's reader, or the slot's connection stays allocated and its next
+			// request is refused.
+			in.close();
 			if (bitmap != null) {
 				DiskCache.instance.putBitmap(url, bitmap, 0l);
 				node.setBitmap(bitmap);

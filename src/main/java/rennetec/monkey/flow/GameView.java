@@ -511,6 +511,10 @@ public class GameView extends rennetec.monkey.game.GameView {
 		blendBitmap = null;
 
 		if (!keepChache) {
+			// The scene left, if any, goes with its bitmaps, so no frame draws them until the new one
+			// is built.
+			if (sceneController.scene != null)
+				sceneController.scene.release();
 			BitmapCache.releaseAll();
 		}
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,11 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import android.content.Intent;
 import android.graphics.RectF;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 
 import rennetec.host.Host;
@@ -108,19 +105,13 @@ public class PlanetLevelStartTest {
 	}
 
 	/**
-	 * Goes back to the menu the given way and waits for the new home menu. The way back releases
-	 * the bitmaps of the menu left while a thread builds the new one, so no frame is drawn until the
-	 * menu left is gone: a frame would draw its released bitmaps (and may crash the JVM).
+	 * Goes back to the menu the given way and waits for the new home menu, built by the game's own
+	 * thread (the menu left may still be the current page for a while).
 	 */
-	static void toMenu(Runnable returnToMenu) throws InterruptedException {
+	static void toMenu(Runnable returnToMenu) {
 		Object left = page();
 		returnToMenu.run();
-		for (long end = SystemClock.uptimeMillis() + 30000; page() == left;) {
-			assertTrue("the menu is not rebuilt", SystemClock.uptimeMillis() < end);
-			Thread.sleep(40);
-			ShadowLooper.idleMainLooper(40, TimeUnit.MILLISECONDS);
-		}
-		Host.waitFor(() -> Host.state() == 1 && page() instanceof HomeScreen, 30000);
+		Host.waitFor(() -> Host.state() == 1 && page() instanceof HomeScreen && page() != left, 30000);
 	}
 
 	/** A player who has unlocked every planet (the supporter ones too) comes back to the menu. */
