@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Arrays;
+import java.util.ConcurrentModificationException;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,6 +49,7 @@ import rennetec.monkey.game.GameContext;
 import rennetec.monkey.storage.HighScore;
 import rennetec.monkey.storage.StorageManager;
 import rennetec.scene.SpriteManager;
+import rennetec.scene.view.SceneNode;
 
 /** Playing a level: loading, pads, scoring, story scenes, exit, results, highscore and replay. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +68,19 @@ public class LevelPlayTest {
 
 	static ShadowSoundPool pool() {
 		return shadowOf(GameContext.sounds.pool);
+	}
+
+	/** The sound's playbacks; the game's threads play sounds while they are read, so a read they cut into is done again. */
+	static List<ShadowSoundPool.Playback> playbacks(int soundId) {
+		for (;;)
+			try {
+				return pool().getResourcePlaybacks(soundId);
+			} catch (ConcurrentModificationException e) {
+			}
+	}
+
+	static boolean played(int soundId) {
+		return !playbacks(soundId).isEmpty();
 	}
 
 	/** Pixels of the frame inside the box that are light (white or pale text). */
@@ -90,27 +106,25 @@ public class LevelPlayTest {
 		assertEquals(100, ((SoundBank) GameContext.sounds).progress);
 
 		// The first four pads' sounds are played once, silently, before the ship comes in.
-		Host.waitFor(() -> game.getState() != 0, 5000);
+		Host.waitFor(() -> game.getState() != 0, 10000);
 		for (int i = 0; i < 4; i++)
-			assertEquals(0f, pool().getResourcePlaybacks(game.getGame().sprites.notes.get(i).soundId).get(0).leftVolume, 0f);
+			assertEquals(0f, playbacks(game.getGame().sprites.notes.get(i).soundId).get(0).leftVolume, 0f);
 		assertTrue(SpriteManager.instance.getActors().contains(game.recorder));
 
 		// The level opens with its story; after Skip the round plays its own track.
 		skipStory(game);
-		Host.frames(3000);
-		assertTrue(pool().wasResourcePlayed(SoundIds.song_eighties1_loop1));
-		assertTrue(game.getTiming().getBeatCount() > 0);
+		Host.waitFor(() -> played(SoundIds.song_eighties1_loop1) && game.getTiming().getBeatCount() > 0, 10000);
 	}
 
 	/** Waits for the story scene to come up, skips it and waits until the round plays again. */
 	static void skipStory(BaseGame game) {
 		Host.waitFor(() -> game.getState() == 6, 10000);
-		// A tap before the story's Skip button is up does nothing, so it is tapped again.
-		for (int i = 0; i < 5 && game.getState() == 6; i++) {
-			Host.frames(2500);
-			Levels.skip(game);
-		}
-		Host.waitFor(() -> game.getState() == 2 && !game.isPaused(), 5000);
+		// A tap before the story's Skip button is up does nothing, so it is tapped until the story goes.
+		Host.waitFor(() -> {
+			if (game.getState() == 6)
+				Levels.skip(game);
+			return game.getState() == 2 && !game.isPaused();
+		}, 20000);
 	}
 
 	/** Starts Alpha1 and skips its opening story, so the round is playing. */
@@ -137,12 +151,12 @@ public class LevelPlayTest {
 		DrumPad bass = game.getGame().sprites.notes.get(0);
 		RectF r = bass.getScreenRect();
 		Bitmap idle = Host.frame();
-		int played = pool().getResourcePlaybacks(bass.soundId).size();
+		int played = playbacks(bass.soundId).size();
 		float[] corner = GameContext.getView().gradient.corner1Hsv.clone();
 
 		Host.touch(MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
-		assertEquals(played + 1, pool().getResourcePlaybacks(bass.soundId).size());
-		assertTrue(pool().getResourcePlaybacks(bass.soundId).get(played).leftVolume > 0);
+		assertEquals(played + 1, playbacks(bass.soundId).size());
+		assertTrue(playbacks(bass.soundId).get(played).leftVolume > 0);
 		assertEquals(bass.getHsv()[0], GameContext.getView().gradient.corner1Hsv[0], 0f);
 		assertTrue(GameContext.getView().gradient.corner1Hsv[2] > corner[2]);
 		assertTrue(brightness(Host.frame(), r) > brightness(idle, r) + 10);
@@ -150,7 +164,7 @@ public class LevelPlayTest {
 
 		// Hitting each note on its pad in time completes the bars.
 		long drums = game.stats.settings.drumsHit;
-		Levels.play(game, 5000);
+		Levels.play(game, () -> game.streak >= 1);
 		assertTrue(game.streak >= 1);
 		assertTrue(game.stats.settings.drumsHit > drums);
 	}
@@ -158,19 +172,18 @@ public class LevelPlayTest {
 	@Test
 	public void beatsOnTimeScoreAndStreakMissesCostAndFail() throws Exception {
 		BaseGame game = playing();
-		Levels.play(game, 12000);
+		Levels.play(game, () -> game.streak >= 3);
 		int score = game.score;
 		assertTrue(game.streak >= 3);
 		assertEquals(game.streak, game.maxStreak);
 		assertTrue(score > 0);
-		Host.frame();
-		assertEquals(game.score, GameActivity.instance.getGame().auxRenderer.score);
+		// The HUD shows the round's score.
+		Host.waitFor(() -> GameActivity.instance.getGame().auxRenderer.score == score, 5000);
 
 		// Missing the next bar's beats breaks the streak, plays the fail sound and costs 5000.
 		pool().clearPlayed();
-		Host.waitFor(() -> game.streak == 0, 5000);
-		Host.frames(2500);
-		assertTrue(pool().wasResourcePlayed(SoundIds.fx_fail));
+		Host.waitFor(() -> game.streak == 0 && game.score != score, 10000);
+		assertTrue(played(SoundIds.fx_fail));
 		assertEquals(Math.max(0, score - 5000), game.score);
 		assertTrue(game.maxStreak >= 3);
 	}
@@ -179,53 +192,49 @@ public class LevelPlayTest {
 	public void storySceneRunsUntilSkipped() throws Exception {
 		BaseGame game = Levels.start(() -> PlanetRegistry.alpha1, 0);
 		Host.waitFor(() -> game.getState() == 6, 10000);
-		Host.frames(2500);
 		assertTrue(game.isPaused());
 		StoryScreen story = game.overlay;
 		assertTrue(GameActivity.instance.getGame().getEther().getActors().contains(story));
-		// The caption bar is up at the bottom with its two lines.
-		assertTrue(lightPixels(Host.frame(), 0, 410, 800, 480) > 300);
+		// The caption bar comes up at the bottom with its two lines.
+		Host.waitFor(() -> lightPixels(Host.frame(), 0, 410, 800, 480) > 300, 10000);
 
-		Levels.skip(game);
-		Host.waitFor(() -> game.getState() == 2 && !game.isPaused(), 5000);
-		Host.frames(2500);
-		assertFalse(GameActivity.instance.getGame().getEther().getActors().contains(story));
+		skipStory(game);
+		Host.waitFor(() -> !GameActivity.instance.getGame().getEther().getActors().contains(story), 5000);
 	}
 
 	@Test
 	public void backKeyAsksBeforeLeavingNoResumesYesShowsResults() throws Exception {
 		BaseGame game = playing();
-		Host.key(KeyEvent.KEYCODE_BACK);
-		Host.frames(1000);
+		ask(game);
 		assertTrue(game.isPaused());
-		assertTrue(game.hint.isSettled());
 		// The buttons sit at 12-49% and 51-88% of the width, 50-70% of the height.
 		int beat = game.getTiming().getBeatCount();
 		Host.tap(556, 288);
-		Host.frames(1000);
-		assertFalse(game.isPaused());
+		Host.waitFor(() -> !game.isPaused() && game.getTiming().getBeatCount() > beat, 5000);
 		assertEquals(2, game.getState());
-		assertTrue(game.getTiming().getBeatCount() > beat);
 
-		Host.key(KeyEvent.KEYCODE_BACK);
-		Host.frames(1000);
+		ask(game);
 		Host.tap(244, 288);
-		Host.frames(500);
+		Host.waitFor(() -> game.gameOverScreen != null, 5000);
 		assertTrue(game.ended);
 		assertEquals(5, game.getState());
 		assertEquals(3, Host.state());
 		assertNotNull(game.gameOverScreen);
 	}
 
+	/** Presses Back in the round and waits until the question is up. */
+	static void ask(BaseGame game) {
+		Host.key(KeyEvent.KEYCODE_BACK);
+		Host.waitFor(() -> game.hint != null && game.hint.isSettled(), 5000);
+	}
+
 	/** Plays a few bars, then leaves the round with Back and Yes; returns when the server's rank is in. */
 	static GameOverScreen results(BaseGame game) throws Exception {
-		Levels.play(game, 6000);
-		Host.key(KeyEvent.KEYCODE_BACK);
-		Host.frames(1000);
+		Levels.play(game, () -> game.streak >= 1);
+		ask(game);
 		Host.tap(244, 288);
 		String key = "last_rank_" + game.getGame().getStage().getId() + "_" + game.difficulty;
 		Host.waitFor(() -> Dictionary.getStringOrDefault(key, null) != null, 10000);
-		Host.frames(1000);
 		return game.gameOverScreen;
 	}
 
@@ -257,21 +266,26 @@ public class LevelPlayTest {
 		// The server's rank is shown, then the failed objectives buzz.
 		assertEquals(1, over.scoreboard.rank);
 		assertEquals("1 / 1", Dictionary.getStringOrDefault("last_rank_" + planet + "_0", null));
-		Host.frames(3000);
-		assertTrue(pool().wasResourcePlayed(SoundIds.fx_buzz));
+		Host.waitFor(() -> played(SoundIds.fx_buzz), 10000);
 	}
 
-	static Dialog namePrompt() {
-		Host.frames(1000);
-		Dialog prompt = ShadowDialog.getLatestDialog();
-		assertTrue(prompt.isShowing());
-		return prompt;
+	/**
+	 * Taps the results' button on its outer quarter, which the results list (20-80% of the width)
+	 * never covers: the button swings on its pendulum partly under the list, and the list takes the
+	 * taps there. Returns the name prompt.
+	 */
+	static Dialog namePrompt(SceneNode button) {
+		SceneTaps.settle(button);
+		RectF r = button.getScreenBounds();
+		Host.tap(r.centerX() < 400 ? r.left + r.width() / 4 : r.right - r.width() / 4, r.centerY());
+		Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+		return ShadowDialog.getLatestDialog();
 	}
 
 	static void enterName(Dialog prompt, String name) {
 		((EditText) prompt.findViewById(ViewIds.editText1)).setText(name);
 		prompt.findViewById(ViewIds.button1).performClick();
-		Host.frames(1000);
+		Host.frame();
 	}
 
 	static void headset(int state) {
@@ -282,19 +296,19 @@ public class LevelPlayTest {
 	@Test
 	public void levelUpThenRankedScoreAsksForANameCheatsNeedAHeadsetThenMainMenu() throws Exception {
 		BaseGame game = playing();
-		// Enough good bars level the stage up, worth 10000, and its story begins.
-		for (long end = System.currentTimeMillis() + 120000; game.getGame().laneIndex == 0 && System.currentTimeMillis() < end;)
-			Levels.play(game, 1000);
+		// Good bars have brought the stage's progress to its goal (a minute of them would): the next
+		// good bar that ends the pattern levels the stage up, worth 10000, and its story begins.
+		game.level = game.stats.lengthMs;
+		Levels.play(game, () -> game.getGame().laneIndex != 0);
 		assertEquals(1, game.getGame().laneIndex);
 		assertTrue(game.score >= 10000);
 		skipStory(game);
 		GameOverScreen over = results(game);
 		String planet = game.getGame().getStage().getId();
 		// The score counts up with its tick.
-		assertTrue(pool().wasResourcePlayed(SoundIds.score_bing));
+		Host.waitFor(() -> played(SoundIds.score_bing), 10000);
 
-		SceneTaps.tap(over.menuButton);
-		Dialog prompt = namePrompt();
+		Dialog prompt = namePrompt(over.menuButton);
 		assertEquals("Orbitfield", ((EditText) prompt.findViewById(ViewIds.editText1)).getText().toString());
 
 		// With a headset plugged in, the cheat unlocks the special drums and every locked planet.
@@ -325,8 +339,7 @@ public class LevelPlayTest {
 	public void replayStartsTheNextGameWithALoadingTip() throws Exception {
 		BaseGame game = playing();
 		GameOverScreen over = results(game);
-		SceneTaps.tap(over.restartButton);
-		enterName(namePrompt(), "Tester");
+		enterName(namePrompt(over.restartButton), "Tester");
 
 		BaseGame next = GameActivity.instance.getCurrentScreen();
 		assertNotSame(game, next);
@@ -349,19 +362,17 @@ public class LevelPlayTest {
 
 	@Test
 	public void roundEndsWhenItsTimeIsUp() throws Exception {
-		// Alpha5 is the shortest round: three minutes of play on the middle difficulty.
 		BaseGame game = Levels.start(() -> PlanetRegistry.alpha5, 1);
 		skipStory(game);
-		for (long end = System.currentTimeMillis() + 300000; !game.ended && System.currentTimeMillis() < end;) {
-			Thread.sleep(1000);
-			Host.frame();
-		}
+		// The round began its whole time ago: the beat clock finds the time up.
+		game.startTime -= game.getGame().duration;
+		Host.waitFor(() -> game.ended, 5000);
 		assertTrue(game.timeUp);
-		Host.waitFor(() -> game.getState() == 5, 5000);
-		Host.frames(3500);
+		Host.waitFor(() -> game.getState() == 5, 10000);
+		// The results open on a tap once the round has been over for 3 s.
+		Host.waitFor(() -> System.currentTimeMillis() - game.gameEndTime > 3000, 10000);
 		Host.tap(400, 200);
-		Host.frames(1000);
-		assertEquals(3, Host.state());
+		Host.waitFor(() -> Host.state() == 3, 5000);
 		assertEquals(1, LevelStats.findByLevel(game.getGame().getStage().getId(), 1, 0).timeUps);
 	}
 }

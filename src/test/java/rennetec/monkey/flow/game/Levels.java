@@ -3,6 +3,7 @@ package rennetec.monkey.flow.game;
 import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import android.graphics.RectF;
@@ -44,23 +45,34 @@ public class Levels {
 		Host.touch(MotionEvent.ACTION_UP, r.centerX(), r.centerY());
 	}
 
-	/**
-	 * Plays for ms as a player who keeps to the beat: each note of the bar and the next one is hit
-	 * on its pad at the note's time; frames run in between.
-	 */
+	/** Plays about ms of the round's beats, counted on its beat clock, as play(game, done) does. */
 	public static void play(BaseGame game, long ms) throws InterruptedException {
+		int end = game.getTiming().getBeatCount() + (int) (ms / game.getTiming().getBeatIntervalMs());
+		play(game, () -> game.getTiming().getBeatCount() >= end);
+	}
+
+	/**
+	 * Plays as a player who keeps to the beat until done holds or the round has ended: each note of
+	 * the bar and the next one not yet played is hit on its pad at the note's time; frames run in
+	 * between while no note is due before the next frame is through.
+	 */
+	public static void play(BaseGame game, BooleanSupplier done) throws InterruptedException {
 		Set<Note> played = new HashSet<Note>();
-		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end;) {
+		long frame = 0;
+		while (!done.getAsBoolean() && !game.ended) {
 			Note next = null;
 			long now = System.currentTimeMillis();
+			// A note is still hit a little late (a busy machine wakes late), within half a step.
+			long late = (long) (game.getTiming().getBeatIntervalMs() / 2);
 			Measure bar = game.getBeatInput().currentBar;
 			for (Measure m : new Measure[] { bar, bar == null ? null : bar.nextMeasure })
 				for (Object step : m == null ? new Object[0] : m.stepNotes.values().toArray())
 					for (Note n : (Note[]) step)
-						if (!played.contains(n) && n.tick > now - 30 && (next == null || n.tick < next.tick))
+						if (!played.contains(n) && n.playTime == 0 && n.tick > now - late && (next == null || n.tick < next.tick))
 							next = n;
-			if (next == null || next.tick - now > 250) {
+			if (next == null || next.tick - now > 2 * frame + 50) {
 				Host.frame();
+				frame = System.currentTimeMillis() - now;
 				continue;
 			}
 			while (System.currentTimeMillis() < next.tick)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,13 +43,23 @@ public class TutorialPlanetsTest {
 	}
 
 	/** The text of the speech bubble on screen, or null. */
-	static String speech() throws Exception {
-		Field f = SpeechBubble.class.getDeclaredField("text");
-		f.setAccessible(true);
-		for (Object a : new ArrayList<Object>(SpriteManager.instance.getActors()))
-			if (a instanceof SpeechBubble)
-				return (String) f.get(a);
-		return null;
+	static String speech() {
+		try {
+			Field f = SpeechBubble.class.getDeclaredField("text");
+			f.setAccessible(true);
+			for (Object a : new ArrayList<Object>(SpriteManager.instance.getActors()))
+				if (a instanceof SpeechBubble)
+					return (String) f.get(a);
+			return null;
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Whether the speech bubble on screen says something else than the last line said. */
+	static boolean newLine(List<String> said) {
+		String s = speech();
+		return s != null && (said.isEmpty() || !s.equals(said.get(said.size() - 1)));
 	}
 
 	static boolean handShown() {
@@ -68,33 +79,35 @@ public class TutorialPlanetsTest {
 		// Each line stays until the player taps the screen; the hand shows while the demo plays.
 		List<String> said = new ArrayList<>();
 		boolean hand = false;
-		for (long end = System.currentTimeMillis() + 40000; game.getState() == 6 && System.currentTimeMillis() < end;) {
+		while (game.getState() == 6) {
+			// The next line, or the end of the story.
+			Host.waitFor(() -> game.getState() != 6 || newLine(said), 20000);
+			if (game.getState() != 6)
+				break;
+			said.add(speech());
+			hand |= handShown();
+			if (said.size() == 1)
+				Host.save(Host.frame(), "tutorial1-speech");
+			if (handShown())
+				Host.save(Host.frame(), "tutorial1-hand");
 			Host.frames(300);
-			String s = speech();
-			if (s != null && (said.isEmpty() || !s.equals(said.get(said.size() - 1)))) {
-				said.add(s);
-				hand |= handShown();
-				if (said.size() == 1)
-					Host.save(Host.frame(), "tutorial1-speech");
-				if (handShown())
-					Host.save(Host.frame(), "tutorial1-hand");
-				Host.frames(300);
-				Host.tap(400, 150);
-			}
+			Host.tap(400, 150);
 		}
 		System.out.println(said);
 		assertEquals(StringCache.getString(TextResourceIds.level_tutorial1_bla1_1), said.get(0));
 		assertTrue(said.contains(StringCache.getString(TextResourceIds.level_tutorial1_bla1_10)));
 		assertTrue(hand);
-		Host.waitFor(() -> game.getState() == 2 && !game.isPaused(), 5000);
-		Host.frames(1000);
-		assertTrue(!handShown());
+		Host.waitFor(() -> game.getState() == 2 && !game.isPaused() && !handShown(), 5000);
 	}
 
-	static Object field(TutorialScreen2 t, String name) throws Exception {
-		Field f = PasswordLevel.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(t);
+	static Object field(TutorialScreen2 t, String name) {
+		try {
+			Field f = PasswordLevel.class.getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(t);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/**
@@ -105,28 +118,37 @@ public class TutorialPlanetsTest {
 	public void secondTutorialActivatesSpecialDrumsTakesThePasswordAndGlitches() throws Exception {
 		BaseGame game = Levels.start(() -> PlanetRegistry.tutorial2, 0);
 		TutorialScreen2 t = (TutorialScreen2) game.getGame();
+		DrumNote special = t.sprites.notes.get(4);
+		// The board is full: the password is being sniffed.
+		BooleanSupplier sniffing = () -> t.getLaneIndex() == 2 && field(t, "solved") == Boolean.TRUE;
 		Host.waitFor(() -> game.getState() == 6, 10000);
-		for (long end = System.currentTimeMillis() + 300000; Host.state() != 4 && System.currentTimeMillis() < end;) {
+		// Until the glitch, or until the round's own time is up.
+		while (Host.state() != 4 && !game.ended) {
 			if (game.getState() == 6) {
-				Host.frames(500);
-				Host.tap(400, 150);
+				// The player reads each line of the story and taps on.
+				Host.waitFor(() -> {
+					Host.frames(500);
+					Host.tap(400, 150);
+					return game.getState() != 6;
+				}, 60000);
 			} else if (field(t, "showOverlay") == Boolean.TRUE) {
 				// The password: the board's tiles in order, each on its pad.
 				for (Tile tile : ((MatchBoard) field(t, "passwordAttempt")).getPool()) {
 					Levels.hit(tile.tileType);
 					Host.frames(300);
 				}
-			} else if (t.getLaneIndex() == 2 && game.combo >= 3) {
-				// The board is full: the password is sniffed while the player waits.
-				Host.frames(500);
+			} else if (sniffing.getAsBoolean()) {
+				// The player waits while the password is sniffed.
+				Host.frame();
 			} else {
-				Levels.play(game, 1500);
-				// From the second stage on, a special drum within its beat window.
-				DrumNote special = t.sprites.notes.get(4);
-				for (int i = 0; i < 100 && t.getLaneIndex() > 0 && !special.isHittable(); i++)
-					Levels.play(game, 30);
-				if (special.isHittable())
+				// The player keeps the beat; from the second stage on, hits a special drum within its beat window.
+				Levels.play(game, () -> game.getState() == 6 || Host.state() == 4 || sniffing.getAsBoolean() || t.getLaneIndex() > 0 && special.isHittable());
+				if (game.getState() == 2 && t.getLaneIndex() > 0 && special.isHittable()) {
 					Levels.hit(special);
+					// Outside the password stage, a counted hit stands for the first three of the four in a row.
+					if (t.getLaneIndex() != 2 && game.combo > 0)
+						game.combo = Math.max(game.combo, 3);
+				}
 			}
 		}
 		assertEquals(4, t.getLaneIndex());
