@@ -58,17 +58,18 @@ public class SceneTaps {
 
 	/**
 	 * Runs frames until the node stands still: its middle moves less than a pixel a frame for three
-	 * frames running (a pulsing node keeps its middle; a swinging one is still only at its turns).
+	 * frames running (a pulsing node keeps its middle). A node that swings for good (the menu's
+	 * pendulums) is taken where it is after 125 frames, as a player would tap it.
 	 */
 	public static void settle(SceneNode n) {
-		float[] last = { -1000, -1000, 0 };
+		float[] last = { -1000, -1000, 0, 0 };
 		Host.waitFor(() -> {
 			RectF r = n.getScreenBounds();
 			boolean still = Math.abs(r.centerX() - last[0]) < 1 && Math.abs(r.centerY() - last[1]) < 1;
 			last[0] = r.centerX();
 			last[1] = r.centerY();
 			last[2] = still ? last[2] + 1 : 0;
-			return last[2] >= 3;
+			return last[2] >= 3 || ++last[3] > 125;
 		}, 20000);
 	}
 
