@@ -89,7 +89,7 @@ public class Host {
 	 * runs, then the game view draws a frame the way RenderThread has it draw, holding its holder, on
 	 * the one screen bitmap (a new bitmap a frame would pile up native memory faster than it is freed).
 	 */
-	static void step() {
+	public static void step() {
 		// Each turn takes at least FRAME_MS of real time, so the game's clock
 		// (System.currentTimeMillis) never falls behind the looper's.
 		try {

@@ -54,6 +54,6 @@ public class DrumEngineTest {
 		assertEquals(pad.getHsv()[0], corner[0], 0.001f);
 		Host.save(Host.frame(), "t17-pad");
 		Host.touch(android.view.MotionEvent.ACTION_UP, r.centerX(), r.centerY());
-		Host.frame();
+		Host.step();
 	}
 }

@@ -33,7 +33,7 @@ public class HeadsetTest {
 	static void headset(int state) {
 		GameActivity.instance.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", state));
 		// The broadcast and the receiver's callback both run on the main looper.
-		Host.frame();
+		Host.step();
 	}
 
 	@Test

@@ -85,7 +85,7 @@ public class SpeedTestScreenTest {
 		while (test.finishTime == 0) {
 			Host.waitFor(() -> test.gauge != null, 20000);
 			test.startTime -= test.timeLimit;
-			Host.frame();
+			Host.step();
 		}
 		Host.waitFor(() -> Host.state() == 1 && SceneTaps.scene().getCurrentPage() instanceof HomeScreen
 				&& SceneTaps.shown(StringCache.getString(TextResourceIds.message_speedtest1)), 20000);

@@ -119,12 +119,7 @@ public class LevelPlayTest {
 	/** Waits for the story scene to come up, skips it and waits until the round plays again. */
 	static void skipStory(BaseGame game) {
 		Host.waitFor(() -> game.getState() == 6, 10000);
-		// A tap before the story's Skip button is up does nothing, so it is tapped until the story goes.
-		Host.waitFor(() -> {
-			if (game.getState() == 6)
-				Levels.skip(game);
-			return game.getState() == 2 && !game.isPaused();
-		}, 20000);
+		Levels.skipUntilPlaying(game, 20000);
 	}
 
 	/** Starts Alpha1 and skips its opening story, so the round is playing. */
@@ -285,7 +280,7 @@ public class LevelPlayTest {
 	static void enterName(Dialog prompt, String name) {
 		((EditText) prompt.findViewById(ViewIds.editText1)).setText(name);
 		prompt.findViewById(ViewIds.button1).performClick();
-		Host.frame();
+		Host.step();
 	}
 
 	static void headset(int state) {

@@ -38,6 +38,18 @@ public class Levels {
 		Host.tap(game.width * 0.9f, game.height * 0.07f);
 	}
 
+	/**
+	 * Taps Skip until the story has gone and the round plays: a tap before the story's button is up
+	 * does nothing. Fails after maxMs.
+	 */
+	public static void skipUntilPlaying(BaseGame game, long maxMs) {
+		Host.waitFor(() -> {
+			if (game.getState() == 6)
+				skip(game);
+			return game.getState() == 2 && !game.isPaused();
+		}, maxMs);
+	}
+
 	/** Presses and lifts a finger on the middle of the pad. */
 	public static void hit(DrumPad pad) {
 		RectF r = pad.getScreenRect();
@@ -71,7 +83,7 @@ public class Levels {
 						if (!played.contains(n) && n.playTime == 0 && n.tick > now - late && (next == null || n.tick < next.tick))
 							next = n;
 			if (next == null || next.tick - now > 2 * frame + 50) {
-				Host.frame();
+				Host.step();
 				frame = System.currentTimeMillis() - now;
 				continue;
 			}

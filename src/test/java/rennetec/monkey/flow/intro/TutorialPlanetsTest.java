@@ -139,7 +139,7 @@ public class TutorialPlanetsTest {
 				}
 			} else if (sniffing.getAsBoolean()) {
 				// The player waits while the password is sniffed.
-				Host.frame();
+				Host.step();
 			} else {
 				// The player keeps the beat; from the second stage on, hits a special drum within its beat window.
 				Levels.play(game, () -> game.getState() == 6 || Host.state() == 4 || sniffing.getAsBoolean() || t.getLaneIndex() > 0 && special.isHittable());

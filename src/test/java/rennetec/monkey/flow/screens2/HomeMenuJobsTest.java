@@ -64,11 +64,6 @@ public class HomeMenuJobsTest {
 		return null;
 	}
 
-	static boolean onScreen(SceneNode n) {
-		RectF r = n.getScreenBounds();
-		return r.centerX() >= 0 && r.centerX() < 800 && r.centerY() >= 0 && r.centerY() < 480;
-	}
-
 	/**
 	 * Taps the middle of the node where it is drawn, once it stands still. A button of the map may
 	 * swing about its place for long: it is scrolled to and tapped while it is on screen.
@@ -79,7 +74,7 @@ public class HomeMenuJobsTest {
 			return;
 		}
 		SceneTaps.scrollHomeTo(n);
-		Host.waitFor(() -> onScreen(n), 20000);
+		Host.waitFor(() -> SceneTaps.onScreen(n), 20000);
 		Host.tap(n.getScreenBounds().centerX(), n.getScreenBounds().centerY());
 	}
 
@@ -161,7 +156,7 @@ public class HomeMenuJobsTest {
 		opened();
 		// A second message, as a support reply's redirect shows one, while the welcome is up.
 		GameActivity.instance.getGame().showMessage("Second message", null);
-		Host.frame();
+		Host.step();
 		assertNotNull(find(layers(), text(TextResourceIds.message_welcome1)));
 		assertNull(find(layers(), "Second message"));
 		tap(layers(), "Okay");
@@ -311,11 +306,11 @@ public class HomeMenuJobsTest {
 		// A slow slide that stops before the finger lifts, so the map keeps no speed.
 		Host.touch(android.view.MotionEvent.ACTION_DOWN, 400, 470);
 		for (int x = 390; x >= 340; x -= 10) {
-			Host.frame();
+			Host.step();
 			Host.touch(android.view.MotionEvent.ACTION_MOVE, x, 470);
 		}
 		for (int i = 0; i < 5; i++) {
-			Host.frame();
+			Host.step();
 			Host.touch(android.view.MotionEvent.ACTION_MOVE, 340, 470);
 		}
 		Host.touch(android.view.MotionEvent.ACTION_UP, 340, 470);

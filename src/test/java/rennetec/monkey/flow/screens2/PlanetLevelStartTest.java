@@ -26,6 +26,7 @@ import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.effects.SpeechBubble;
 import rennetec.monkey.flow.effects.StoryScreen;
 import rennetec.monkey.flow.game.BaseGame;
+import rennetec.monkey.flow.game.Levels;
 import rennetec.monkey.flow.planet.Level;
 import rennetec.monkey.flow.planet.PlanetRegistry;
 import rennetec.monkey.flow.storage.Planet;
@@ -88,11 +89,7 @@ public class PlanetLevelStartTest {
 	static void leave(BaseGame game) throws InterruptedException {
 		// Once loaded, the story's skip button (it slides in) is tapped until the round plays.
 		Host.waitFor(() -> game.getState() != 0, 60000);
-		Host.waitFor(() -> {
-			if (game.getState() == 6)
-				Host.tap(720, 34);
-			return game.getState() == 2 && !game.isPaused();
-		}, 60000);
+		Levels.skipUntilPlaying(game, 60000);
 		Host.key(KeyEvent.KEYCODE_BACK);
 		Host.waitFor(() -> game.hint != null && game.hint.isSettled(), 20000);
 		Host.tap(244, 288);

@@ -73,11 +73,17 @@ public class SceneTaps {
 		}, 20000);
 	}
 
+	/** Whether the node's middle is on the 800x480 screen. */
+	public static boolean onScreen(SceneNode n) {
+		RectF r = n.getScreenBounds();
+		return r.centerX() >= 0 && r.centerX() < 800 && r.centerY() >= 0 && r.centerY() < 480;
+	}
+
 	/** Waits until the node stands still, then taps its middle; it must be on screen. */
 	public static void tap(SceneNode n) {
 		settle(n);
 		RectF r = n.getScreenBounds();
-		assertTrue("off screen: " + r, r.centerX() >= 0 && r.centerX() < 800 && r.centerY() >= 0 && r.centerY() < 480);
+		assertTrue("off screen: " + r, onScreen(n));
 		Host.tap(r.centerX(), r.centerY());
 	}
 

@@ -13,7 +13,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import rennetec.host.Host;
-import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.support.SupportManager;
 import rennetec.scene.view.SceneNode;
 import rennetec.scene.view.TextButton;
@@ -30,10 +29,6 @@ public class ServerMessageTest {
 		Host.server = null;
 	}
 
-	static HomeScreen home() {
-		return GameActivity.instance.getGame().sceneController.rootPanel;
-	}
-
 	/** Whether a visible text under the node starts with the given one. */
 	static boolean shows(SceneNode under, String start) {
 		List<SceneNode> all = new ArrayList<>();
@@ -46,9 +41,9 @@ public class ServerMessageTest {
 
 	/** Loads the daily ranks into the welcome panel, as the medals page's Today button does, and waits until they are shown. */
 	static void openDailyRanks() {
-		Host.waitFor(() -> home() != null && shows(home().getWelcomePanel(), "Your medals"), 20000);
-		home().getWelcomePanel().load("neo/scores?a=dailyRanks&z=" + SupportManager.loadSupportId());
-		Host.waitFor(() -> shows(home().getWelcomePanel(), "Today's ranks"), 20000);
+		Host.waitFor(() -> HomeMenuJobsTest.home() != null && shows(HomeMenuJobsTest.home().getWelcomePanel(), "Your medals"), 20000);
+		HomeMenuJobsTest.home().getWelcomePanel().load("neo/scores?a=dailyRanks&z=" + SupportManager.loadSupportId());
+		Host.waitFor(() -> shows(HomeMenuJobsTest.home().getWelcomePanel(), "Today's ranks"), 20000);
 	}
 
 	@Test

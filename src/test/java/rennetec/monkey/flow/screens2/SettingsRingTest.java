@@ -137,7 +137,7 @@ public class SettingsRingTest {
 		// dragged by half an item and held still before letting go, so it does not fling on
 		Host.touch(MotionEvent.ACTION_DOWN, r.centerX() + 60, r.centerY());
 		for (int i = 1; i <= 6; i++) {
-			Host.frame();
+			Host.step();
 			Host.touch(MotionEvent.ACTION_MOVE, r.centerX() + 60 - 20 * i, r.centerY());
 		}
 		Host.frames(300);

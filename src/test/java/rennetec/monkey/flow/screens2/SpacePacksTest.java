@@ -133,7 +133,7 @@ public class SpacePacksTest {
 		SpacePacksScreen screen = (SpacePacksScreen) SceneTaps.scene().getCurrentPage();
 
 		SceneTaps.tap(screen.deleteButton);
-		Host.frame();
+		Host.step();
 		assertEquals(StringCache.getString(TextResourceIds.confirm) + " 5", screen.deleteButton.getText());
 		assertNotNull(SpacePack.findById("quiet_orbit"));
 		SceneTaps.tap(screen.deleteButton);
