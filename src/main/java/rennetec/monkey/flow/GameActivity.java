@@ -332,6 +332,8 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 		} else {
 			if (isMusicPlaying())
 				menuPlayer.stop();
+			if (menuPlayer != null)
+				menuPlayer.release();
 			playDefaultMenuSong();
 		}
 	}
@@ -348,10 +350,13 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 	public void playMenuSong(File file) {
 		if (isMusicPlaying())
 			menuPlayer.stop();
+		if (menuPlayer != null)
+			menuPlayer.release();
 		// Cleared first so that when the file cannot be opened, the default song plays instead.
 		menuPlayer = null;
+		FileInputStream stream = null;
 		try {
-			FileInputStream stream = new FileInputStream(file);
+			stream = new FileInputStream(file);
 			FileDescriptor fd = stream.getFD();
 			menuPlayer = new MediaPlayer();
 			menuPlayer.setDataSource(fd);
@@ -360,6 +365,17 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 			ex.printStackTrace();
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			if (menuPlayer != null) {
+				menuPlayer.release();
+				menuPlayer = null;
+			}
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		if (menuPlayer != null) {
 			menuPlayer.setLooping(true);
