@@ -36,7 +36,7 @@ public class GameActivity2 extends GameActivity {
     @Override
     public void setPaused(boolean paused) {
         super.setPaused(paused);
-        PlanetRegistry.Mode.setEnabled(!paused || !PlanetRegistry.Mode.isEnabled());
+        PlanetRegistry.Mode.setEnabled(!paused);
         // With no transition drawer, only the mode flag changes.
         TransitionDrawer transition = PlanetRegistry.Mode.transitionDrawer;
         if (transition != null) {
