@@ -1,5 +1,7 @@
 package rennetec.monkey.flow;
 
+import android.graphics.Bitmap;
+
 import rennetec.scene.BitmapCache;
 
 /**
@@ -9,8 +11,11 @@ class DelayedRunnable implements Runnable {
 
     final GameView gameView;
 
+    final Bitmap bitmap;
+
     DelayedRunnable(GameView gameView) {
         this.gameView = gameView;
+        this.bitmap = gameView.blendBitmap;
     }
 
     @Override
@@ -21,7 +26,7 @@ class DelayedRunnable implements Runnable {
         } catch (InterruptedException e) {
             // ignored.
         }
-        BitmapCache.recycle(gameView.blendBitmap);
+        BitmapCache.recycle(bitmap);
     }
 
 }

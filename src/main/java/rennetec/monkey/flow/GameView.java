@@ -414,20 +414,23 @@ public class GameView extends rennetec.monkey.game.GameView {
 				BitmapCache.recycle(oldScreen);
 			}
 			if (oldBlend != null) {
+				blendBitmap = null;
 				BitmapCache.recycle(oldBlend);
 			}
 		}
 		else {
 			if (screenBitmap != null) {
+				Thread recycle = new Thread(new RecycleScreenBitmapTask(this));
 				screenBitmap = null;
 
-				new Thread(new RecycleScreenBitmapTask(this));
+				recycle.start();
 			}
 
 			if (blendBitmap != null) {
+				Thread recycle = new Thread(new DelayedRunnable(this));
 				blendBitmap = null;
 
-				new Thread(new DelayedRunnable(this));
+				recycle.start();
 			}
 		}
 
@@ -461,15 +464,17 @@ public class GameView extends rennetec.monkey.game.GameView {
 		}
 		else {
 			if (aliensBitmap != null) {
+				Thread recycle = new Thread(new RecycleAliensBitmapTask(this));
 				aliensBitmap = null;
 
-				new Thread(new RecycleAliensBitmapTask(this));
+				recycle.start();
 			}
 
 			if (aliensBitmapCopy != null) {
+				Thread recycle = new Thread(new RecycleAliensCopyTask(this));
 				aliensBitmapCopy = null;
 
-				new Thread(new RecycleAliensCopyTask(this));
+				recycle.start();
 			}
 		}
 

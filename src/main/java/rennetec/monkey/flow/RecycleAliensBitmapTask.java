@@ -1,16 +1,21 @@
 package rennetec.monkey.flow;
 
+import android.graphics.Bitmap;
+
 import rennetec.scene.BitmapCache;
 
 /**
- * Waits 200 ms, then recycles whatever view.aliensBitmap holds at that moment.
+ * Waits 200 ms, then recycles the bitmap view.aliensBitmap held when the task was made.
  */
 class RecycleAliensBitmapTask implements Runnable {
 	
 	final GameView view;
 	
+	final Bitmap bitmap;
+	
 	RecycleAliensBitmapTask(GameView view) {
 		this.view = view;
+		this.bitmap = view.aliensBitmap;
 	}
 	
 	@Override
@@ -18,7 +23,7 @@ class RecycleAliensBitmapTask implements Runnable {
 		try {
 			Thread.sleep(200);
 		} catch (InterruptedException e) {}
-		BitmapCache.recycle(view.aliensBitmap);
+		BitmapCache.recycle(bitmap);
 	}
 
 }

@@ -1,16 +1,21 @@
 package rennetec.monkey.flow;
 
+import android.graphics.Bitmap;
+
 import rennetec.scene.BitmapCache;
 
 /**
- * Waits 200 ms, then recycles whatever view.aliensBitmapCopy holds at that moment.
+ * Waits 200 ms, then recycles the bitmap view.aliensBitmapCopy held when the task was made.
  */
 class RecycleAliensCopyTask implements Runnable {
 	
 	final GameView view;
 	
+	final Bitmap bitmap;
+	
 	RecycleAliensCopyTask(GameView view) {
 		this.view = view;
+		this.bitmap = view.aliensBitmapCopy;
 	}
 	
 	@Override
@@ -18,7 +23,7 @@ class RecycleAliensCopyTask implements Runnable {
 		try {
 			Thread.sleep(200);
 		} catch (InterruptedException e) {}
-		BitmapCache.recycle(view.aliensBitmapCopy);
+		BitmapCache.recycle(bitmap);
 	}
 
 }
