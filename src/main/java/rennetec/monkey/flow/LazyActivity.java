@@ -55,6 +55,7 @@ public abstract class LazyActivity extends Activity {
 				return;
 			} else {
 				SpaceLog.instance.info("LazyActivity", "Cannot destroy activity. destroyOnResumeSetAt is 30s + in the past!");
+				destroyRequested = false;
 
 				if (GameActivity.instance != null) {
 					GameActivity.instance.finish();
