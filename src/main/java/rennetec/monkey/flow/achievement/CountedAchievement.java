@@ -41,8 +41,8 @@ public abstract class CountedAchievement extends rennetec.monkey.flow.achievemen
         this.level = 0;
         this.lastReached = 0;
         this.iconRes = iconRes;
-        this.bgRes = Drawables.achievement_circle_bg;
-        this.frameRes = Drawables.achievement_circle_frame;
+        this.bgRes = bgRes;
+        this.frameRes = frameRes;
         this.starColor = getStarColor(level);
         this.bgColor = getBgColor(level);
         this.frameColor = getFrameColor(level);
