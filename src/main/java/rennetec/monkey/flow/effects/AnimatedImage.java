@@ -39,8 +39,8 @@ public class AnimatedImage extends Actor {
     }
 
     /**
-     * Resets progress so that draw2 starts moving the image again. Elapsed time still counts from
-     * construction, because startTime is left as it is.
+     * Resets progress so that draw2 starts moving the image again. Elapsed time counts from this
+     * call, because startTime is reset here.
      */
     public void startMove(float x1, float y1, float x2, float y2, int duration) {
         startX = x1;
@@ -49,6 +49,7 @@ public class AnimatedImage extends Actor {
         deltaY = y2 - y1;
         this.duration = duration;
         progress = 0f;
+        startTime = System.currentTimeMillis();
     }
 
     @Override
