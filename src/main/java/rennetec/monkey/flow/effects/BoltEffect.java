@@ -68,7 +68,7 @@ public class BoltEffect {
 			spark.draw2(canvas);
 		}
 
-		if ( progress >= 1)
+		if ( spark != null && progress >= 1)
 			finished = true;
 
 		canvas.restore();
