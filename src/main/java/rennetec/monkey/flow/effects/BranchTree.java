@@ -72,7 +72,7 @@ public class BranchTree extends Actor
 		branch.isTrunk = trunk;
 		// Length falls with the fourth root of depth, times a random factor in 1..2. For example,
 		// depth 16 gives growthScale * 0.5 * (1..2), which is 0.035..0.07 before mode scaling.
-		branch.length = Geometry.scaleByMode((float) (growthScale * Math.pow(1.0f / depth, 0.25) * (Math.random() + 1)), 3);
+		branch.length = Geometry.scaleByMode((float) (growthScale * Math.pow(1.0f / Math.max(depth, 1), 0.25) * (Math.random() + 1)), 3);
 
 		if (parent != null)
 		{
@@ -115,7 +115,7 @@ public class BranchTree extends Actor
 				}
 				newAngle = (parentAngle + delta);
 				if (newAngle < 0)
-					newAngle = (float) (Math.PI * 2 - newAngle);
+					newAngle = (float) (Math.PI * 2 + newAngle);
 				else if (newAngle > 2 * Math.PI)
 					newAngle = (float) (newAngle - 2 * Math.PI);
 				// Y grows downward, so 3/2 pi points up. The default range of 0.8 pi..2.2 pi
