@@ -117,6 +117,7 @@ public class ColorGradientDrawable extends Drawable {
 		int total_red = 0;
 		int total_green = 0;
 		int total_blue = 0;
+		int total_count = 0;
 
 		for(int c=0; c<channels.length; c++)
 		{
@@ -138,6 +139,7 @@ public class ColorGradientDrawable extends Drawable {
 						total_red += Color.red(argb);
 						total_green += Color.green(argb);
 						total_blue += Color.blue(argb);
+						total_count++;
 					}
 					else if (c == lockedChannel)
 						applyColor(argb, hsv);
@@ -147,22 +149,23 @@ public class ColorGradientDrawable extends Drawable {
 			colors[c] = argb;
 			
 			hsvSamples[c] = new float[] { hsv[0], hsv[1], hsv[2] };
+		}
 
-			// This runs inside the loop, so the tint is applied once per channel using the running
-			// totals. The totals are capped at 255, not divided.
-			if (lockedChannel == -1 && averageEnabled)
-			{
-				//	average now.
-				total_red = Math.min(total_red, 255);
-				total_green = Math.min(total_green, 255);
-				total_blue = Math.min(total_blue, 255);
+		// This runs after the loop, so the tint is applied once using the average of the
+		// combined channels.
+		if (lockedChannel == -1 && averageEnabled && total_count > 0)
+		{
+			//	average now.
+			total_red /= total_count;
+			total_green /= total_count;
+			total_blue /= total_count;
 
-				argb = Color.argb(255, total_red, total_green, total_blue);
+			int argb = Color.argb(255, total_red, total_green, total_blue);
+			float hsv[] = new float[3];
 
-				Color.RGBToHSV(total_red, total_green, total_blue, hsv);
+			Color.RGBToHSV(total_red, total_green, total_blue, hsv);
 
-				applyColor(argb, hsv);
-			}
+			applyColor(argb, hsv);
 		}
 	}
 
