@@ -155,6 +155,7 @@ public class DrumHitEffect extends Label {
             if (judgement == 4) {
                 textPaint.setColor(drum.color);
                 textPaint.setStyle(Paint.Style.STROKE);
+                textPaint.setTextSize(s);
                 textPaint.setStrokeWidth(s * 0.2f);
                 textPaint.setTextScaleX(1 + progress);
                 textPaint.setAlpha(alpha);
