@@ -314,7 +314,10 @@ public class HangingSign extends Actor
 		
 		float dropFactor = (0.3f * dropLimit) * factor1; 
 		
-		this.y = y + dropFactor;
+		if (pinned)
+		{
+			this.y = y + dropFactor;
+		}
 		
 		signRect.offset(0, dropFactor);
 		
