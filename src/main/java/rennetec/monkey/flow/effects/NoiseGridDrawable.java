@@ -93,6 +93,7 @@ public class NoiseGridDrawable extends Drawable
 					int i = (int) (palette.length * Math.random());
 
 					paint.setColor(palette[i]);
+					paint.setAlpha(alpha);
 
 					canvas.drawRect(cells[x][y], paint);
 				}
