@@ -370,7 +370,7 @@ public class ParticleDrawable2 extends Drawable
 				// so the main bitmap keeps the paint's own filter.
 				old = paint.getColorFilter();
 				paint.setColorFilter(colorFilter);
-			} else canvas.drawBitmap(fadeBitmap, this.getBounds().left, this.getBounds().top, paint);
+			}
 			// Alpha is restored so the main bitmap is drawn at the paint's previous alpha.
 			int oldAlpha = this.paint.getAlpha();
 			this.paint.setAlpha(alpha);
