@@ -185,8 +185,8 @@ public class ParticleField extends Drawable
 				// One projected field unit spans 10% of the width. Example: width 1000, posX 2 at
 				// depth 1 lands 2 × 4.1 × 100 = 820 pixels right of centre.
 				float sz = width * 0.1f;
-				x = x * sz + cx + offsetX;
-				y = y * sz + cy + offsetY;
+				x = x * sz + cx;
+				y = y * sz + cy;
 
 				spin *= sz;
 
