@@ -125,13 +125,16 @@ public class PetalDrawable extends Drawable
 	{
 		byIndex.put(index, shake);
 		shake.offset = index;
+		recycled.add(shake);
 		// drop shapes that have scrolled past the current index
-		for (int i = 0; i < recycled.size(); i++)
+		for (int i = recycled.size() - 1; i >= 0; i--)
 		{
 			Shape s = (Shape) recycled.get(i);
-			if (s.index < currentIndex)
+			if (s.offset < currentIndex)
 			{
-				byIndex.put(s.index, null);
+				if (byIndex.get((int) s.offset) == s)
+					byIndex.remove((int) s.offset);
+				recycled.remove(i);
 			}
 		}
 		System.gc();
