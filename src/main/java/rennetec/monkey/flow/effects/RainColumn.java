@@ -80,18 +80,18 @@ public class RainColumn
 		{
 			int newIndex = (int) (progress * drops.size());
 
-			for (int i = lastIndex + 1; i != newIndex; i++)
+			for (int i = lastIndex + 1; lastIndex != newIndex && i != newIndex; i++)
 			{
 				if (i == drops.size())
 				{
 					i = 0;
 				}
 
-				RainDrop drop = (RainDrop) drops.get(newIndex);
+				RainDrop drop = (RainDrop) drops.get(i);
 
 				if (drop.fade >= 1)
 				{
-					resetDrop(drop, newIndex);
+					resetDrop(drop, i);
 				}
 
 				if (i == newIndex)
@@ -106,6 +106,8 @@ public class RainColumn
 			{
 				resetDrop(drop, newIndex);
 			}
+
+			lastIndex = newIndex;
 		}
 
 		for (int i = 0; i < drops.size(); i++)
