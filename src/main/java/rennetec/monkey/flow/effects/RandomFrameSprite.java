@@ -74,8 +74,8 @@ public class RandomFrameSprite extends Actor {
 				if (randomPosition && bounds2 != null) {
 					float xx = (float) (Math.random() * (SpriteManager.instance.getGame().scaledWidth - currentFrame.getWidth()));
 					// Keeps the frame inside the screen width and the top 58% of the height.
-					// Example: screen 1000 high, frame 100 wide, y falls in 0..480.
-					float yy = (float) (Math.random() * (SpriteManager.instance.getGame().scaledHeight*0.58f - currentFrame.getWidth()));
+					// Example: screen 1000 high, frame 100 high, y falls in 0..480.
+					float yy = (float) (Math.random() * (SpriteManager.instance.getGame().scaledHeight*0.58f - currentFrame.getHeight()));
 					bounds2.offsetTo(xx, yy);
 				}
 			} else
