@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import rennetec.monkey.flow.Drawables;
 import rennetec.monkey.flow.GameActivity;
@@ -36,7 +37,7 @@ public class ShockGauge extends Actor {
 	public Bitmap normalBitmap, litBitmap, contentBitmap;
 		
 	protected boolean litUp = false;
-	protected List particles = new ArrayList();
+	protected List particles = new CopyOnWriteArrayList();
 	public WaveBar barOne, barTwo, barThree, barFour;
 	public boolean showBars = false, showLightning = false, showContent = true, showLabel = true;
 	public boolean showRowOne = false, showRowTwo = false;
@@ -202,9 +203,10 @@ public class ShockGauge extends Actor {
 		if(particles != null && particles.size() > 0) {
 			// Each point arcs to a randomly chosen point, possibly itself, so the pattern changes
 			// every frame. ShockSpawner fills and clears this list.
-			for(int i = 0; i < particles.size(); i++) {
-				PointF a = (PointF)particles.get(i);			
-				PointF b = (PointF)particles.get((int)(Math.random() * particles.size()));
+			Object[] points = particles.toArray();
+			for(int i = 0; i < points.length; i++) {
+				PointF a = (PointF)points[i];			
+				PointF b = (PointF)points[(int)(Math.random() * points.length)];
 				
 				Lightning.drawLightning(canvas, paint, a.x, a.y, b.x, b.y, 4, normalBitmap.getWidth() * 0.01f);
 			}			
