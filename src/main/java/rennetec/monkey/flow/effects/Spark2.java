@@ -115,7 +115,7 @@ public class Spark2 extends Actor
 		float w = rect.width() * 0.6f;
 		float left = rect.left + rect.width() *0.2f;
 		// Example: width 1000 and 5 sparks give spacing 150, x from 200 to 800.
-		float d = w / (firstCount - 1);
+		float d = firstCount > 1 ? w / (firstCount - 1) : 0f;
 		for (int i=0; i<firstCount; ++i) {
 			Spark2 s = (Spark2)sparks.get(i);
 			s.setTarget(left + (i * d), cy);
