@@ -241,6 +241,7 @@ public class SpeechBubble extends Actor
 			bottomY=bounds.top;
 			rightX=bounds.right;
 			topY2=bounds.bottom;
+			bx=leftX+0.5f*p;
 		}
 		
 		Paint textPaint=new Paint();
@@ -285,9 +286,9 @@ public class SpeechBubble extends Actor
 			}
 				
 			leftX = bx-textWidth*0.5f;
-			if(leftX  < minX) {bx-=leftX;leftX=bx-textWidth*0.5f;}
+			if(leftX  < minX) {bx+=minX-leftX;leftX=bx-textWidth*0.5f;}
 			rightX=bx+textWidth*0.5f;
-			if(rightX  > maxX) {bx-=(rightX-w);leftX-=(rightX-w);rightX=bx+textWidth*0.5f;}
+			if(rightX  > maxX) {bx-=(rightX-maxX);leftX-=(rightX-maxX);rightX=bx+textWidth*0.5f;}
 			
 			bottomY = by-textHeight;
 			if(anchorSprite!=null) bottomY-=h*anchorSprite.scale;//stick to anchor if any
@@ -375,7 +376,7 @@ public class SpeechBubble extends Actor
 			    else
 			    if(ay<topY)
 				{
-			    	if(pointF.x>bx)
+			    	if(ax>bx)
 			    	{// tail enters from the right side
 			    		path.lineTo(rightX,bottomY+textHeight*0.4f);
 			    		path.lineTo(rightX,bottomY);
@@ -476,7 +477,7 @@ public class SpeechBubble extends Actor
 		RectF r = new RectF(leftX,bottomY,rightX,topY);
 		paint.setTextAlign(Paint.Align.CENTER);
 
-		int left=(int)(reveal*text.length()),position=0;
+		int left=instant?text.length():(int)(reveal*text.length()),position=0;
 		for(int i=0;i<lines.length;i++)
 		{
 			String s=lines[i];
