@@ -512,6 +512,7 @@ public class SpeedTestScreen extends Actor {
         startTime = System.currentTimeMillis();
         finishTime = 0;
         hitsPerSecond = new ArrayList();
+        hitsThisSecond = 0;
         lastSecondTime = 0;
         hitCount = 0;
         frameCount = 0;
