@@ -106,7 +106,7 @@ public abstract class TimedSequence extends Actor {
 					ps = combos[j];
 				} else {
 					durations[ps] = combos[j];
-					int nextPosition = j >= combos.length - 3 ? combos[0] : combos[j + 1];
+					int nextPosition = j >= combos.length - 1 ? combos[0] : combos[j + 1];
 					phaseLookup.put(ps, nextPosition);
 				}
 			}
