@@ -26,7 +26,7 @@ public class TurretSpeakersDrawable extends Actor {
 
 	protected boolean mirrored;
 	protected int alpha = 0;
-	protected int color = 0xFFFFFFFF;
+	protected int color = 0xFFFF00FF;
 	protected float flashLevel = 0;
 	protected Rect bounds;
 
