@@ -55,8 +55,8 @@ class WaveBar {
 		paint.setAlpha((int)((Math.random() * 35) + 220));
 		Path points = new Path();
 		
-		// Visits all 60 samples once, starting at offset and wrapping past the end.
-		for(int i = offset, j = 0; i < history.length + offset; i++, j++) {
+		// Visits all 60 samples once, starting just after offset and wrapping past the end.
+		for(int i = offset + 1, j = 0; i < history.length + offset + 1; i++, j++) {
 			int r = i;
 					
 			if(i >= history.length) {
