@@ -42,7 +42,7 @@ public class WobbleDrawable extends Drawable
 	protected Bitmap buffer;
 	protected Canvas bufferCanvas;
 
-	protected Paint paint;
+	protected Paint paint = new Paint();
 
 	@Override
 	public void setAlpha(int alpha)
@@ -101,12 +101,14 @@ public class WobbleDrawable extends Drawable
 			filter = new PorterDuffColorFilter(tintColor, PorterDuff.Mode.MULTIPLY);
 		}
 
-		// bufferCanvas is never reset, so rotation and scale pile up from frame to frame.
+		// bufferCanvas keeps its pixels between frames, but rotation and scale apply to this frame only.
+		this.bufferCanvas.save();
 		this.bufferCanvas.rotate(this.angle, width, height);
 		this.bufferCanvas.scale(this.scaleX, this.scaleY, width, height);
 
 		this.paint.setColorFilter(filter);
 		this.bufferCanvas.drawBitmap(this.source, this.offsetX, this.offsetY, this.paint);
+		this.bufferCanvas.restore();
 
 		Matrix m = new Matrix();
 
