@@ -98,7 +98,6 @@ public class AnimatedRenderer extends NodeDrawable {
 				visible = false;
 				animatingOut = false;
 				onHideFinished();
-				onShowFinished();
 			}
 		}
 	}
