@@ -50,7 +50,7 @@ public class CircleButtonRenderer extends NodeDrawable {
 				int height = bitmap.getHeight();
 
 				float scaleX = 2 * radius * slider.getScale() / width;
-				float scaleY = 2 * radius * slider.getScreenBounds().height()
+				float scaleY = 2 * radius
 						* slider.getScale() / height;
 				// The smaller scale keeps the bitmap's aspect ratio; the translation centers it on
 				// the knob.
@@ -71,7 +71,7 @@ public class CircleButtonRenderer extends NodeDrawable {
 				}
 			}
 
-			y += 0.35f * paint.getTextSize();
+			y += 0.35f * 0.8f * radius;
 
 			// State 2 or above lifts the label by the node's local height.
 			if (slider.getState() >= 2)
