@@ -77,7 +77,7 @@ public class GradientPainter extends ScaledRenderer {
 	protected void drawStroke(Canvas canvas, SceneNode element, RectF r, float progress) {
 		if (!strokeEnabled) return;
 		paint.setStyle(Paint.Style.STROKE);
-		paint.setStrokeWidth(1);
+		paint.setStrokeWidth(strokeWidth);
 		canvas.drawRect(r, paint);
 	}
 
@@ -130,7 +130,7 @@ public class GradientPainter extends ScaledRenderer {
 					fillColor = interpolateColor(start, direction, fillAlphas[2], fillAlphas[element.getState()], pressProgress);
 					start = hsvInterpolation ? new float[] { strokeHsv[element.getState()][0], 0, 1 } : strokeHsv[element.getState()];
 					direction = diffVectors(start, strokeHsv[1]);
-					strokeColor = interpolateColor(strokeHsv[1], direction, strokeAlphas[2], strokeAlphas[1], pressProgress);
+					strokeColor = interpolateColor(start, direction, strokeAlphas[2], strokeAlphas[1], pressProgress);
 					if (hsvInterpolation) {
 						color = Color.HSVToColor(new float[] { start[0], 0, 1 - pressProgress });
 					}
