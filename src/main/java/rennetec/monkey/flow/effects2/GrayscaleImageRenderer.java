@@ -50,6 +50,7 @@ public class GrayscaleImageRenderer extends NodeDrawable {
 			if (!cell.isChecked())
 			  paint.setColorFilter(blackFilter);
 
+			paint.setAlpha(0xFF);
 			canvas.drawBitmap(bitmap, m, paint);
 
 			// Cleared so the frame and outline drawn below with the shared paint are not
