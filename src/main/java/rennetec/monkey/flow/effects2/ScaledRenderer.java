@@ -35,7 +35,7 @@ public class ScaledRenderer extends NodeDrawable {
 		float scale = 1;
 		animating = false;
 		if (element.getState() >= 2) {
-			scaleProgress = Geometry.progress(element.getHoverTime(), 300);
+			scaleProgress = Geometry.progress(element.getHoverTime(), scaleDuration);
 
 			if (scaleProgress < 1) {
 				animating = true;
@@ -46,7 +46,7 @@ public class ScaledRenderer extends NodeDrawable {
 			// 0.1*sin(0.77π), about 0.934, from progress 0.5 on.
 			scale = (float) (1 - scaleAmount * Math.sin(Math.min(2 * scaleProgress, 1) * Math.PI * k));
 		} else if (element.getLastActionTime() > 0) {
-			pressProgress = Geometry.progress(element.getLastActionTime(), 500);
+			pressProgress = Geometry.progress(element.getLastActionTime(), pressDuration);
 
 			if (pressProgress < 1) {
 				animating = true;
@@ -61,7 +61,7 @@ public class ScaledRenderer extends NodeDrawable {
 		// Runs only when neither branch above is still animating. It grows from 1 - scaleAmount
 		// back to 1 within the first third of fadeProgress.
 		if (element.getState() == 1 && !animating && element.getStateTime() > 0) {
-			fadeProgress = Geometry.progress(element.getStateTime(), 700);
+			fadeProgress = Geometry.progress(element.getStateTime(), fadeDuration);
 
 			if (fadeProgress < 1) {
 				animating = true;
