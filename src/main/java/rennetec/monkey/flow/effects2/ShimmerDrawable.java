@@ -84,7 +84,7 @@ public class ShimmerDrawable extends Drawable {
 
 		for (int i = 0; i < k1; i++) {
 			// The horizontal lines reuse the colour left on paint by the last vertical line.
-			float py = centerY + (float) Math.sin(Math.sqrt(i + 0.5f) * 0.0001 * t + i * range) * centerY;
+			float py = centerY + (float) Math.sin(Math.sqrt(i + 0.5f) * 0.0001 * t + i * range) * (0.5f * getBounds().height());
 			canvas.drawLine(left, py, right, py, paint);
 		}
 
