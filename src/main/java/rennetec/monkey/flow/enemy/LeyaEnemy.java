@@ -74,7 +74,7 @@ public class LeyaEnemy extends ModeBase {
         this.tier1Threshold = 10000;
         this.tier2Threshold = 20000;
         this.tier3Threshold = 30000;
-        this.tier4Threshold = 4000;
+        this.tier4Threshold = 40000;
         this.tier5Threshold = 150000;
     }
 
