@@ -44,7 +44,7 @@ public class Projectile {
             } else {
                 velocityY = 0.0f;
                 velocityX *= 0.9f;
-                if (velocityX < 2.0f) {
+                if (Math.abs(velocityX) < 2.0f) {
                     velocityX = 0.0f;
                     landed = true;
                     // Clearing the alien's projectile hands control back to AbstractAlien.update
