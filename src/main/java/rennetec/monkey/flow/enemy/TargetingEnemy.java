@@ -74,7 +74,7 @@ public abstract class TargetingEnemy extends ModeBase {
                 // A lower count is taken only below 2, and ties only match an earlier pick. An
                 // alien with two or more attackers is therefore never chosen.
                 if ((i > j) && (j < 2)) {
-                    f1 = localAbstractAlien.x - this.x;
+                    f1 = Math.abs(localAbstractAlien.x - this.x);
                     i = j;
                     localObject = localAbstractAlien;
                 } else if (i == j) {
@@ -220,6 +220,7 @@ public abstract class TargetingEnemy extends ModeBase {
         }
         if (this.state2 == 4) {
             this.mover.update();
+            return;
         }
         if (this.hitCount > 0) {
             // Also recovers at once when the actor has no scene, because setSpeed() below needs
