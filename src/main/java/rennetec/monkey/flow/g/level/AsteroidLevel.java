@@ -116,7 +116,7 @@ public class AsteroidLevel extends GameWorld
 				{
 					startFinalWave();
 				}
-				else if (finalWaveCleared && conductor.getState() != 5)
+				if (finalWaveCleared && conductor.getState() != 5)
 				{
 					conductor.finishRound();
 				}
