@@ -471,8 +471,6 @@ public abstract class BaseSprite extends SpaceBody
 			
 			spawnSmoke(15000, 1.0f);
 			
-			SpriteManager.instance.add(panel);
-			
 			GameContext.sounds.play(SoundIds.fx_explode);
 			
 			// Subclass hook, called once per explosion.
