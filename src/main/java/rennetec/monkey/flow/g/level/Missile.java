@@ -71,6 +71,10 @@ public class Missile extends SpaceBody {
             dt = ((player.x + player.getWidth() * 0.5f) - cx);
             double p2 = Math.PI * (double)rotation / 180;
             double ta = Math.atan2((player.y + player.getHeight() * 0.5f) - cy, dt);
+            while (p2 - ta > Math.PI)
+                p2 -= 2 * Math.PI;
+            while (p2 - ta < -Math.PI)
+                p2 += 2 * Math.PI;
             // Turns at most turnRate (0.01 rad) per update. The clamps keep it from overshooting
             // the target angle, which comes from atan2 in the range −π..π.
             if (p2 != ta) {
