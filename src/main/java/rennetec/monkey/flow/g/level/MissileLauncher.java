@@ -23,6 +23,7 @@ public class MissileLauncher extends TimedAction {
         if (Math.random() > 0.5)
             m.depth = -1;
         SpriteManager.instance.add(m);
+        lastFiredTime = System.currentTimeMillis();
         return true;
     }
 
