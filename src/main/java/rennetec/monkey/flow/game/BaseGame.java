@@ -642,13 +642,14 @@ public abstract class BaseGame {
 		// Combo rules in beat intervals (at 50 ms: 450 to 1800 ms). A gap of more than 9 and less
 		// than 36 intervals extends the combo. A gap of 36 or more restarts it at 1. A gap of 9 or
 		// less leaves it unchanged.
+		boolean firstTap = (this.lastTapTime == 0L);
 		int elapsed = (int) (System.currentTimeMillis() - this.lastTapTime);
 		int otpWindow = (int) (this.timing.beatIntervalMs * 9);
 		int exWindow = (int) (this.timing.beatIntervalMs * 36);
 
 		this.lastTapTime = System.currentTimeMillis();
 		if (((elapsed > otpWindow) && (elapsed < exWindow))
-				|| (this.lastTapTime == 0L)) {
+				|| firstTap) {
 			this.combo += 1;
 			if (this.combo > this.maxCombo)
 				this.maxCombo = this.combo;
