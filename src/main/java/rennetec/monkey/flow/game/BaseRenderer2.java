@@ -167,8 +167,8 @@ public abstract class BaseRenderer2 {
 	 */
 	protected static void queueMessage(String text, boolean wait, float x, float y, boolean direction, int baseline, float tailX, float tailY) {
 		SpeechBubble bubble = new SpeechBubble();
-		// Only positive values set a text colour; 0 keeps the bubble default.
-		if (baseline > 0)
+		// Any non-zero value sets a text colour; 0 keeps the bubble default.
+		if (baseline != 0)
 			bubble.setTextColor(baseline);
 		bubble.setX(x);
 		bubble.y = y;
@@ -190,7 +190,7 @@ public abstract class BaseRenderer2 {
 	 */
 	protected static void queueAnimation(Actor anchor, String text, int baseline, boolean wait, boolean background) {
 		SpeechBubble bubble = new SpeechBubble();
-		if (baseline > 0)
+		if (baseline != 0)
 			bubble.setTextColor(baseline);
 		bubble.setAnchor(anchor);
 		bubble.setManual(wait);
