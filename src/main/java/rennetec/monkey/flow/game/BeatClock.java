@@ -7,7 +7,8 @@ public class BeatClock implements Runnable {
 	protected BaseGame callback;
 	protected long startTime, lastTickTime, pauseTime;
 	protected int beatCount, beatInBar;
-	protected boolean running;
+	protected volatile boolean running;
+	protected volatile Thread loopThread;
 	protected float beatIntervalMs, bpm;
 	protected int beatsPerBar = 16;
 
@@ -37,7 +38,8 @@ public class BeatClock implements Runnable {
 			running = true;
 			beatCount = 0;
 			startTime = System.currentTimeMillis();
-			new Thread(this).start();
+			loopThread = new Thread(this);
+			loopThread.start();
 		}
 	}
 
@@ -73,7 +75,7 @@ public class BeatClock implements Runnable {
 
 	@Override
 	public void run() {
-		while (running) {
+		while (running && Thread.currentThread() == loopThread) {
 			long currentTime = System.currentTimeMillis();
 			// Step times come from startTime, not the previous tick, so sleep jitter does not
 			// accumulate.
