@@ -187,7 +187,6 @@ public class GameOverScreen extends DefaultMotion {
 		panel = new Scroller();
 		panel.setLocalBounds(new RectF(0.20f * session.width, 0, session.width * 0.8f, session.height));
 		panel.setHorizontalEnabled(false);
-		panel.appendChild(this);
 		panel.setContent(layout);
 		panel.getContent().setLocalBounds(
 				new RectF(0, 0, panel.getLocalBounds().width(), panel.getLocalBounds().height()));
@@ -390,7 +389,7 @@ public class GameOverScreen extends DefaultMotion {
 		// Stars range from 0 to 3, counting objectives met in order. A later objective does not
 		// count without the earlier ones, so meeting the first and third gives 1.
 		int result = 0;
-		if (session.game.getCurrentLane().isVisible()) {
+		if (session.game.getCurrentLane() != null && session.game.getCurrentLane().isVisible()) {
 			if (session.game.getCurrentLane().isEnabled()) {
 				if (session.game.getCurrentLane().isSelectable()) {
 					result = 3;
