@@ -193,7 +193,7 @@ public class NoteScheduler {
 				if (oldBar != null) {
 					for (int a = 0; a < oldBar.stepCount; a++) {
 						Note[] notes = (Note[]) oldBar.stepNotes.get(a);
-						Note[] oldNotes = (Note[]) oldBar.stepNotes.get(a);
+						Note[] oldNotes = (Note[]) currentBar.stepNotes.get(a);
 						if (oldNotes != null && notes != null
 								&& notes[0].playTime > 0) {
 							for (Note oldNote : oldNotes) {
@@ -211,7 +211,7 @@ public class NoteScheduler {
 						conductor.game.laneIndex);
 				if (offset > 0) {
 					for (int a = 0; a < offset; a++) {
-						Note[] notes = (Note[]) currentBar.nextMeasure.stepNotes.get(a);
+						Note[] notes = (Note[]) currentBar.stepNotes.get(a);
 						if (notes != null) {
 							for (Note note : notes)
 								note.playTime = note.tick;
