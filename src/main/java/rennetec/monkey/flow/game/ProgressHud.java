@@ -188,7 +188,7 @@ public class ProgressHud extends BaseRenderer
 						textureCanvas.drawLine(x, 1, x, pixelHeight - 1, paint);
 					}
 					
-					paint.setAntiAlias(true);
+					paint.setAntiAlias(screen.antiAlias);
 				}
 				
 				Measure beat = scene.getBeatInput().currentBar;
