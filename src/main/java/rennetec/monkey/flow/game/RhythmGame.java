@@ -102,6 +102,7 @@ public class RhythmGame extends BaseGame
 	{
 		game.pattern.getCurrentSegment().mastered = false;
 		game.laneIndex--;
+		stats = game.pattern.getCurrentSegment();
 		game.onReset();
 		
 		clearEffects();
