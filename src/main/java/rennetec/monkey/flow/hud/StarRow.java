@@ -86,7 +86,7 @@ public class StarRow extends Drawable {
                     // Full stars wobble ±30 degrees and pulse about 10% in size.
                     a = (float) Math.sin(Math.PI * 4 * n) * 30;
                     n += 0.5F;
-                    scale = (float) (1 + Math.sin(Math.PI * n * 8) * 0.1F);
+                    scale = (float) (1 + Math.sin(Math.PI * n * 8) * 0.1F) * scaleX;
                 } else {
                     // A filling star shrinks from 2× to 1× the fitted size. At p = 0.5 it is 1.5×.
                     scale = (2 - p) * scaleX;
