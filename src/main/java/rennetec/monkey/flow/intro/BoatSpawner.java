@@ -31,16 +31,14 @@ class BoatSpawner implements Runnable
         int scaleX=(int) (0.08f* owner.screen.conductor.width);
         int scaleY=(int) (0.406f*scaleX);
 
-        Sprite boat = Sprite.load(GameActivity.instance.getResources(),Drawables.evilboat3,scaleX,scaleY);
-                       
-        // The same sprite is reused every pass; each pass reassigns its position, speed and depth.
-        SpriteManager.instance.add(boat);
-
-
-
         while (true)
         {
             if (owner.screen.started) break;
+
+            // Each pass loads its own sprite, since the manager releases a killed one; each pass
+            // sets its position, speed and depth.
+            Sprite boat = Sprite.load(GameActivity.instance.getResources(),Drawables.evilboat3,scaleX,scaleY);
+            SpriteManager.instance.add(boat);
 
             // Each pass starts at the right edge and top, drifting down-left until 22.2% of screen
             // height.
