@@ -59,7 +59,7 @@ class DialogueSequence extends LevelTransition {
 				- parent.conductor.width * parent.targetShip.scale;
 
 		// On arrival, DialogueSequenceTask puts the next label on the ship.
-		parent.targetShip.arriveAt(0.2f * parent.conductor.height,
+		parent.targetShip.arriveAt(0.2f * parent.conductor.width,
 				new DialogueSequenceTask(this, parent.targetShip));
 		parent.targetShip.mover.start(SpiderAnimation.spiderWalkSneak
 				.buildKeyframes(parent.targetShip.body.getChain()));
