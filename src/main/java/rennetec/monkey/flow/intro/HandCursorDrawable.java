@@ -57,7 +57,7 @@ class HandCursorDrawable extends Actor {
 		float w = handBitmap.getWidth();
 
 		float dx = centerX - (w * zoom) * 0.5f;
-		float dy = centerY - (w * zoom) * 0.5f;
+		float dy = centerY - (handBitmap.getHeight() * zoom) * 0.5f;
 
 		matrix.postScale(zoom, zoom);
 		matrix.postTranslate(dx, dy);
