@@ -466,6 +466,8 @@ public class IntroScreen extends BaseRenderer2 {
 			if (laneIndex == 4) {
 				// SplashStep sets pendingStart, and transitioning then begins on the next frame.
 				if (pendingStart) {
+					// drawOverlay restores whenever transitioning is set, so save for this frame.
+					c.save();
 					transitioning = true;
 				}
 			}
