@@ -48,7 +48,7 @@ class IntroSequence2 extends LevelTransition
 	 * Set by ElectricBurst when its spark loop ends. prepare() polls this flag before starting the
 	 * connection-lost stage.
 	 */
-	boolean ready;
+	volatile boolean ready;
 
 	@Override
 	public void prepare()
