@@ -50,7 +50,7 @@ class IntroSequence4 extends LevelTransition
       // keep the target moving until it is gone
       while (true)
       {
-         if (intro4.target.dead2)
+         if (intro4.target.dead2 || cancelled)
          {
             break;
          }
