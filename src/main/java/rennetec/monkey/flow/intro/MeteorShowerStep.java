@@ -40,10 +40,13 @@ class MeteorShowerStep extends LevelTransition
             // Spacing is in screen-width units; i = 2 gives 0.14, so on cancel that enemy lands at
             // 0.14 times the width.
             enemy.preferredRange = i * 0.07f;
-            enemy.x = -owner.conductor.width * 0.3f + enemy.preferredRange;
+            enemy.x = -owner.conductor.width * 0.3f + enemy.preferredRange * owner.conductor.width;
             onscreen_police.add(enemy);
         }
 
+        if (onscreen_police.isEmpty()) {
+            return;
+        }
         PoliceMode last_enemy = onscreen_police.get(onscreen_police.size() - 1);
         
         // Polls every 100 ms until the last-spawned enemy passes 0.2 of the width.
