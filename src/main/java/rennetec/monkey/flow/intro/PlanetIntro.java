@@ -96,7 +96,7 @@ class PlanetIntro extends LevelTransition
         // All four head to the door's horizontal centre, e.g. x 500 and width 100 gives 550. Each
         // callback plays a door sequence on arrival.
         screen.mainShip.arriveAt(screen.rightDoor.x+ screen.rightDoor.width *0.5f,new ShowWidgetXCallback(this, screen.mainShip));
-        screen.bridge.arriveAt(screen.rightDoor.x+ screen.rightDoor.width *0.5f,new ShowWidgetZCallback(this, screen.mainShip));
+        screen.bridge.arriveAt(screen.rightDoor.x+ screen.rightDoor.width *0.5f,new ShowWidgetZCallback(this, screen.bridge));
         screen.fuelTank.arriveAt(screen.rightDoor.x+ screen.rightDoor.width *0.5f,new ShowWidgetYCallback(this, screen.fuelTank));
         screen.fortress.arriveAt(screen.rightDoor.x+ screen.rightDoor.width *0.5f,new ShowWidgetWCallback(this, screen.fortress));
 
