@@ -45,8 +45,8 @@ class PlanetLoadScene extends LevelTransition {
         host.coverFrames = new Bitmap[2];
         host.coverFrames[0] = BitmapCache.loadBitmap(Drawables.puto1);
         host.coverFrames[1] = BitmapCache.loadBitmap(Drawables.puto2);
-        // Exits on an exact match with maxBeat or on cancel, polling every 30 ms.
-        while (host.conductor.currentBeatTime != maxBeat && !cancelled) {
+        // Exits once the beat reaches or passes maxBeat or on cancel, polling every 30 ms.
+        while (host.conductor.currentBeatTime < maxBeat && !cancelled) {
             sleep(30);
         }
         // finished is raised only after the wait, and cancellation counts as finishing.
