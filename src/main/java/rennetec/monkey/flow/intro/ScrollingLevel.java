@@ -639,7 +639,7 @@ public class ScrollingLevel extends BaseRenderer2
             at.leftGear=a.anchor.leftGear;
             at.rightGear=a.anchor.rightGear;
             at.headGear=a.anchor.headGear;
-            at.backGear=a.anchor.primaryGear;
+            at.backGear=a.anchor.backGear;
             
             a.anchor=at;
             HangingSign h=new TrailSprite(this);
