@@ -901,7 +901,7 @@ public class SwampScene extends BaseRenderer2 {
 			railTicks++;
 			// Each new row is 10% taller and holds fewer sprites: ticks 1, 2, 3, 4 give 18, 17, 15
 			// and 14 slots (20 − 1.5·ticks, truncated).
-			int count = (int)(20 - railTicks * 1.5f);
+			int count = Math.max(1, (int)(20 - railTicks * 1.5f));
 			railStep = railB.width / count;
 			railHalfStep = railStep * .5f;
 			railX = railB.originX + railHalfStep;
