@@ -42,6 +42,8 @@ class TargetLaunchRunnable implements Runnable {
 				Thread.sleep(40);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				return;
 			}
 		}
 
