@@ -195,9 +195,8 @@ class TutorialOutOfControlStep extends LevelTransition {
 			addItem(screen.messenger,
 					StringCache
 							.getString(TextResourceIds.level_tutorial1_bla6_13));
-			// Runs only when cancelled, playing the bla6_10 sequence that the guarded calls above
-			// may have skipped.
-			if (cancelled) {
+			// Runs only when not cancelled, playing the bla6_10 sequence once more.
+			if (!cancelled) {
 				screen.picturePanel
 						.playSequence(
 								screen.dialogView,
