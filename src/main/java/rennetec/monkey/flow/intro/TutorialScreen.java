@@ -198,7 +198,8 @@ public class TutorialScreen extends BaseRenderer2 {
         if (current < max && screen.streak % 4 == 3) {
           launchRandomEntity();
         }
-      } else if (laneIndex == 6) {
+      }
+      if (laneIndex == 6) {
         if (deadline > 0 && System.currentTimeMillis() > deadline) {
           ((RhythmGame) screen).levelUp();
         }
