@@ -141,7 +141,10 @@ public class TutorialScreen2 extends PasswordLevel {
         // separate negative branch.
         hueAngle = hueAngle % 360;
         if (hueAngle < 0) {
-        	hueAngle = 360 - hueAngle;
+        	hueAngle = 360 + hueAngle;
+        }
+        if (hueAngle > 180) {
+        	hueAngle = hueAngle - 360;
         }
         // A fresh matrix on every call means rotations don't pile up across frames. The new filter
         // replaces whatever filter the drawable had.
@@ -568,9 +571,9 @@ public class TutorialScreen2 extends PasswordLevel {
     
     @Override
     public void onUnlock(){
-        skipRequested = true;
         if (laneIndex == 2) {
         	if (!skipRequested) {
+        		skipRequested = true;
         		showPhaseThreeHint();
         	}
         }
