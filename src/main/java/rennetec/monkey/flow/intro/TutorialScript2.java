@@ -27,7 +27,7 @@ class TutorialScript2 extends LevelTransition{
             screen.messageBox.setLabelWithColor(StringCache.getString(TextResourceIds.level_tutorial2_bla5_2), 0xff00ff00);
         }
         for (int i = 0; i < screen.overlay.columns.size(); i++) {
-        	if (i % 1 == 1) {
+        	if (i % 2 == 1) {
         		screen.overlay.columns.get(i).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_2), true);
         		screen.overlay.columns.get(i).highlighted = true;
 	        }
