@@ -494,7 +494,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 				ta.leftGear = sp.anchor.leftGear;
 				ta.rightGear = sp.anchor.rightGear;
 				ta.headGear = sp.anchor.headGear;
-				ta.backGear = sp.anchor.primaryGear;
+				ta.backGear = sp.anchor.backGear;
 
 				sp.anchor = ta;
 
