@@ -64,7 +64,7 @@ public class BeatGenerator extends Pattern
                     Note[] previous = (Note[])beat.stepNotes.get(bra);
                     if (previous != null)
                     {
-                        beat.noteCount -= bes.length;
+                        beat.noteCount -= previous.length;
                     }
                     for(int brb = 0; brb < array.length; brb++)
                     {
