@@ -242,7 +242,8 @@ public class Eighties1Level extends SoundTrack {
 		Track melody6 = new Track();
 		melody6.addSound(0, SoundIds.song_eighties1_loop6);
 
-		new Track().addSound(0, SoundIds.song_eighties1_loop7);
+		Track melody7 = new Track();
+		melody7.addSound(0, SoundIds.song_eighties1_loop7);
 
 		Track melody8 = new Track();
 		melody8.addSound(0, SoundIds.song_eighties1_loop8);
@@ -296,7 +297,7 @@ public class Eighties1Level extends SoundTrack {
 		seq7.bars = 2;
 		seq7.introSampleId = SoundIds.song_eighties1_fx4;
 		seq7.lengthMs = 10000;
-		seq7.tracks = new Track[] { melody5 };
+		seq7.tracks = new Track[] { melody7 };
 		seq7.patterns = new Pattern[] { gangnam15, gangnam7, gangnam23 };
 
 		final Sequence seq8 = new Sequence();
