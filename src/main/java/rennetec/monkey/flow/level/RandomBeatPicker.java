@@ -52,7 +52,7 @@ public class RandomBeatPicker
                     if (beat.stepNotes.get(entry.step) != null)
                     {
                         attempt++;
-                        if (attempt > 10)
+                        if (attempt <= 10)
                         {
                             return pickEntry(beat, attempt);
                         }
