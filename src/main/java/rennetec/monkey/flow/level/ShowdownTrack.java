@@ -86,9 +86,9 @@ public class ShowdownTrack extends SoundTrack
         pattern1_6.stepCount = 16;
         pattern1_6.stepHits.put(0, new DrumNote[] { b });
         pattern1_6.stepHits.put(4, new DrumNote[] { h });
-        pattern1_5.stepHits.put(6, new DrumNote[] { s });
+        pattern1_6.stepHits.put(6, new DrumNote[] { s });
         pattern1_6.stepHits.put(7, new DrumNote[] { t });
-        pattern1_5.stepHits.put(8, new DrumNote[] { s });
+        pattern1_6.stepHits.put(8, new DrumNote[] { s });
         pattern1_6.stepHits.put(10, new DrumNote[] { b });
         pattern1_6.stepHits.put(12, new DrumNote[] { h });
 
@@ -173,9 +173,9 @@ public class ShowdownTrack extends SoundTrack
         pattern2_7.stepHits.put(0, new DrumNote[] { b });
         pattern2_7.stepHits.put(4, new DrumNote[] { h });
         pattern2_7.stepHits.put(7, new DrumNote[] { h });
-        pattern2_5.stepHits.put(8, new DrumNote[] { b });
-        pattern2_5.stepHits.put(9, new DrumNote[] { t });
-        pattern2_5.stepHits.put(10, new DrumNote[] { s });
+        pattern2_7.stepHits.put(8, new DrumNote[] { b });
+        pattern2_7.stepHits.put(9, new DrumNote[] { t });
+        pattern2_7.stepHits.put(10, new DrumNote[] { s });
         pattern2_7.stepHits.put(12, new DrumNote[] { h });
 
         final Pattern pattern2_8 = new Pattern();
