@@ -114,7 +114,7 @@ public class BoatSpawner
 		int random = (int)(Math.random() * totalWeight);
 		for (int ix = 0; ix < ports.size(); ix++)
 		{
-			if (((Destination)ports.get(ix)).rangeEnd >= random)
+			if (((Destination)ports.get(ix)).rangeEnd > random)
 				return (Destination)ports.get(ix);
 		}
 		return null;
