@@ -28,9 +28,8 @@ public class ShipIconDrawable extends Drawable
 	{
 		float cx = getBounds().exactCenterX(), cy = getBounds().exactCenterY();
 
-		// The bottom edge is taken from the width, so the oval covers the middle half of the
-		// height only for square bounds.
-		RectF largeBounds = new RectF(getBounds().left, getBounds().top + getBounds().height() * 0.25f, getBounds().right, getBounds().top + getBounds().width() * 0.75f);
+		// The oval covers the middle half of the height.
+		RectF largeBounds = new RectF(getBounds().left, getBounds().top + getBounds().height() * 0.25f, getBounds().right, getBounds().top + getBounds().height() * 0.75f);
 		
 		Path triangle = new Path();
 		triangle.moveTo(cx, cy);
