@@ -17,7 +17,7 @@ import rennetec.scene.SpriteManager;
 public class GlowEffect extends Instrument {
 
     public float intensity;
-    public boolean flashing;
+    public volatile boolean flashing;
     public float phase;
 
     public float hue;
