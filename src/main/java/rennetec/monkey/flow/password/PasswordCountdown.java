@@ -49,7 +49,8 @@ class PasswordCountdown implements Runnable {
                 int chunk = owner.pattern.getCurrentSegment().bars * 4;
                 int b = (chunk * 4);
                 int j = (chunk * 4) - 16 + owner.conductor.getTiming().getBeatCount() / b * b;
-                Thread.sleep(owner.conductor.getTiming().getBeatTime(j) - System.currentTimeMillis());
+                if (j <= owner.conductor.getTiming().getBeatCount()) j += b;
+                Thread.sleep(Math.max(0, owner.conductor.getTiming().getBeatTime(j) - System.currentTimeMillis()));
             }
 
             // Each count lasts 4 beats, so the four counts use up the 16 beats and end on the
