@@ -227,6 +227,7 @@ public abstract class PasswordLevel extends BaseRenderer2 {
         label.textColor = 0xff00ff00;
         label.shadowColor = 0xff000000;
         label.y = conductor.height * 0.2f;
+        SpriteManager.instance.add(label);
         conductor.renderer.showText(prompt, 1);
         onUnlock();
     }
