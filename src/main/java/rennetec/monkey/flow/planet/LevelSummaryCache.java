@@ -76,7 +76,7 @@ public class LevelSummaryCache
 		            }
 		        }
 		        
-		        progress = (int)(100.0F * achieved / total);
+		        progress = total > 0 ? (int)(100.0F * achieved / total) : 0;
 	        }
 			
 	        // fetch ranking for player
@@ -102,9 +102,10 @@ public class LevelSummaryCache
 	    	Calendar c = Calendar.getInstance ();
 	    	c.setTimeInMillis (System.currentTimeMillis ());
 	    	int currentDay = c.get (Calendar.DAY_OF_YEAR);
+	    	int currentYear = c.get (Calendar.YEAR);
 	    	c.setTimeInMillis (lastRankTime);
-	    	// Only the day of year is compared; the year is not checked.
-	    	if (c.get (Calendar.DAY_OF_YEAR) != currentDay)
+	    	// Both the day of year and the year are compared.
+	    	if (c.get (Calendar.DAY_OF_YEAR) != currentDay || c.get (Calendar.YEAR) != currentYear)
 	    	{
 	    		lastRanking = "N/A";
 	    	}
