@@ -34,7 +34,7 @@ class OverlayWebClient extends WebViewClient {
 			String description, String failingUrl) {
 		overlay.overlayLayout.setVisibility(View.GONE);
 		String ooops = "<html><body bgColor=\"#000000\" color=\"#cccccc\">Ooops. There is a network problem.</body></html>";
-		overlay.webView.loadData(ooops, "text/html", "UTF-8");
+		overlay.webView.loadDataWithBaseURL(null, ooops, "text/html", "UTF-8", null);
 	};
 
 	@Override
