@@ -37,7 +37,7 @@ public class PlanetBannerDrawable extends Drawable {
 		paint = new Paint();
 		paint.setAntiAlias(SpriteManager.instance.getGame().antiAlias);
 		paint.setTypeface(GameActivity.instance.getGame().typeface);
-		// Base beat speed, taken once here. draw() rescales from this value every frame, so
+		// Base beat speed, taken here and in updateTiming. draw() rescales from this value every frame, so
 		// repeated draws never compound.
 		savedBeatSpeed = song.mover.getSpeed();
 		startTime = System.currentTimeMillis();
@@ -64,6 +64,7 @@ public class PlanetBannerDrawable extends Drawable {
 			song.mover.setStepSize(stat_entry.count);
 			song.mover.setSpeed(stat_entry.chance);
 		}
+		savedBeatSpeed = song.mover.getSpeed();
 		song.mover.setLoopLimit(1);
 
 		song.mover.setDuration(difficulty);
