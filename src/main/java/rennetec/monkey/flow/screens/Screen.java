@@ -92,7 +92,6 @@ public abstract class Screen implements FlowListener {
 			SpriteManager.instance.add(ticker);
 			if(GameActivity.instance.settings.tickerEnabled) {
 				ticker.update();
-				onPaused();
 			}
 		}
 	}
