@@ -99,7 +99,7 @@ public class TextLinesDrawable extends Drawable {
 				centerX = 0.5f * width;
 				baseY = 0.5f * height + textSize * 0.5f;
 
-				textSize = SpeechBubble.fitTextSize(topText, textSize, 0.9f * height);
+				textSize = SpeechBubble.fitTextSize(bottomText, textSize, 0.9f * height);
 
 				textPaint.setTextSize(textSize);
 				
