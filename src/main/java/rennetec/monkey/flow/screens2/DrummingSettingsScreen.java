@@ -44,7 +44,7 @@ public class DrummingSettingsScreen extends TitleScreen {
 		this.rightPanel.getContent().appendChild(feedbackToggle);
 		feedbackToggle.setTextRes(TextResourceIds.settings_drum_feedback);
 		feedbackToggle.setAnchorNamesFrom("0s", "0s", "1w", bottom, this.rightPanel); 
-		feedbackToggle.setChecked(settings.moveSpeechBubbles);
+		feedbackToggle.setChecked(settings.highlightNumbers);
 		feedbackToggle.setListener(new DrumFeedbackListener(this));
 		
 		bubblesToggle = new CheckableItem();
