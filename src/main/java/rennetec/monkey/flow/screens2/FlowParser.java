@@ -401,8 +401,8 @@ public class FlowParser extends SpaceInflater {
                             }
                         }
                     }
-                    String achId = attrNode.getNodeValue();
-                    if (achId != null) {
+                    String achId = attrNode != null ? attrNode.getNodeValue() : null;
+                    if (achId != null && rc == null) {
                         rc = parseAchievement(e, attrs, achId);
                     }
                 }
@@ -503,7 +503,7 @@ public class FlowParser extends SpaceInflater {
                     // e.g. value 0.3 becomes 0.8.
                     int fillLight = Color.HSVToColor(new float[] { cvf.hsv[0], cvf.hsv[1],
                             cvf.hsv[2] + 0.5f });
-                    ColorValue cvs = new ColorValue(rc.getBackgroundColor());
+                    ColorValue cvs = new ColorValue(rc.getStrokeColor());
                     int strokeLight = Color.HSVToColor(new float[] { cvs.hsv[0], cvs.hsv[1],
                             cvs.hsv[2] + 0.5f });
 
