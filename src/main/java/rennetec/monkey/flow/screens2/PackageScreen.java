@@ -150,7 +150,7 @@ public class PackageScreen extends ContainerNode {
             int elapsed = (int) ((System.currentTimeMillis() - confirmStartTime) / 1000);
             actionButton.setText("Confirm " + (5 - elapsed));
 
-            if (elapsed == 5) {
+            if (elapsed >= 5) {
                 confirmStartTime = 0;
 
                 refreshLabels();
@@ -240,6 +240,7 @@ public class PackageScreen extends ContainerNode {
         SpacePack existing = SpacePack.findById(item.id);
         if (existing != null) {
             installed = true;
+            updateAvailable = false;
             if (existing.version < item.version) {
                 updateAvailable = true;
             }
