@@ -79,7 +79,9 @@ public class PanelSlideAnimation extends Effect {
 			// panel.
 			if(startView != null) {
 				startView.arrange();
-				endView.arrange();
+				if(endView != null) {
+					endView.arrange();
+				}
 			}
 			
 			// The final frame has already applied the end rect before the effect is removed.
