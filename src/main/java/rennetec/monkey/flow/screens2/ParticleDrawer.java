@@ -87,6 +87,8 @@ class ParticleDrawer extends Effect {
 				p.y = (float)(burst.localBounds.centerY() + Math.random() * 0.5 * pr);
 				p.size = (float)(pr * (0.25f + Math.random() * 0.5f));
 				p.birthTime = now;
+				p.dx = (float)(Math.cos(bn) * bl);
+				p.dy = (float)(Math.sin(bn) * bl);
 				
 				burst.particles.add(p);
 			}
