@@ -708,7 +708,9 @@ public class PlanetScreen extends TitleScreen {
 			GameActivity.instance.difficulty = 0;
 		}
 		
-		updateSelection();
+		if (built) {
+			updateSelection();
+		}
 
 		// The background is reloaded only when arriving from another planet page or from home.
 		if (sender != null && (sender instanceof PlanetScreen || sender instanceof HomeScreen)) {
@@ -733,7 +735,7 @@ public class PlanetScreen extends TitleScreen {
 							// The downloaded image leaves room for the list. For example, a
 							// content height of 1000 and a list height of 200 give 870 - 200 =
 							// 670, against 870 for the default image.
-							backdrop.load(img, rightPanel.getLocalBounds().width(), rightPanel.getLocalBounds().height() * 0.87f - levelList.getLocalBounds().height());
+							backdrop.load(img, rightPanel.getLocalBounds().width(), rightPanel.getLocalBounds().height() * 0.87f - (levelList != null ? levelList.getLocalBounds().height() : rightPanel.getLocalBounds().height() * 0.2f));
 							useImage = true;
 						}
 					}
