@@ -42,23 +42,23 @@ public class ScreenRenderer extends ElementDrawable {
 			}
 			
 				
+			label.setPersistent(true);
 			label.x = screen.getScreenBounds().centerX();
 			label.y = screen.getScreenBounds().top - GameActivity.instance.getGame().scaledHeight * 0.03F;
 			label.draw2(canvas);
 		} else {
 			
-			// When hidden, the label is made non-persistent and drawn once more; afterwards the
-			// field is always null, so showing again creates a new label.
+			// When hidden, the label is made non-persistent and drawn until it fades out; then the
+			// field is cleared, so showing again creates a new label.
 			if (label != null) {
 				
 				label.setPersistent(false);			
 				label.draw2(canvas);
+				label.update();
 				
 				if (label.isDead())
 					label = null;
 			}
-			
-			label = null;
 		}
 	}
 	
