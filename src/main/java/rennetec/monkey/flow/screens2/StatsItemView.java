@@ -104,7 +104,11 @@ public class StatsItemView extends PendulumView {
 	public TitleScreen getRenderer()
 	{
 		if(track.isSpecial())
-			renderer = GameActivity.instance.createEntity(getRoot());
+		{
+			TitleScreen found = GameActivity.instance.createEntity(getRoot());
+			if(found != null)
+				renderer = found;
+		}
 		if(renderer == null)
 			renderer = new PlanetScreen(getRoot(), this);
 		return renderer;
