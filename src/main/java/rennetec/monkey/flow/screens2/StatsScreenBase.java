@@ -101,7 +101,7 @@ public abstract class StatsScreenBase extends TitleScreen {
 
             if (buttons != null) {
 
-                int style = -23;
+                int style = 3;
                 if (mode == 0) {
                     style = 1;
                 } else if (mode == 1) {
