@@ -48,15 +48,17 @@ public class SpacePack {
      */
     static public void deleteAll() {
 		SQLiteDatabase db = GameActivity.instance.getDatabase().getWritableDatabase();
+		boolean ended = false;
     	db.beginTransaction();
     	try {
 			db.delete("spacepack_item", null, null);
 			db.delete("spacepack", null, null);
 			db.setTransactionSuccessful();
 			db.endTransaction();
+			ended = true;
 			DiskCache.instance.clearAll();
     	} catch (Exception e) {
-    		db.endTransaction();
+    		if (!ended) db.endTransaction();
     	}
     }
 
