@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -91,9 +92,10 @@ public class ApiClient {
             throw new SupportException();
         }
 
+        InputStream is = null;
         try {
             HttpResponse e = this.httpClient.execute(post, httpContext);
-            InputStream is = e.getEntity().getContent();
+            is = e.getEntity().getContent();
             ServerResponse response = ServerResponse.parse(is);
             // Values starting with "http" go to openRedirect, anything else to openUrl. Both run
             // later on the UI thread and read the redirectUrl field then, so a later reply on this
@@ -120,6 +122,13 @@ public class ApiClient {
         } catch (Exception ex) {
             ex.printStackTrace();
             throw new SupportException();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
