@@ -144,7 +144,7 @@ public class SupportManager {
      * Fetches and stores an id only when none is held, blocking on the network. False when the
      * fetch fails.
      */
-    public boolean ensureSupportId() {
+    public synchronized boolean ensureSupportId() {
         boolean result = false;
         if (supportId == null) {
             supportId = requestSupportId();
