@@ -35,5 +35,6 @@ class VolumeFader implements Runnable {
                 t++;
             }
         }
+        owner.pool.setVolume(streamId, 0, 0);
     }
 }
