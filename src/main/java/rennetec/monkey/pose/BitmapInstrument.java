@@ -47,7 +47,7 @@ public class BitmapInstrument extends Instrument {
 			}
 			else {
 				x -= tilt * scale * Math.sin(-Math.PI - parent.angle);
-				y += tilt * scale * Math.cos(-Math.PI - parent.angle);
+				y -= tilt * scale * Math.cos(-Math.PI - parent.angle);
 			}
 		}
 		float dx = x - bitmap.getWidth() * 0.5f;
