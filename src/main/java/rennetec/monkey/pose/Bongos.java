@@ -78,7 +78,7 @@ public class Bongos extends Instrument {
 			} else {
 				double angle = -Math.PI - parent.angle;
 				x -= tilt * scale * Math.sin(angle);
-				y += tilt * scale * Math.cos(angle);
+				y -= tilt * scale * Math.cos(angle);
 			}
 		}
 		float left = (x - 0.5f * bongoBitmap.getWidth());
