@@ -28,7 +28,7 @@ public class EtherSuit extends SnareDrum {
 			}
 			else {
 				x -= this.angle * scale * Math.sin(-Math.PI - parent.angle);
-				y += this.angle * scale * Math.cos(-Math.PI - parent.angle);
+				y -= this.angle * scale * Math.cos(-Math.PI - parent.angle);
 			}
 		}
 		float dx = x - suitBitmap.getWidth() * 0.5f;
