@@ -53,6 +53,7 @@ public class Helmet extends SwingingArc {
 		super.prepare();
 		if (helmetBitmap != null) {
 			helmetBitmap.recycle();
+			helmetBitmap = null;
 		}
 	}
 }
