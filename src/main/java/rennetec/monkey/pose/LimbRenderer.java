@@ -476,7 +476,7 @@ public class LimbRenderer extends BaseRenderer {
                             paint.setStrokeWidth(0.5f * size);
                             float left = x - 0.7f * size;
                             float right = x + 0.7f * size;
-                            float top = y - 0.7f * height;
+                            float top = y - 0.7f * size;
                             float bottom = y + 0.7f * size;
                             canvas.drawLine(left, top, right, bottom, paint);
                             canvas.drawLine(left, bottom, right, top, paint);
@@ -517,8 +517,8 @@ public class LimbRenderer extends BaseRenderer {
             // paint.
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(bodyColor);
-            paint.setColorFilter(colorFilter);
         }
+        paint.setColorFilter(colorFilter);
     }
 
     @Override
