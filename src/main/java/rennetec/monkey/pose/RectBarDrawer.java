@@ -40,7 +40,7 @@ public class RectBarDrawer extends Instrument {
     float top = rect.top - 2 * corner;
     float right = rect.right - corner;
     canvas.drawRect(rect.left, rect.top, left, top, paint);
-    canvas.drawRect(rect.left, rect.top, right, top, paint);
+    canvas.drawRect(right, rect.top, rect.right, top, paint);
     Lightning.drawLightning(canvas, paint, left, top, right, top, 4, corner); 
     canvas.restore();
   }
