@@ -53,9 +53,9 @@ public class SegmentChain extends PoseDriver {
 			// run the segment that is current
 			for (int i=start; i<end; i++) {
 				segment = ((PoseDriver)segments.get(i));
-				// Only the first segment whose range holds t runs. The end is exclusive, so t at
-				// the final end runs nothing.
-				if (segment.startY <= t && segment.startZ > t) {
+				// Only the first segment whose range holds t runs. The end is exclusive, except
+				// that the final segment also takes t at 1.
+				if (segment.startY <= t && (segment.startZ > t || (i == end - 1 && t <= 1f))) {
 					// Rescales t into the segment's own 0..1. For example, t 0.5 in [0.25, 1)
 					// becomes 0.333.
 					segment.update((t - segment.startY) / segment.startX);
