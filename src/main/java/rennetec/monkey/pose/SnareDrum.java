@@ -73,7 +73,7 @@ public class SnareDrum extends Instrument {
 			}
 			else {
 				x -= this.angle * scale * Math.sin(-Math.PI - parent.angle);
-				y += this.angle * scale * Math.cos(-Math.PI - parent.angle);
+				y -= this.angle * scale * Math.cos(-Math.PI - parent.angle);
 			}
 		}
 		float dx = x - bitmap.getWidth() * 0.5f;
