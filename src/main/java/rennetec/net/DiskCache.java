@@ -150,11 +150,12 @@ public class DiskCache {
 	public CacheEntry putStream(String url, InputStream stream){
 		String key = sanitizeKey(url);
 		CacheEntry entry = null;
+		FileOutputStream fos = null;
 		try {
 			byte[] data = SpaceInflater.readAllBytes(stream);
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			bos.write(data);
-			FileOutputStream fos = openWrite(key);
+			fos = openWrite(key);
 			if(fos != null){
 				fos.write(bos.toByteArray());
 				fos.close();
@@ -174,17 +175,31 @@ public class DiskCache {
 				CacheEntry.save(entry);
 			}
 		} catch (BufferUnderflowException ex){ 
-		} catch (IOException e){ }
+			ex.printStackTrace();
+		} catch (IOException e){
+			e.printStackTrace();
+		} finally {
+			closeQuietly(fos);
+		}
 		// Stays null when the file could not be opened or written, and in that case no row is
 		// saved.
 		return entry;		
 	}
 	
+	private static void closeQuietly(FileOutputStream stream){
+		if(stream != null){
+			try {
+				stream.close();
+			} catch (IOException ignored) { }
+		}
+	}
+	
 	public CacheEntry putXml(String url, String xml, ContainerNode node){
 		String key = sanitizeKey(url);
 		CacheEntry entry = null;
+		FileOutputStream fos = null;
 		try {		
-			FileOutputStream fos = openWrite(key);
+			fos = openWrite(key);
 			if(fos != null){
 				fos.write(xml.getBytes());
 				fos.close();
@@ -209,6 +224,8 @@ public class DiskCache {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fos);
 		}
 		return entry;
 	}
@@ -216,10 +233,11 @@ public class DiskCache {
 	public CacheEntry putBytes(String p_url, byte[] p_bytes, long validUntil){
 		String key = sanitizeKey(p_url);
 		CacheEntry entry = null;
+		FileOutputStream fos = null;
 		try{
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			bos.write(p_bytes);
-			FileOutputStream fos = openWrite(key);
+			fos = openWrite(key);
 			if(fos != null){
 				fos.write(bos.toByteArray());
 				fos.close();
@@ -244,6 +262,8 @@ public class DiskCache {
 			ioex.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fos);
 		}
 		return entry;		
 	}
@@ -308,7 +328,7 @@ public class DiskCache {
 	public void trimToSize(long maxUsedSpace) {
 		long used = CacheEntry.totalSize();
 		if(used > maxUsedSpace){
-			File internalCache = AnimationRegistry.instance.context.getFilesDir();
+			File internalCache = getDirectory(enabled);
 			List list = CacheEntry.findAll();
 			int i = 0;
 			while(used > maxUsedSpace && i < list.size()){
@@ -408,6 +428,8 @@ public class DiskCache {
 							e.printStackTrace();
 						}
 						fos.close();
+						fis.close();
+					} else {
 						fis.close();
 					}
 				} catch (Exception e) {
