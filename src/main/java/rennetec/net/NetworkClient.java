@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -16,6 +17,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.DefaultedHttpContext;
 import org.apache.http.protocol.HttpContext;
 
 import rennetec.log.SpaceLog;
@@ -49,13 +51,13 @@ public class NetworkClient {
 	
 	protected List connections = new ArrayList();
 	
-	protected List pending = new ArrayList();
+	protected List pending = Collections.synchronizedList(new ArrayList());
 	
 	public NetworkClient(){
 		aborted = false;
 		HttpParams httpParams = new BasicHttpParams();
         httpContext = new BasicHttpContext();
-        // All slots share one HttpParams, and every execute uses the single httpContext.
+        // All slots share one HttpParams, and every execute layers its own context over httpContext.
         for(int i = 0; i < poolSize; i++){
         	HttpSlot slot = new HttpSlot();
             slot.client = new DefaultHttpClient(httpParams);
@@ -75,7 +77,7 @@ public class NetworkClient {
 			httpGet.addHeader("Accept-Language", language);
 		else httpGet.addHeader("Accept-Language", Locale.getDefault().getLanguage());
 		try {
-			response = slot.client.execute(httpGet, httpContext);
+			response = slot.client.execute(httpGet, new DefaultedHttpContext(new BasicHttpContext(), httpContext));
 		} catch (Exception e) {
 			// Marks the slot idle again so a failed request does not hold it.
 			slot.state = HttpSlot.ST_IDLE;
@@ -94,15 +96,18 @@ public class NetworkClient {
 				String line = null;
 				// Lines are joined with a single \n, and a trailing line break is not kept.
 				BufferedReader rd = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), "UTF-8"));
-				StringBuilder strbuilder = new StringBuilder();
-				boolean first = true;
-				while(((line = rd.readLine()) != null)){
-					if(first){ first = false; strbuilder.append(line); }
-					else strbuilder.append("\n" + line);
+				try {
+					StringBuilder strbuilder = new StringBuilder();
+					boolean first = true;
+					while(((line = rd.readLine()) != null)){
+						if(first){ first = false; strbuilder.append(line); }
+						else strbuilder.append("\n" + line);
+					}
+					String s = strbuilder.toString();
+					return s;
+				} finally {
+					rd.close();
 				}
-				String s = strbuilder.toString();
-				rd.close();
-				return s;
 			}
 		} catch(Exception ex){
 			ex.printStackTrace();
@@ -157,6 +162,7 @@ public class NetworkClient {
 	 * is claimed, so it is never started twice.
 	 */
 	public void dispatch(){
+		synchronized(pending) {
 		int size = pending.size();
 		try {
 			if(size > 0){
@@ -184,6 +190,7 @@ public class NetworkClient {
 			// Finished tasks remove themselves from pending while this scan runs, so the scan
 			// restarts from the beginning.
 			dispatch();
+		}
 		}
 	}
 	
