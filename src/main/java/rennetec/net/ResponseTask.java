@@ -11,13 +11,14 @@ class ResponseTask extends RequestThread {
 		try {
 			HttpResponse response = NetworkClient.instance.executeGet(tag, slot);
 			callback.onResponse(tag, response);
+			slot.state = HttpSlot.ST_IDLE;
 			finish();
 		} catch (NetworkException ex) {
 			ex.printStackTrace();
 			// A failure still reaches the callback, with null, so callers always hear back.
 			callback.onResponse(tag, null);
+			slot.state = HttpSlot.ST_IDLE;
 			finish();
 		}
-		slot.state = HttpSlot.ST_IDLE;
 	}
 }
