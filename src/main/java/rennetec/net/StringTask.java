@@ -10,12 +10,11 @@ class StringTask extends RequestThread {
 			// The body is read fully before the callback; a failure delivers null instead.
 			String data = NetworkClient.instance.readBody(tag, slot);
 			callback.onString(tag, data);
-			finish();
 		} catch (NetworkException ex) {
 			ex.printStackTrace();
 			callback.onString(tag, null);
-			finish();
 		}
 		slot.state = HttpSlot.ST_IDLE;
+		finish();
 	}
 }
