@@ -168,6 +168,8 @@ public class BitmapCache {
             System.gc();
             releasing = false;
         } catch (java.util.ConcurrentModificationException e) {
+        } finally {
+            releasing = false;
         }
     }
 
@@ -245,7 +247,7 @@ public class BitmapCache {
                     CachedBitmap cachedBitmap = (CachedBitmap) bitmapsById.get(key);
                     if (cachedBitmap != null && cachedBitmap.bitmap != null && (cachedBitmap.bitmap).equals(bitmap)) {
 
-                        bitmapsById.remove(key);
+                        blInter.remove();
                         cachedBitmap.bitmap.recycle();
                         // cnt counts how many entries held this bitmap.
                         cnt++;
