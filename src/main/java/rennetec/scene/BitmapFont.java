@@ -44,7 +44,7 @@ public class BitmapFont {
                 if (curPx > width) {
                     y += spacing;
                     canvas.drawBitmap(glyphBitmap, x, y, paint);
-                    mX = x;
+                    mX = x + spacing;
                     curPx = 0;
                 } else {
                     canvas.drawBitmap(glyphBitmap, mX, y, paint);
