@@ -13,7 +13,7 @@ import android.view.SurfaceView;
 public class SceneView extends SurfaceView 
 {
 
-	protected boolean running = false;
+	protected volatile boolean running = false;
 	protected float sceneSize = 1;
 	protected int viewWidth;
 	protected int viewHeight;
@@ -116,9 +116,17 @@ public class SceneView extends SurfaceView
 	public void stop ()
 	{
 		// The render thread loops while running is true, so clearing it lets the thread stop after
-		// its current frame.
+		// its current frame; stop() then waits for that thread to finish.
 		running = false;
+		RenderThread old = renderThread;
 		renderThread = null;
+		if (old != null && old != Thread.currentThread()) {
+			try {
+				old.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 	}
 	
 
