@@ -211,14 +211,14 @@ public class CarouselView extends CarouselNode {
 		startOffset = offset;
 
 
-		float diff = getIndexOffset(-Math.round(indexOffset), false);
+		float diff = getIndexOffset(index - this.index, false);
 
 
 		if (diff < 0) {
 			if (diff == -1)
-				targetOffset = indexOffset;
+				targetOffset = this.index - offset;
 			else if (diff == -2)
-				targetOffset = -indexOffset;
+				targetOffset = -offset - (items.size() - 1 - this.index);
 		} else
 			targetOffset = -indexOffset;
 
