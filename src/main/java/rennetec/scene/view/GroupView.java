@@ -72,6 +72,8 @@ public class GroupView extends SceneNode {
 	 * The root page itself is included only when a neighbour links back to it.
 	 */
 	public List getChildren() {
+		if (content.getRoot() == null)
+			return new ArrayList();
 		return collectNodes(content.getRoot().rootPage);
 	}
 
