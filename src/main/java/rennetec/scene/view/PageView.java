@@ -93,6 +93,7 @@ public class PageView extends ContainerNode {
 		busy = true;
 		loading = true;
 		loadStart = System.currentTimeMillis();
+		int previousCount = bitmaps.size();
 
 		CacheEntry entry = CacheEntry.findByUrl(url);
 		ContainerNode cached = null;
@@ -129,6 +130,14 @@ public class PageView extends ContainerNode {
 			}
 			// The cached path shows the page at once, within this call.
 			children.clear();
+			if (target == null) {
+				List<Bitmap> previous = bitmaps.subList(0, Math.min(previousCount, bitmaps.size()));
+				for (Bitmap bitmap : previous) {
+					BitmapCache.recycle(bitmap);
+					bitmap.recycle();
+				}
+				previous.clear();
+			}
 			showContent(cached, target);
 			busy = false;
 		}
@@ -416,7 +425,6 @@ public class PageView extends ContainerNode {
 						+ AnimationRegistry.instance.context.getString(StringRes.error_unknown);
 		text.setText(msg);
 		text.setWrapText(true);
-		AnimationRegistry.instance.scene.getRoot().appendChild(text);
 		text.setSecondaryColor(0xFFFF0000);
 		return bar;
 	}
