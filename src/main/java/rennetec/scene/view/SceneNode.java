@@ -204,11 +204,11 @@ public abstract class SceneNode {
 	 */
 	public void drawActions(Canvas canvas) {
 		// canvas is null when a container skips an off-screen child, so effects must handle a null
-		// canvas. The removal list is not emptied here, so the same effects are filtered out on
-		// every call.
+		// canvas. The removal list is emptied once its effects are removed.
 		if (actions != null) {
 			if (pendingRemoval != null) {
 				actions.removeAll(pendingRemoval);
+				pendingRemoval.clear();
 			}
 			for (int i = 0; i < actions.size(); i++) {
 				Effect effect = (Effect) actions.get(i);
@@ -445,7 +445,7 @@ public abstract class SceneNode {
 			if (state >= 2) {
 				if (state == 2) {
 					lastActionTime = System.currentTimeMillis();
-					if (soundOnClick > 0) {
+					if (soundOnClick > 0 && this.listener == null) {
 						AnimationRegistry.instance.sounds.play(soundOnClick);
 					}
 					release(e);
