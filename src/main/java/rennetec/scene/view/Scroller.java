@@ -333,7 +333,7 @@ public class Scroller extends ContainerNode {
 		if (bounceEnabled) {
 			// When bounce is on, a downward pull that began at the top, with a swipe controller
 			// present, is given up. Vertical movement is dropped and the drag ends.
-			if (diffY >= 0 && startedAtTop && content.getScreenBounds().top >= this.localBounds.top && this.getRoot().getSwipeController() != null) {
+			if (diffY >= 0 && startedAtTop && content.getScreenBounds().top >= this.screenBounds.top && this.getRoot().getSwipeController() != null) {
 				interactive = false;
 				if (dragging) {
 					this.endDrag(e);
