@@ -4,6 +4,9 @@ import android.graphics.Canvas;
 import android.util.Log;
 import android.view.KeyEvent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import rennetec.scene.ui.AnimationRegistry;
 import rennetec.scene.ui.TouchEvent;
 import rennetec.ui.drawable.NodeDrawable;
@@ -24,9 +27,13 @@ public class TextInput extends TextButton {
 	}
 	
 	public static void allowLineBreaks(TextInput input) {
-		// These strings go into allowedInputs, and appendText drops any string equal to one of
-		// them.
-		input.setAllowedInputs("\n", "\r", "\r\n");
+		// Line-break strings are taken out of allowedInputs, so appendText no longer drops them.
+		if (input.allowedInputs == null) return;
+		List<String> kept = new ArrayList<String>();
+		for (String s : input.allowedInputs) {
+			if (!"\n".equals(s) && !"\r".equals(s) && !"\r\n".equals(s)) kept.add(s);
+		}
+		input.setAllowedInputs(kept.toArray(new String[0]));
 	}
 	
 	public void onKey(int key, KeyEvent keyEvent) {
@@ -37,8 +44,11 @@ public class TextInput extends TextButton {
 			}
 		}
 		else {
-			// Any other key appends the key's Unicode character as a one-character string.
-			this.appendText(Character.valueOf((char)keyEvent.getUnicodeChar()).toString());
+			// Any other key that maps to a character appends it as a one-character string.
+			int unicodeChar = keyEvent.getUnicodeChar();
+			if (unicodeChar != 0) {
+				this.appendText(Character.valueOf((char)unicodeChar).toString());
+			}
 		}
 	}
 	
