@@ -112,9 +112,10 @@ public abstract class AbstractSwipeAnimation {
 				.maxSide * 3;
 		final PointF rawVel = owner.scene.getInput().getVelocity(100, maxVel);
 		final float w = owner.scene.getBounds().width();
-		// Both velocity components are divided by the width.
+		final float h = owner.scene.getBounds().height();
+		// Each velocity component is divided by the size along its own axis.
 		final float velX = rawVel.x / w;
-		final float velY = rawVel.y / w;
+		final float velY = rawVel.y / h;
 
 		velocityX = velX;
 		velocityY = velY;
