@@ -3,6 +3,7 @@ package rennetec.ui.drawable;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 import rennetec.scene.view.SceneNode;
@@ -38,7 +39,7 @@ public abstract class NodeDrawable extends Drawable {
 	}
 
 	public int getOpacity() {
-		return alpha;
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	public void setAlpha(int alpha) {
