@@ -145,7 +145,7 @@ public class TextDrawable extends Drawable {
 		if (animate || startTime == 0) {
 			startTime = System.currentTimeMillis();
 			// The reveal takes charDelay ms per character, newlines included.
-			duration = text.length() * charDelay;
+			duration = text == null ? 0 : text.length() * charDelay;
 			endTime = startTime + duration;
 			instant = false;
 		}
@@ -239,7 +239,7 @@ public class TextDrawable extends Drawable {
 				}
 			}
 			// Lines past the cap are not added to the result.
-			if (sz < numLines - 1) {
+			if (sz < numLines) {
 				result.add(line);
 				sz++;
 				float nextWidth = measurePaint.measureText(line);
@@ -293,7 +293,7 @@ public class TextDrawable extends Drawable {
 
 		// Instant text uses twice its length so every line shows in full; otherwise one more
 		// character appears every charDelay ms.
-		charLimit = instant ? text.length() * 2 : (int) (Math.max(0.0, System.currentTimeMillis() - startTime) / charDelay);
+		charLimit = instant ? (text == null ? 0 : text.length() * 2) : (int) (Math.max(0.0, System.currentTimeMillis() - startTime) / charDelay);
 		float x = align.equals(Align.LEFT) ? getBounds().left : getBounds().centerX();
 		float y = getBounds().top;
 
