@@ -190,6 +190,21 @@ public class GameActivityJobsTest {
 		assertNull(GameActivity.instance);
 	}
 
+	@Test
+	public void aQuitOlderThanHalfAMinuteEndsTheGameOnceAndKeepsTheLauncher() throws Exception {
+		ActivityController<FlowLazyActivity> launcher = Robolectric.buildActivity(FlowLazyActivity.class).setup();
+		launcher.pause().stop();
+		GameActivity a = Host.startToMenu();
+		// The quit was asked for a minute before the launcher comes back.
+		LazyActivity.destroyRequested = true;
+		LazyActivity.destroyRequestedAt = System.currentTimeMillis() - 60000;
+		launcher.restart().resume();
+		assertTrue(a.isFinishing());
+		assertFalse(launcher.get().isFinishing());
+		// Used up: a later return to the launcher leaves the next game running.
+		assertFalse(LazyActivity.destroyRequested);
+	}
+
 	static TextButton find(SceneNode n, String text) {
 		if (n instanceof TextButton && text.equals(((TextButton) n).getText()))
 			return (TextButton) n;
