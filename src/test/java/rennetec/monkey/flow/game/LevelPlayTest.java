@@ -38,6 +38,7 @@ import rennetec.monkey.flow.SoundBank;
 import rennetec.monkey.flow.SoundIds;
 import rennetec.monkey.flow.ViewIds;
 import rennetec.monkey.flow.achievement.Achievement;
+import rennetec.monkey.flow.drums.DrumNote;
 import rennetec.monkey.flow.effects.StoryScreen;
 import rennetec.monkey.flow.planet.PlanetRegistry;
 import rennetec.monkey.flow.screens2.SceneTaps;
@@ -181,6 +182,26 @@ public class LevelPlayTest {
 		assertTrue(played(SoundIds.fx_fail));
 		assertEquals(Math.max(0, score - 5000), game.score);
 		assertTrue(game.maxStreak >= 3);
+	}
+
+	@Test
+	public void firstSpecialDrumHitStartsTheCombo() throws Exception {
+		// Alpha1's tutorial keeps the special drums off; Alpha5 has them once they are unlocked.
+		BaseGame game = Levels.start(() -> {
+			Achievement.specialDrums.unlock();
+			return PlanetRegistry.alpha5;
+		}, 0);
+		skipStory(game);
+		DrumNote special = null;
+		for (DrumNote pad : game.getGame().sprites.notes)
+			if (special == null && pad.flashing)
+				special = pad;
+		DrumNote crash = special;
+		// Four bars in a row open the special drums' beat window.
+		Levels.play(game, () -> game.streak >= 4 && crash.isHittable());
+		Levels.hit(crash);
+		assertEquals(1, game.combo);
+		assertEquals(1, game.maxCombo);
 	}
 
 	@Test
