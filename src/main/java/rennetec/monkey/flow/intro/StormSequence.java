@@ -29,9 +29,9 @@ class StormSequence extends LevelTransition {
       target.stance = 0;
       target.setTarget(null);
       target.preferredRange = 0.07f * i;
-      // Spaced 0.07 apart, starting half a screen width left of zero; i = 2 gives a spacing of
-      // 0.14.
-      target.x = target.preferredRange - level.conductor.width * 0.5f;
+      // Spaced 0.07 of the width apart, starting half a screen width left of zero; i = 2 starts
+      // 0.14 of the width further right.
+      target.x = target.preferredRange * level.conductor.width - level.conductor.width * 0.5f;
       targets.add(target);
     }
 
