@@ -199,13 +199,14 @@ public class RankDrawable extends Drawable {
 		Calendar cal = Calendar.getInstance();
 		
 		cal.setTimeInMillis(System.currentTimeMillis());
-		// Only DAY_OF_YEAR is compared, so the year plays no part in the check.
+		// Both DAY_OF_YEAR and YEAR are compared.
 		int timeA = cal.get(Calendar.DAY_OF_YEAR);
+		int yearA = cal.get(Calendar.YEAR);
 		cal.setTimeInMillis(lastTime);		
 		int timeB = cal.get(Calendar.DAY_OF_YEAR);
 		
 		// the stored rank is only used on the same day of the year
-		if (timeA != timeB) {
+		if (timeA != timeB || yearA != cal.get(Calendar.YEAR)) {
 			
 			rankStatus = "N/A";
 		} else {
