@@ -127,6 +127,18 @@ public class SpacePacksTest {
 	}
 
 	@Test
+	public void anUnansweredUninstallConfirmationEndsAfterAPauseInDrawing() throws Exception {
+		PackageScreen pack = openPacks();
+		download(pack);
+		SceneTaps.tap(pack.actionButton);
+		assertTrue(pack.actionButton.getText().startsWith("Confirm "));
+		// the page was not drawn in the countdown's last second (e.g. swiped away and back)
+		pack.confirmStartTime -= 6000;
+		Host.waitFor(() -> pack.confirmStartTime == 0 && "Uninstall".equals(pack.actionButton.getText()), 20000);
+		assertNotNull(SpacePack.findById("quiet_orbit"));
+	}
+
+	@Test
 	public void deleteAllAsksForConfirmationThenRemovesEveryPack() throws Exception {
 		PackageScreen pack = openPacks();
 		download(pack);
