@@ -91,7 +91,7 @@ public class TimedAnimation extends PageElement {
 			setBounds(new RectF(bounds));
 		}
 
-		// Starts hidden; only kill() makes it visible and starts the open.
+		// Starts hidden; only open() makes it visible and starts the open.
 		visible = false;
 	}
 
@@ -139,7 +139,7 @@ public class TimedAnimation extends PageElement {
 	/**
 	 * Opens this animation
 	 */
-	public void kill() {
+	public void open() {
 		settled = false;
 		visible = true;
 		// The start time is taken before refresh and attach, so the first draw measures progress
@@ -159,7 +159,7 @@ public class TimedAnimation extends PageElement {
 		visible = false;
 		closing = false;
 		closed = true;
-		// The closed flag stays true until the next kill() call.
+		// The closed flag stays true until the next open() call.
 		root.detach(this);
 	}
 

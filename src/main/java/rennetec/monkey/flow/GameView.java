@@ -246,7 +246,7 @@ public class GameView extends rennetec.monkey.game.GameView {
 				}
 
 				// If the activity is not running, the dialog stays current but is not shown.
-				if (GameActivity.instance.running) currentDialog.kill();
+				if (GameActivity.instance.running) currentDialog.open();
             }
 		}
 	}

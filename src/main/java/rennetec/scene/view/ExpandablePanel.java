@@ -51,10 +51,10 @@ public class ExpandablePanel extends CarouselNode {
 
 	public void release(TouchEvent e) {
 		super.release(e);
-		// kill() on the new dialog highlights the current item and scrolls the list to it.
+		// open() on the new dialog highlights the current item and scrolls the list to it.
 		dialog = new ListDialog(this);
 
-		dialog.kill();
+		dialog.open();
 
 
 	}

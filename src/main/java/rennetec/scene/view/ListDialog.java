@@ -80,8 +80,8 @@ public class ListDialog extends TimedAnimation {
 		}
 	}
 
-	public void kill() {
-		super.kill();
+	public void open() {
+		super.open();
 		CarouselItem item = owner.getCurrentItem();
 		if (item != null) {
 			updateSelection(false);

@@ -1057,7 +1057,7 @@ public abstract class BaseGame {
 		view.getEther().add(panel);
 		this.hintPanel = panel;
 		this.hint = new ExitConfirmScreen(panel);
-		hint.kill();
+		hint.open();
 
 	}
 

@@ -16,6 +16,6 @@ class CreditsClickListener extends EventCallback
     public void onEvent(SceneNode n, TouchEvent e)
     {
         // Opens a PlanetSelectScreen over the home root.
-        new PlanetSelectScreen(home.getRoot()).kill();
+        new PlanetSelectScreen(home.getRoot()).open();
     }
 }

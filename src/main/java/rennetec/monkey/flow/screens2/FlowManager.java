@@ -268,7 +268,7 @@ public class FlowManager {
 		if (sidebar.isVisible() && !sidebar.isClosing())
 			sidebar.beginClose();
 		else
-			sidebar.kill();
+			sidebar.open();
 	}
 
 	/**

@@ -23,10 +23,10 @@ public class InfoScreen extends TimedAnimation {
 	}
 	
 	public void showText(String text) {
-		// The page is loaded before kill() and refreshLayout(), so the relayout measures the new
+		// The page is loaded before open() and refreshLayout(), so the relayout measures the new
 		// content.
 		errorScreen.load(text);
-		kill();
+		open();
 		refreshLayout();
 	}
 }

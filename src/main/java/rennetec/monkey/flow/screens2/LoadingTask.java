@@ -19,7 +19,7 @@ public class LoadingTask extends TimedAnimation {
 
 	public void start() {
 		startTime = System.currentTimeMillis();
-		kill();
+		open();
 	}
 
 	/**
