@@ -92,7 +92,7 @@ public class SceneView extends SurfaceView
 	//
 	// . . . Surface methods.
 	//
-	public void start4()
+	public void start()
 	{
 		// This guard keeps repeated calls from starting a second render thread.
 		if (!running) {

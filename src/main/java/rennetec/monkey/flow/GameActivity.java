@@ -632,7 +632,7 @@ public abstract class GameActivity extends rennetec.monkey.game.BaseGameActivity
 			hideTopBar();
 		}
 		
-		engine.getView().start4();
+		engine.getView().start();
 		Iterator iter = listeners.iterator();
 		while (iter.hasNext()) {
 			FlowListener l = (FlowListener)iter.next();
