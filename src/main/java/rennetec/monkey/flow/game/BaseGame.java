@@ -561,7 +561,7 @@ public abstract class BaseGame {
 
 	public void resumeTimer() {
 		this.game.pattern.bindBeat(this);
-		this.timing.start3();
+		this.timing.start();
 	}
 
 	/**

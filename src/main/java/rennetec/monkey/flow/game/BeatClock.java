@@ -33,7 +33,7 @@ public class BeatClock implements Runnable {
 		return beatProgress;
 	}
 
-	public void start3() {
+	public void start() {
 		if (!running) {
 			running = true;
 			beatCount = 0;
@@ -57,7 +57,7 @@ public class BeatClock implements Runnable {
 
 	public void pause() {
 		pauseTime = System.currentTimeMillis();
-		// Stops the loop thread only; start3 then restarts counting from step 0.
+		// Stops the loop thread only; start() then restarts counting from step 0.
 		running = false;
 	}
 
