@@ -77,7 +77,7 @@ class FileDownloader {
         return null;
     }
 
-    public void start5() {
+    public void start() {
         if (!started) {
             started = true;
 

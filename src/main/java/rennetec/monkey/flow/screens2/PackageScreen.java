@@ -289,6 +289,6 @@ public class PackageScreen extends ContainerNode {
 
     protected void startDownload() {
         downloader = new FileDownloader(this, packagePaths);
-        downloader.start5();
+        downloader.start();
     }
 }
