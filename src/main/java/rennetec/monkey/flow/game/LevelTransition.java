@@ -29,7 +29,7 @@ public abstract class LevelTransition
 	 * Cancels any running transition, after setting its state to 6, before this one takes
 	 * owner.layout.
 	 */
-	public void start2()
+	public void start()
 	{
 		if (owner.layout != null)
 		{
@@ -82,7 +82,7 @@ public abstract class LevelTransition
 	}
 
 	/**
-	 * These helpers need start2() first, since worker is created there. After stop() they do
+	 * These helpers need start() first, since worker is created there. After stop() they do
 	 * nothing.
 	 */
 	public void sleep(long millis)

@@ -345,7 +345,7 @@ public class DefenseLevel extends BaseRenderer2
 
         introStarted = true;
         pendingTarget = e;
-        new IntroSequence5(this, this).start2();
+        new IntroSequence5(this, this).start();
     }
 
     @Override
@@ -542,7 +542,7 @@ public class DefenseLevel extends BaseRenderer2
 
     protected void startTutorial()
     {
-        new TutorialGoal(this, this).start2();
+        new TutorialGoal(this, this).start();
     }
 
     protected void beginFinalWave()
@@ -552,7 +552,7 @@ public class DefenseLevel extends BaseRenderer2
         {
             finalWaveStarted = true;
             logWarning(TextResourceIds.planet_alpha6_dg2);
-            new ObjectiveCompleteGoal(this, this).start2();
+            new ObjectiveCompleteGoal(this, this).start();
         }
     }
 }

@@ -196,7 +196,7 @@ public class IndustryScreen extends PasswordLevel
 		
 		if(laneIndex == 1)
 		{
-			new SecondDialogueScene(this, this).start2();
+			new SecondDialogueScene(this, this).start();
 		}
 		else if(laneIndex == 2)
 		{
@@ -215,7 +215,7 @@ public class IndustryScreen extends PasswordLevel
 			if(!threadStarted)
 			{
 				new Thread(new ElectrocuteEffectTask(this)).start();
-				new ReleaseHudScene(this, this).start2();
+				new ReleaseHudScene(this, this).start();
 				threadStarted = true;
 			}
 		}
@@ -228,12 +228,12 @@ public class IndustryScreen extends PasswordLevel
 			
 			flowGraph.animateTo(3000, 0xFF000100, 0xFF22967F);
 
-			new TutorialEndScene(this, this).start2();
+			new TutorialEndScene(this, this).start();
 		}
 		else if(laneIndex == 5)
 		{
 			flowGraph.animateTo(3000, 0xFF440044, 0xFF009999);
-			new IndustryIntroTask(this, this).start2();
+			new IndustryIntroTask(this, this).start();
 		}
 		else if(laneIndex == 6)
 		{
@@ -255,7 +255,7 @@ public class IndustryScreen extends PasswordLevel
 			
 			LevelTransition tran = new IndustryOutroTask(this, this);
 			tran.startAnimation = false;
-			tran.start2();
+			tran.start();
 		}
 		else if(laneIndex == 7)
 		{
@@ -264,7 +264,7 @@ public class IndustryScreen extends PasswordLevel
 			flowGraph.animateTo(100, 0x00550000, 0xFF000055);
 			flowGraph.setGradientType(1);
 			
-			new PlanetIntroScene(this, this).start2();
+			new PlanetIntroScene(this, this).start();
 		}
 	}
 	
@@ -601,7 +601,7 @@ public class IndustryScreen extends PasswordLevel
 				
 				LevelTransition v1 = new ThirdDialogueScene(this, this);
 				v1.startAnimation = false;
-				v1.start2();
+				v1.start();
 			}
 			else if(!this.gateOpen && this.introReady)
 			{
@@ -612,7 +612,7 @@ public class IndustryScreen extends PasswordLevel
 				LevelTransition v1 = new ProbeSpawnScene(this, this);
 				v1.restoreFlag = false;
 				v1.showReady = false;
-				v1.start2();
+				v1.start();
 			}
 		}
 	}
@@ -642,7 +642,7 @@ public class IndustryScreen extends PasswordLevel
 		
 		conductor.autoPlay = true;
 		
-		new OpeningDialogueScene(this, this).start2();
+		new OpeningDialogueScene(this, this).start();
 	}
 	
 	@Override

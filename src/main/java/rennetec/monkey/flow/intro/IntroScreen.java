@@ -152,32 +152,32 @@ public class IntroScreen extends BaseRenderer2 {
 
 	@Override
 	public void onEnter() {
-		// Lanes 4 to 6 clear startAnimation before start2; lane 2 does not.
+		// Lanes 4 to 6 clear startAnimation before start(); lane 2 does not.
 		if (laneIndex == 1)
 			colorBands.animateTo(2000, Color.BLACK, 0xFF222233);
 		if (laneIndex == 2) {
-			new MicrophoneStep(this, this).start2();
+			new MicrophoneStep(this, this).start();
 		} else if (laneIndex == 4) {
 			LevelTransition step;
 			{
 				step = new SplashStep(this, this);
 			}
 			step.startAnimation = false;
-			step.start2();
+			step.start();
 		} else if (laneIndex == 5) {
 			LevelTransition step;
 			{
 				step = new FadeOutStep(this, this);
 			}
 			step.startAnimation = false;
-			step.start2();
+			step.start();
 		} else if (laneIndex == 6) {
 			LevelTransition step;
 			{
 				step = new ResetStep(this, this);
 			}
 			step.startAnimation = false;
-			step.start2();
+			step.start();
 		}
 	}
 
@@ -599,7 +599,7 @@ public class IntroScreen extends BaseRenderer2 {
 	}
 
 	protected void startDialogue() {
-		new DialogueStep(this, this).start2();
+		new DialogueStep(this, this).start();
 	}
 
 	protected void startFinale() {
@@ -613,7 +613,7 @@ public class IntroScreen extends BaseRenderer2 {
 			}
 			step.restoreFlag = false;
 			step.showReady = false;
-			step.start2();
+			step.start();
 		}
 	}
 

@@ -436,7 +436,7 @@ public class IntroStage extends BaseRenderer2 {
 
     protected void runIntroDialog() {
         IntroDialogScript script = new IntroDialogScript(this, this);
-        script.start2();
+        script.start();
     }
 
     /**
@@ -459,7 +459,7 @@ public class IntroStage extends BaseRenderer2 {
             ShipEntryScript script = new ShipEntryScript(this, this);
             script.restoreFlag = false;
             script.showReady = false;
-            script.start2();
+            script.start();
         }
     }
 }

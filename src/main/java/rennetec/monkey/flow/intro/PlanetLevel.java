@@ -186,7 +186,7 @@ public class PlanetLevel extends BaseRenderer2
 			};
 			dialog.restoreFlag = false;
 			dialog.showReady = false;
-			dialog.start2();
+			dialog.start();
 		}
 	}
 
@@ -793,7 +793,7 @@ public class PlanetLevel extends BaseRenderer2
 					catch (InterruptedException ex) {}
 				}
 			}
-		}.start2();
+		}.start();
 	}
 
 	/**
@@ -841,7 +841,7 @@ public class PlanetLevel extends BaseRenderer2
 
 	protected void startTutorial()
 	{
-		new ShipCrashStep(this, this).start2();
+		new ShipCrashStep(this, this).start();
 	}
 
 	protected void showWinDialog()
@@ -858,7 +858,7 @@ public class PlanetLevel extends BaseRenderer2
 				addItemFull(null, StringCache.getString(TextResourceIds.planet_alpha7_dg8), true, true);
 			}
 		};
-		dialog.start2();
+		dialog.start();
 	}
 
 	protected void showDefeatDialog()
@@ -875,7 +875,7 @@ public class PlanetLevel extends BaseRenderer2
 				addItemFull(null, StringCache.getString(TextResourceIds.planet_alpha7_dg11), true, true);
 			}
 		};
-		dialog.start2();
+		dialog.start();
 	}
 
 	protected void showFinalDialog()
@@ -925,7 +925,7 @@ public class PlanetLevel extends BaseRenderer2
 				sleep(4000);
 			}
 		};
-		dialog.start2();
+		dialog.start();
 	}
 	protected void showCredits()
 	{
@@ -942,7 +942,7 @@ public class PlanetLevel extends BaseRenderer2
 				owner.logMessage(0, StringCache.getString(TextResourceIds.CREDITS_BLA5));
 			}
 		};
-		dialog.start2();
+		dialog.start();
 	}
 
 }

@@ -168,11 +168,11 @@ public class PlanetLevel2 extends PasswordLevel
 	}
 	protected void launchIntro()
 	{
-		new PlanetInfoSequence(this,this).start2();
+		new PlanetInfoSequence(this,this).start();
 	}
 	protected void launchStage1()
 	{
-		new MainSequence(this,this).start2();
+		new MainSequence(this,this).start();
 	}
 	protected void resetHud()
 	{
@@ -186,7 +186,7 @@ public class PlanetLevel2 extends PasswordLevel
 				passwordAttempt.getSize());
 		conductor.renderer.showText(s,1);
 		hintFormat=StringCache.getString(TextResourceIds.planet_alpha8_dg3);
-		new IntroStage2(this, this).start2();
+		new IntroStage2(this, this).start();
 	}
 	protected void clearSprites2()
 	{
@@ -293,7 +293,7 @@ public class PlanetLevel2 extends PasswordLevel
 		float textTop=0.03f*conductor.height;
 		hudLabel.setBounds(new Rect((int) left,(int) (textTop+top),(int) (left+width),(int) (top+height)));
 		IntroSequence3 is3=new IntroSequence3(this, this);
-		is3.start2();
+		is3.start();
 	}
 	protected void loadStage4()
 	{
@@ -304,7 +304,7 @@ public class PlanetLevel2 extends PasswordLevel
 		SpriteManager.instance.add(
 				new ScreenFlash());
 		VirusBitmapSequence vrs=new VirusBitmapSequence(this,this);
-		vrs.start2();
+		vrs.start();
 
 	}
 	
@@ -360,7 +360,7 @@ public class PlanetLevel2 extends PasswordLevel
 		gradient.buildBlinkFrames(0xFF230091,0xFFFF0000,0xFF0000FF,
 				0xFF00FF00);
 		VirusEndSequence ves=new VirusEndSequence(this,this);
-		ves.start2();
+		ves.start();
 	}
 
 	protected void triggerBonus()
@@ -388,7 +388,7 @@ public class PlanetLevel2 extends PasswordLevel
 		LevelTransition is=new IntroSequence2(this,this);
 		is.restoreFlag=false;
 		is.showReady=false;
-		is.start2();
+		is.start();
 	}
 	protected void addPlanet()
 	{
@@ -964,7 +964,7 @@ public class PlanetLevel2 extends PasswordLevel
 			
 			LevelTransition is=new Bla6Sequence(this,this);
 			is.showReady=false;
-			is.start2();
+			is.start();
 		}
 	}
 	public void flashSpeakers(DrumNote key)
@@ -1295,6 +1295,6 @@ public class PlanetLevel2 extends PasswordLevel
 		buildScene();
 		LevelTransition is=new Bla3Sequence(this,this);
 		is.restoreFlag=false;
-		is.start2();
+		is.start();
 	}
 }

@@ -389,7 +389,7 @@ public class ScrollingLevel extends BaseRenderer2
          frontRecycleCount=6;
          
          OpeningScene s=new OpeningScene(this,this);
-         s.start2();
+         s.start();
       }
       else if (laneIndex==5)
       {
@@ -435,7 +435,7 @@ public class ScrollingLevel extends BaseRenderer2
          backRecycleCount=0;
          frontRecycleCount=0;
          AsteroidScene s=new AsteroidScene(this,this);
-         s.start2();
+         s.start();
       }
       
    }
@@ -968,7 +968,7 @@ public class ScrollingLevel extends BaseRenderer2
    protected void startEnding()
    {
       BlastScene blast=new BlastScene(this,this);
-      blast.start2();
+      blast.start();
    }   
    protected void startFinale()
    {
@@ -987,7 +987,7 @@ public class ScrollingLevel extends BaseRenderer2
          LevelTransition s=new FinalScene(this,this);
          s.restoreFlag=false;
          s.showReady=false;
-         s.start2();
+         s.start();
       }   
    }
 }

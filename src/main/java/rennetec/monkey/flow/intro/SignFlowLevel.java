@@ -161,11 +161,11 @@ public class SignFlowLevel extends BaseRenderer2 {
 		}
 		else if (laneIndex==2){
 			// The warning is logged before the setup sequence starts and the resource after, so
-			// both bracket start2.
+			// both bracket start().
 			logWarning(TextResourceIds.level_tutorial1_dg2);
 			TutorialSetupSequence setup=new TutorialSetupSequence(this, this);
 			setup.startAnimation = false;
-			setup.start2();
+			setup.start();
 			logResource(TextResourceIds.level_tutorial1_dg2);
 		}
 		else if (laneIndex==4){
@@ -173,7 +173,7 @@ public class SignFlowLevel extends BaseRenderer2 {
 		}
 		else if (laneIndex==5){
 			Bla5Sequence sequence=new Bla5Sequence(this, this);
-			sequence.start2();
+			sequence.start();
 		}
 	}
 
@@ -332,7 +332,7 @@ public class SignFlowLevel extends BaseRenderer2 {
 			LevelTransition sequence=new FinishSequence(this, this);
 			sequence.showReady = false;
 			sequence.restoreFlag = false;
-			sequence.start2();
+			sequence.start();
 		}
 	}
 	@Override
@@ -427,7 +427,7 @@ public class SignFlowLevel extends BaseRenderer2 {
 		// The opening task starts only after every sign bitmap is loaded and the conductor is
 		// reset.
 		OpeningTask onload=new OpeningTask(this, this);
-		onload.start2();
+		onload.start();
 	}
 
 	protected void buildSignLayout() {

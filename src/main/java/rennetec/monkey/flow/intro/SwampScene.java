@@ -369,15 +369,15 @@ public class SwampScene extends BaseRenderer2 {
 		} else if(laneIndex == 2) {
 			rainbow.animateTo(2000, 0xff000000, 0xff000000);
 		} else if(laneIndex == 3) {
-			new StarfieldResetScene(this, this).start2();
+			new StarfieldResetScene(this, this).start();
 		} else if(laneIndex == 4) {
 			LevelTransition level = new ScreenSetupScene(this, this);
 			level.startAnimation = false;
-			level.start2();
+			level.start();
 		} else if(laneIndex == 5) {
 			LevelTransition level = new FlightRestoreScene(this, this);
 			level.startAnimation = true;
-			level.start2();
+			level.start();
 		} else if(laneIndex == 6) {
 			startIntro();
 		}
@@ -930,14 +930,14 @@ public class SwampScene extends BaseRenderer2 {
 	}
 
 	protected void startNextScene() {
-		new PlanetBeta3IntroScene(this, this).start2();
+		new PlanetBeta3IntroScene(this, this).start();
 	}
 
 	protected void startIntro() {
 		// This guard makes the intro transition start only once.
 		if(!introDone) {
 			introDone = true;
-			new PlanetLoadScene(this, this).start2();
+			new PlanetLoadScene(this, this).start();
 		}
 	}
 
@@ -949,7 +949,7 @@ public class SwampScene extends BaseRenderer2 {
 			LevelTransition level = new Beta3OutroScene(this, this);
 			level.restoreFlag = false;
 			level.showReady = false;
-			level.start2();
+			level.start();
 		}
 	}
 }

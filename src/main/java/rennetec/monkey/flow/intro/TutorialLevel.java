@@ -211,7 +211,7 @@ public class TutorialLevel extends BaseRenderer2 {
 		if (laneIndex == 1) {
 			logWarning(TextResourceIds.level_tutorial1_dg2);
 
-			new AlphaIntroScript(this, this).start2();
+			new AlphaIntroScript(this, this).start();
 		}
 
 		else if (laneIndex == 2) {
@@ -232,7 +232,7 @@ public class TutorialLevel extends BaseRenderer2 {
 			LevelTransition tr = new PauseTwiceTask(this, this);
 			tr.startAnimation = false;
 
-			tr.start2();
+			tr.start();
 		}
 
 		else if (laneIndex == 3) {
@@ -243,27 +243,27 @@ public class TutorialLevel extends BaseRenderer2 {
 			LevelTransition tr = new ChainedPauseTask(this, this);
 			tr.startAnimation = false;
 
-			tr.start2();
+			tr.start();
 		}
 
 		else if (laneIndex == 4) {
 			logWarning(TextResourceIds.level_tutorial1_dg2);
 
-			new IntroSequenceTask(this, this).start2();
+			new IntroSequenceTask(this, this).start();
 		} else if (laneIndex == 5) {
 			logWarning(TextResourceIds.level_tutorial1_dg2);
 
 			LevelTransition tr = new SequenceTailTask(this, this);
 			tr.startAnimation = false;
 
-			tr.start2();
+			tr.start();
 		} else if (laneIndex == 6) {
 			logWarning(TextResourceIds.level_tutorial1_dg2);
 
 			LevelTransition tr = new SequenceMidTask(this, this);
 			tr.startAnimation = false;
 
-			tr.start2();
+			tr.start();
 		} else if (laneIndex == 7) {
 			logWarning(TextResourceIds.level_tutorial1_dg2);
 
@@ -274,7 +274,7 @@ public class TutorialLevel extends BaseRenderer2 {
 			LevelTransition s = new LevelStartSequence(this, this);
 			s.startAnimation = false;
 
-			s.start2();
+			s.start();
 		}
 	}
 
@@ -365,7 +365,7 @@ public class TutorialLevel extends BaseRenderer2 {
 		g.recycle2();
 		g.autoPlay = true;
 
-		new LevelAlphaIntroScene(this, this).start2();
+		new LevelAlphaIntroScene(this, this).start();
 	}
 
 	@Override
@@ -514,7 +514,7 @@ public class TutorialLevel extends BaseRenderer2 {
 			s.restoreFlag = false;
 			s.showReady = false;
 
-			s.start2();
+			s.start();
 		}
 	}
 

@@ -130,17 +130,17 @@ public class TutorialLevel2 extends BaseRenderer2 {
       logWarningText(StringCache.getString(TextResourceIds.level_tutorial1_dg2));
       LevelTransition script = new TutorialBla3Step(this, this);
       script.startAnimation = false;
-      script.start2();
+      script.start();
     } else if (laneIndex == 2) {
       logWarningText(StringCache.getString(TextResourceIds.level_tutorial1_dg2));
       LevelTransition script = new TutorialBla4Step(this, this);
       script.startAnimation = false;
-      script.start2();
+      script.start();
     } else if (laneIndex == 3) {
       logWarningText(StringCache.getString(TextResourceIds.level_tutorial1_dg2));
       LevelTransition script = new TutorialBla5Step(this, this);
       script.startAnimation = false;
-      script.start2();
+      script.start();
     } else if (laneIndex == 4) {
       logWarningText(StringCache.getString(TextResourceIds.level_tutorial1_dg2));
 
@@ -193,7 +193,7 @@ public class TutorialLevel2 extends BaseRenderer2 {
       SpriteManager.instance.add(spawner);
 
       // Start script
-      new TutorialOutOfControlStep(this, this).start2();
+      new TutorialOutOfControlStep(this, this).start();
 
     } else if (laneIndex == 5) {
       logWarningText(StringCache.getString(TextResourceIds.level_tutorial1_dg2));
@@ -203,7 +203,7 @@ public class TutorialLevel2 extends BaseRenderer2 {
       mailSprite.setGravity(1.0f * conductor.height);
       LevelTransition script = new ControlWarningScript(this, this);
       script.startAnimation = false;
-      script.start2();
+      script.start();
     } else if (laneIndex == 6) {
       logWarningText(StringCache.getString(TextResourceIds.level_tutorial1_dg2));
 
@@ -214,7 +214,7 @@ public class TutorialLevel2 extends BaseRenderer2 {
       background.setOrientation(GradientDrawable.Orientation.BOTTOM_TOP);
       LevelTransition script = new OutOfControlScript(this, this);
       script.startAnimation = false;
-      script.start2();
+      script.start();
     }
   }
 
@@ -346,7 +346,7 @@ public class TutorialLevel2 extends BaseRenderer2 {
         introShown = true;
         LevelTransition script = new TutorialBla2Step(this, this);
         script.startAnimation = false;
-        script.start2();
+        script.start();
       }
     }
 
@@ -471,7 +471,7 @@ public class TutorialLevel2 extends BaseRenderer2 {
       LevelTransition finish = new EndingScript(this, this);
       finish.restoreFlag = false;
       finish.showReady = false;
-      finish.start2();
+      finish.start();
     }
   }
 
@@ -480,6 +480,6 @@ public class TutorialLevel2 extends BaseRenderer2 {
    */
   public void startFinalSequence() {
     GameContext.instance.setKit(new StandardDrumKit());
-    new TutorialScript(this, this).start2();
+    new TutorialScript(this, this).start();
   }
 }

@@ -167,7 +167,7 @@ public class TutorialLevel3 extends BaseRenderer2
             background.animateTo(3000L, 0xff8c836f, 0xff000000);
             LevelTransition leveltransition = new DialogueSequence(this, this);
             leveltransition.startAnimation = false;
-            leveltransition.start2();
+            leveltransition.start();
             return;
         }
         if(laneIndex == 2)
@@ -175,7 +175,7 @@ public class TutorialLevel3 extends BaseRenderer2
             logWarning(TextResourceIds.level_tutorial1_dg2, new Object[0]);
             LevelTransition leveltransition1 = new WaitSequence(this, this);
             leveltransition1.startAnimation = false;
-            leveltransition1.start2();
+            leveltransition1.start();
             return;
         }
         if(laneIndex == 3)
@@ -195,7 +195,7 @@ public class TutorialLevel3 extends BaseRenderer2
             }
 
             LevelTransition leveltransition3 = new SquadronSequence(this, this);
-            leveltransition3.start2();
+            leveltransition3.start();
             return;
         }
         if(laneIndex == 4)
@@ -393,7 +393,7 @@ public class TutorialLevel3 extends BaseRenderer2
         conductor.autoPlay = false;
         conductor.setState3(2);
         LevelTransition leveltransition = new IntroSequence(this, this);
-        leveltransition.start2();
+        leveltransition.start();
     }
 
     @Override
@@ -520,7 +520,7 @@ public class TutorialLevel3 extends BaseRenderer2
             LevelTransition leveltransition = new Bla6Sequence2(this, this);
             leveltransition.restoreFlag = false;
             leveltransition.showReady = false;
-            leveltransition.start2();
+            leveltransition.start();
         }
     }
 
@@ -531,7 +531,7 @@ public class TutorialLevel3 extends BaseRenderer2
         {
             exitRequested = true;
             LevelTransition leveltransition = new EndFlagSequence(this, this);
-            leveltransition.start2();
+            leveltransition.start();
         }
     }
 

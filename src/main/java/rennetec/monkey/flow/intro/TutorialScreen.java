@@ -125,7 +125,7 @@ public class TutorialScreen extends BaseRenderer2 {
       LevelTransition completion = new PlanetOpeningSequence(this, this);
       completion.restoreFlag = false;
       completion.showReady = false;
-      completion.start2();
+      completion.start();
     }
   }
 
@@ -482,7 +482,7 @@ public class TutorialScreen extends BaseRenderer2 {
 
     pendingPanel = panel;
     IntroScript intro = new IntroScript(this, this);
-    intro.start2();
+    intro.start();
   }
 
   @Override
@@ -578,22 +578,22 @@ public class TutorialScreen extends BaseRenderer2 {
 
   protected void playIntroSequence() {
     SetupSequence ars = new SetupSequence(this, this);
-    ars.start2();
+    ars.start();
   }
 
   protected void playDoorSequence() {
     DoorSequence ars = new DoorSequence(this, this);
-    ars.start2();
+    ars.start();
   }
 
   protected void playTutorialSequence() {
     ArrowSequence ars = new ArrowSequence(this, this);
-    ars.start2();
+    ars.start();
   }
 
   protected void playStormSequence() {
     StormSequence ars = new StormSequence(this, this);
-    ars.start2();
+    ars.start();
   }
 
 }

@@ -181,14 +181,14 @@ public class TutorialScreen2 extends PasswordLevel {
 
         // Started last, once the gauge and dialog actor exist and are registered.
         LevelTransition stage = new LoginSequenceStage(this, this);
-    	stage.start2();
+    	stage.start();
     }
     
     public void showIntroDialog(){        
         logWarning(TextResourceIds.level_tutorial2_dg1);
 
         LevelTransition stage = new DrumsActivationStage(this, this);
-        stage.start2();
+        stage.start();
     }
 
     public void showFollowUpDialog() {
@@ -200,17 +200,17 @@ public class TutorialScreen2 extends PasswordLevel {
         introShown = true;
         logWarning(TextResourceIds.level_tutorial2_dg2);
         LevelTransition stage = new DrumsIntroPartTwoStage(this, this);
-        stage.start2();
+        stage.start();
     }
     
     public void showPhaseTwoHint(){
         LevelTransition stage = new DrumsIntroPartThreeStage(this, this);
-        stage.start2();
+        stage.start();
     }
 
     public void showPhaseThreeHint(){
         LevelTransition stage = new DrumsIntroPartFourStage(this, this);
-        stage.start2();
+        stage.start();
     }
     
     public void showScoreHint(){
@@ -219,7 +219,7 @@ public class TutorialScreen2 extends PasswordLevel {
         conductor.renderer.showText(hint, 1);
         
         LevelTransition stage = new DrumsIntroPartFiveStage(this, this);
-        stage.start2();
+        stage.start();
     }
     
 	public void showFinalPrompt(){
@@ -228,7 +228,7 @@ public class TutorialScreen2 extends PasswordLevel {
     	messageBox.showBars = false;
         messageBox.showLabel = true;
         LevelTransition stage = new HeadphonesIntroStage(this, this);
-        stage.start2();
+        stage.start();
 	}
 	
     /**
@@ -259,7 +259,7 @@ public class TutorialScreen2 extends PasswordLevel {
         applyHueRotation(spinner, (float)(Math.random() * 360));
         
         LevelTransition stage = new AdrenalineStage(this, this);
-        stage.start2();
+        stage.start();
     }
 
     public void runTutorialScript(){
@@ -275,7 +275,7 @@ public class TutorialScreen2 extends PasswordLevel {
         spinner = null;
 
         LevelTransition roundStartStage = new TutorialScript2(this, this);
-        roundStartStage.start2();
+        roundStartStage.start();
     }
     
     public void runBriefing(){
@@ -287,10 +287,10 @@ public class TutorialScreen2 extends PasswordLevel {
         overlay.columns.get(5).setText(StringCache.getString(TextResourceIds.level_tutorial2_bla5_24), true);
         overlay.charMode = 2;
         LevelTransition p = new DiagramIntroStage(this, this);
-        // Both flags must be set before start2.
+        // Both flags must be set before start().
         p.restoreFlag = false;
         p.showReady = false;
-        p.start2();
+        p.start();
     }
     
     @Override

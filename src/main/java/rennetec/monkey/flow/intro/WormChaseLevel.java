@@ -300,7 +300,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 
 			LevelTransition transition = new WormChaseStart(this, this);
 			transition.startAnimation = false;
-			transition.start2();
+			transition.start();
 		} else if (laneIndex == 5) {
 			backRecycleCount = 6;
 			frontRecycleCount = 6;
@@ -829,7 +829,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 	protected void startEnding() {
 		LevelTransition trans = new WormChaseReset(this, this);
 		trans.startAnimation = false;
-		trans.start2();
+		trans.start();
 	}
 
 	protected void beginExit() {
@@ -848,7 +848,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 			LevelTransition trans = new ScoreBannerTask(this, this);
 			trans.restoreFlag = false;
 			trans.showReady = false;
-			trans.start2();
+			trans.start();
 		}
 	}
 }

@@ -261,7 +261,7 @@ public class AsteroidLevel extends GameWorld
 	public void playIntroScript()
 	{
 		LevelTransition q1 = new AsteroidIntroScript(this, this);
-		q1.start2();
+		q1.start();
 	}
 	
 	public void startFinalWave()
@@ -273,7 +273,7 @@ public class AsteroidLevel extends GameWorld
 			finalWaveStarted = true;
 			LevelTransition q4 = new AsteroidFinishScript(this, this);
 			
-			q4.start2();
+			q4.start();
 		}
 	}
 }

@@ -369,19 +369,19 @@ public class PlanetLevel extends GameWorld
 	public void playIntroScript()
 	{
 		LevelTransition q1 = new PlanetIntroScript(this, this);
-		q1.start2();
+		q1.start();
 	}
 	
 	public void playTurretScript()
 	{
 		LevelTransition q2 = new PlanetTurretScript(this, this);
-		q2.start2();
+		q2.start();
 	}
 	
 	public void playMidScript()
 	{
 		LevelTransition q3 = new PlanetMidScript(this, this);
-		q3.start2();
+		q3.start();
 	}
 	
 	/**
@@ -397,7 +397,7 @@ public class PlanetLevel extends GameWorld
 			LevelTransition q4 = new PlanetFinalScript(this, this);
 			q4.showReady = false;
 			q4.restoreFlag = false;
-			q4.start2();
+			q4.start();
 		}
 	}
 }
