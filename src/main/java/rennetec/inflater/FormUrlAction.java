@@ -2,7 +2,7 @@ package rennetec.inflater;
 
 import android.graphics.Canvas;
 
-import rennetec.b.e.f.animation.Effect;
+import rennetec.animation.Effect;
 import rennetec.scene.view.PageView;
 import rennetec.scene.view.SceneNode;
 

@@ -17,7 +17,7 @@ import rennetec.scene.ui.AnimationRegistry;
 import rennetec.scene.ui.TouchEvent;
 import rennetec.inflater.SpaceInflater;
 import rennetec.inflater.StringRes;
-import rennetec.b.e.f.animation.RectMorphAnimation;
+import rennetec.animation.RectMorphAnimation;
 
 /**
  * A scene node that wraps a complete page layer, handling

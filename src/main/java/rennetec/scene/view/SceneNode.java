@@ -18,7 +18,7 @@ import rennetec.scene.ui.Scene;
 import rennetec.scene.ui.TouchEvent;
 import rennetec.ui.drawable.NodeDrawable;
 import rennetec.ui.callback.EventCallback;
-import rennetec.b.e.f.animation.Effect;
+import rennetec.animation.Effect;
 
 /**
  * <code>SceneNode</code> is the abstract base of every node in the scene tree.

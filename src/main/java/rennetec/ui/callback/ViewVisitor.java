@@ -1,6 +1,6 @@
 package rennetec.ui.callback;
 
-import rennetec.b.e.f.animation.Effect;
+import rennetec.animation.Effect;
 
 /**
  * Callback that receives an animation effect.

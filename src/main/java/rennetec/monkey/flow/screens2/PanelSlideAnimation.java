@@ -7,7 +7,7 @@ import rennetec.scene.Geometry;
 import rennetec.scene.view.LinearLayout2;
 import rennetec.scene.view.SceneNode;
 import rennetec.scene.view.Scroller;
-import rennetec.b.e.f.animation.Effect;
+import rennetec.animation.Effect;
 
 /**
  * Animation effect that gradually resizes the panel to its current anchors

@@ -10,7 +10,7 @@ import java.util.List;
 
 import rennetec.scene.SpriteManager;
 import rennetec.scene.view.SceneNode;
-import rennetec.b.e.f.animation.Effect;
+import rennetec.animation.Effect;
 
 /**
  * Per-frame effect that moves the burst, spawns particles while it is visible, and removes it once

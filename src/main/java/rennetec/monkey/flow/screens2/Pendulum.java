@@ -11,7 +11,7 @@ import rennetec.monkey.flow.GameView;
 import rennetec.scene.SpriteManager;
 import rennetec.log.SpaceLog;
 import rennetec.scene.view.SceneNode;
-import rennetec.b.e.f.animation.Effect;
+import rennetec.animation.Effect;
 
 /**
  * Swings target as if hung from above the screen, with a vertical spring acting on offset, and

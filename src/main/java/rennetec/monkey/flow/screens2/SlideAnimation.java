@@ -8,7 +8,7 @@ import java.util.List;
 import rennetec.scene.ui.PageElement;
 import rennetec.swipe.PageNode;
 import rennetec.scene.view.SceneNode;
-import rennetec.b.e.f.animation.RectMorphAnimation;
+import rennetec.animation.RectMorphAnimation;
 
 /**
  * Morph animation for an ErrorScreen that also lays out its SplashScreen slides: forward slides

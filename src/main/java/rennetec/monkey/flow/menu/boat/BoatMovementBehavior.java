@@ -13,7 +13,7 @@ import java.util.List;
 import rennetec.scene.Geometry;
 import rennetec.scene.SpriteManager;
 import rennetec.scene.view.SceneNode;
-import rennetec.b.e.f.animation.Effect;
+import rennetec.animation.Effect;
 
 /**
  * Per-frame effect that runs inside draw. It moves the boat, draws its trail and builds the scale

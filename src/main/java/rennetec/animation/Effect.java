@@ -1,4 +1,4 @@
-package rennetec.b.e.f.animation;
+package rennetec.animation;
 
 import android.graphics.Canvas;
 
