@@ -61,16 +61,16 @@ public class UlyEnemy extends ModeBase {
 		defaultActorSettings.driftY = 0.65f;
 		defaultActorSettings.spinSpeed = 0.001f;
 		this.body.setSettings(defaultActorSettings);
-		BitmapInstrument temp0 = new BitmapInstrument(Drawables.indian_feathers1);
-		temp0.pose.setScale(0.72f);
+		BitmapInstrument feathers = new BitmapInstrument(Drawables.indian_feathers1);
+		feathers.pose.setScale(0.72f);
 		// The feather bitmap is turned 180 degrees and tilted back, so it is drawn upside down
 		// relative to its source image.
-		temp0.pose.setRotation(180.00f);
-		temp0.tilt = -0.90f;
-		this.body.getChain().getHead().setInstrument(temp0);
-		BitmapInstrument temp1 = new BitmapInstrument(Drawables.spear);
-		temp1.pose.setScale(1.20f);
-		this.body.getChain().getRightArm().getHand().setInstrument(temp1);
+		feathers.pose.setRotation(180.00f);
+		feathers.tilt = -0.90f;
+		this.body.getChain().getHead().setInstrument(feathers);
+		BitmapInstrument spear = new BitmapInstrument(Drawables.spear);
+		spear.pose.setScale(1.20f);
+		this.body.getChain().getRightArm().getHand().setInstrument(spear);
 		this.name = "Uly";
 		// Packed as 0xAARRGGBB, so the top byte 0xff makes this colour fully opaque.
 		color = 0xff0099ff;

@@ -63,11 +63,11 @@ public class WardenEnemy extends ModeBase {
 		defaultActorSettings.spinSpeed = 0.00205f;
 		this.body.setSettings(defaultActorSettings);
 		this.name = "Warden";
-		BitmapInstrument temp0 = (BitmapInstrument) Instrument.create("WARDEN_HAT");
-		temp0.pose.setRotation(180.00f);
-		temp0.pose.setScale(1.20f);
-		temp0.tilt = -0.90f;
-		this.body.getChain().getHead().setInstrument(temp0);
+		BitmapInstrument hat = (BitmapInstrument) Instrument.create("WARDEN_HAT");
+		hat.pose.setRotation(180.00f);
+		hat.pose.setScale(1.20f);
+		hat.tilt = -0.90f;
+		this.body.getChain().getHead().setInstrument(hat);
 		// copy() is shallow, so the other gear arrays stay shared with BASE. Assigning new arrays
 		// here leaves BASE untouched, but writing into a shared array would change BASE.
 		this.anchor = MonsterTemplate.BASE.copy();
