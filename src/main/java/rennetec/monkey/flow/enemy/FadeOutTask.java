@@ -18,8 +18,8 @@ class FadeOutTask implements Runnable {
             target.resumeTimer();
             try {
                 Thread.sleep(50L);
-            } catch (InterruptedException localInterruptedException) {
-                localInterruptedException.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         }
         target.kill();

@@ -15,9 +15,9 @@ public class MaskSpearEnemy extends ModeBase
 {
   public boolean alerted = false;
   
-  public MaskSpearEnemy(BaseGame paramBaseGame)
+  public MaskSpearEnemy(BaseGame game)
   {
-    super(paramBaseGame);
+    super(game);
     this.body = new Actor();
     Settings2 localSettings2 = new Settings2();
     localSettings2.shape = 0;

@@ -11,9 +11,9 @@ import rennetec.monkey.pose.Settings2;
 public class OnyoEnemy
   extends ModeBase
 {
-  public OnyoEnemy(BaseGame paramBaseGame)
+  public OnyoEnemy(BaseGame game)
   {
-    super(paramBaseGame);
+    super(game);
     this.body = new Actor();
     Settings2 localSettings2 = new Settings2();
     localSettings2.shape = 0;

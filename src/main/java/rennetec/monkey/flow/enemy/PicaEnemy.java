@@ -10,9 +10,9 @@ import rennetec.monkey.pose.Settings2;
  */
 public class PicaEnemy extends ModeBase
 {
-  public PicaEnemy(BaseGame paramBaseGame)
+  public PicaEnemy(BaseGame game)
   {
-    super(paramBaseGame);
+    super(game);
     this.body = new Actor();
     Settings2 localSettings2 = new Settings2();
     // Settings2 fields not assigned here, such as bodyType, headType, face and belly size, keep

@@ -9,8 +9,8 @@ import rennetec.monkey.pose.Instrument;
  * instrument on its head and gets weapon type 1 or 2.
  */
 public class PutoEnemy extends PoliceMode {
-    public PutoEnemy(rennetec.monkey.flow.game.BaseGame paramBaseGame) {
-        super(paramBaseGame);
+    public PutoEnemy(rennetec.monkey.flow.game.BaseGame game) {
+        super(game);
         this.name = "Puto";
         // Because damage() adds upwards, this enemy survives until more than 1000000 total damage
         // has been added.
@@ -82,8 +82,8 @@ public class PutoEnemy extends PoliceMode {
         this.motion.visible = false;
         // The right hand is emptied before the pompoms are attached below.
         this.body.getChain().getRightArm().getHand().setInstrument(null);
-        ParticleSystem localParticleSystem = new ParticleSystem(this.body.getChain().tailPoint.x, this.body.getChain().tailPoint.y, 0.0F, 42, 1.0F, 1000.0F);
-        SpriteManager.instance.add(localParticleSystem);
+        ParticleSystem particles = new ParticleSystem(this.body.getChain().tailPoint.x, this.body.getChain().tailPoint.y, 0.0F, 42, 1.0F, 1000.0F);
+        SpriteManager.instance.add(particles);
         this.body.getChain().getTorso().setInstrument(Instrument.create("PINK_SKIRT"));
         this.body.getChain().getLeftArm().getHand().setInstrument(Instrument.create("PINK_POMPOMS"));
         this.body.getChain().getRightArm().getHand().setInstrument(Instrument.create("PINK_POMPOMS"));

@@ -11,9 +11,9 @@ import rennetec.monkey.pose.Settings2;
 public class QubotEnemy
   extends ModeBase
 {
-  public QubotEnemy(BaseGame paramBaseGame)
+  public QubotEnemy(BaseGame game)
   {
-    super(paramBaseGame);
+    super(game);
     this.body = new Actor();
     Settings2 localSettings2 = new Settings2();
     localSettings2.shape = 0;

@@ -16,12 +16,12 @@ public class ScheduledAction
   
   public boolean done = false;
   
-  public ScheduledAction(ModeBase paramModeBase, ProgressTracker paramProgressTracker, int paramInt1, int paramInt2)
+  public ScheduledAction(ModeBase owner, ProgressTracker config, int delay, int priority)
   {
-    this.owner = paramModeBase;
-    this.config = paramProgressTracker;
-    this.delay = paramInt1;
-    this.priority = paramInt2;
+    this.owner = owner;
+    this.config = config;
+    this.delay = delay;
+    this.priority = priority;
   }
   
   public void start()
@@ -42,19 +42,19 @@ public class ScheduledAction
     }
   }
   
-  public void tick(int paramInt)
+  public void tick(int beat)
   {
     if (!this.done)
     {
       // Trigger keys are relative to delay. With delay 100, tick 130 looks up key 30.
-      paramInt -= this.delay;
+      beat -= this.delay;
       if (this.triggers != null)
       {
         // Keys must be Integer, because the int is autoboxed for the lookup.
-        Integer localInteger = (Integer)this.triggers.get(paramInt);
+        Integer state = (Integer)this.triggers.get(beat);
         // Triggers fire only while this action is the owner's current plan.
-        if ((localInteger != null) && (this.owner.plan != null) && (this.owner.plan.equals(this))) {
-          this.owner.setState3(localInteger.intValue());
+        if ((state != null) && (this.owner.plan != null) && (this.owner.plan.equals(this))) {
+          this.owner.setState3(state.intValue());
         }
       }
     }

@@ -19,7 +19,7 @@ class StarfieldFadeTask implements Runnable {
             GameActivity.instance.getGame().getStarfield().setVelocityX(GameActivity.instance.getGame().getStarfield().getVelocityX() * 0.9F);
             try {
                 Thread.sleep(40L);
-            } catch (InterruptedException localInterruptedException) {}
+            } catch (InterruptedException e) {}
             i++;
         }
     }
