@@ -63,32 +63,32 @@ public abstract class TargetingEnemy extends ModeBase {
 
     // Picks the alien with the fewest attackers, preferring the nearest one on a tie.
     public void findTarget() {
-        int i = 1000000;
-        float f1 = 10000000.0F;
-        AbstractAlien localObject = null;
+        int fewestAttackers = 1000000;
+        float nearestDistance = 10000000.0F;
+        AbstractAlien chosen = null;
         for (int idx = 0; idx < this.game.getActiveSprites().size();
              idx++) {
-            AbstractAlien localAbstractAlien = (AbstractAlien) this.game.getActiveSprites().get(idx);
-            if (canTarget(localAbstractAlien)) {
-                int j = attachBeat(localAbstractAlien);
+            AbstractAlien alien = (AbstractAlien) this.game.getActiveSprites().get(idx);
+            if (canTarget(alien)) {
+                int attackers = attachBeat(alien);
                 // A lower count is taken only below 2, and ties only match an earlier pick. An
                 // alien with two or more attackers is therefore never chosen.
-                if ((i > j) && (j < 2)) {
-                    f1 = Math.abs(localAbstractAlien.x - this.x);
-                    i = j;
-                    localObject = localAbstractAlien;
-                } else if (i == j) {
-                    float f2 = localAbstractAlien.x - this.x;
-                    if (Math.abs(f2) < f1) {
-                        i = j;
-                        f1 = Math.abs(f2);
-                        localObject = localAbstractAlien;
+                if ((fewestAttackers > attackers) && (attackers < 2)) {
+                    nearestDistance = Math.abs(alien.x - this.x);
+                    fewestAttackers = attackers;
+                    chosen = alien;
+                } else if (fewestAttackers == attackers) {
+                    float dx = alien.x - this.x;
+                    if (Math.abs(dx) < nearestDistance) {
+                        fewestAttackers = attackers;
+                        nearestDistance = Math.abs(dx);
+                        chosen = alien;
                     }
                 }
             }
         }
         // If no alien qualifies, the target becomes null.
-        setTarget(localObject);
+        setTarget(chosen);
     }
 
     public void startAttack() {
