@@ -27,9 +27,9 @@ class IndustryIntroTask extends LevelTransition
 		sleep(100);
 		
 		// Each actor gets its call and a HUD pulse, half a second apart.
-		for(WeldoEnemy v4 : (List<WeldoEnemy>)screen.actors)
+		for(WeldoEnemy welder : (List<WeldoEnemy>)screen.actors)
 		{
-			v4.isGameOverShown();
+			welder.isGameOverShown();
 			
 			screen.conductor.getHud().randomizeOffsets();
 			
@@ -38,29 +38,29 @@ class IndustryIntroTask extends LevelTransition
 
 		sleep(2600);
 		
-		WeldoEnemy v0 = (WeldoEnemy)screen.actors.get(0);
+		WeldoEnemy firstWelder = (WeldoEnemy)screen.actors.get(0);
 
-		WeldoEnemy v1 = (WeldoEnemy)screen.actors.get(2);
+		WeldoEnemy thirdWelder = (WeldoEnemy)screen.actors.get(2);
 		
-		v1.setStateHold();
-		addItem(v1, StringCache.getString(TextResourceIds.planet_alpha4_bla5_1));
+		thirdWelder.setStateHold();
+		addItem(thirdWelder, StringCache.getString(TextResourceIds.planet_alpha4_bla5_1));
 		
-		addItem(v0, StringCache.getString(TextResourceIds.planet_alpha4_bla5_2));
-		addItem(v0, StringCache.getString(TextResourceIds.planet_alpha4_bla5_3));
+		addItem(firstWelder, StringCache.getString(TextResourceIds.planet_alpha4_bla5_2));
+		addItem(firstWelder, StringCache.getString(TextResourceIds.planet_alpha4_bla5_3));
 		
-		v0.locked = true;
-		v0.killed = true;
+		firstWelder.locked = true;
+		firstWelder.killed = true;
 		
-		// v0 leaves to the left, past twice its scale times the width. IntroFinishTask runs on
+		// firstWelder leaves to the left, past twice its scale times the width. IntroFinishTask runs on
 		// arrival.
-		v0.arriveAt(-v0.scale * 2.0F * screen.conductor.width, new IntroFinishTask(this, v0));
+		firstWelder.arriveAt(-firstWelder.scale * 2.0F * screen.conductor.width, new IntroFinishTask(this, firstWelder));
 		
 		screen.logResource(TextResourceIds.level_tutorial1_dg2);
 		
-		// On cancel, v0 is killed here rather than left walking.
+		// On cancel, firstWelder is killed here rather than left walking.
 		if(cancelled)
 		{
-			v0.kill();
+			firstWelder.kill();
 		}
 	}
 }

@@ -113,9 +113,9 @@ public class IndustryScreen extends PasswordLevel
 		
 		// Both descriptor slots hold the same goal, so either one reports ready only once the gate
 		// opens.
-		IndustryDelayTask v6 = new IndustryDelayTask(this, this, TextResourceIds.planet_alpha4_goal1, 250000, 333000);
+		IndustryDelayTask goal = new IndustryDelayTask(this, this, TextResourceIds.planet_alpha4_goal1, 250000, 333000);
 		
-		lanes = new Descriptor[] {v6, v6};
+		lanes = new Descriptor[] {goal, goal};
 		
 		hintFormat = StringCache.getString(TextResourceIds.planet_alpha8_dg3);
 		
@@ -145,28 +145,28 @@ public class IndustryScreen extends PasswordLevel
 	 */
 	private void spawnSpark(float p_adjust, float p_angle, float p_size)
 	{
-		SparkEmitter v2 = new SparkEmitter(7, 400);
-		v2.minAngle = (float)Math.PI;
-		v2.maxAngle = (float)Math.PI * 2;
-		v2.x = conductor.width * p_adjust;
-		v2.y = conductor.height * 0.58F;
-		v2.followCenter = true;
-		v2.radius = 1.4F * conductor.width;
-		v2.setTimeline(16, 0, 4, 8, 12);
+		SparkEmitter emitter = new SparkEmitter(7, 400);
+		emitter.minAngle = (float)Math.PI;
+		emitter.maxAngle = (float)Math.PI * 2;
+		emitter.x = conductor.width * p_adjust;
+		emitter.y = conductor.height * 0.58F;
+		emitter.followCenter = true;
+		emitter.radius = 1.4F * conductor.width;
+		emitter.setTimeline(16, 0, 4, 8, 12);
 		
-		v2.baseRadialSpeed = v2.radius * 0.3F;
-		v2.radialSpeedJitter = 1.0F;
-		v2.baseAngularSpeed = 0.01F;
-		v2.angularSpeedJitter = 0.5F;
-		v2.resetSparks();
-		v2.angle = p_angle;
-		v2.arcMode = true;
+		emitter.baseRadialSpeed = emitter.radius * 0.3F;
+		emitter.radialSpeedJitter = 1.0F;
+		emitter.baseAngularSpeed = 0.01F;
+		emitter.angularSpeedJitter = 0.5F;
+		emitter.resetSparks();
+		emitter.angle = p_angle;
+		emitter.arcMode = true;
 		
-		v2.sizeScale = 0.4F * p_size;
+		emitter.sizeScale = 0.4F * p_size;
 		
-		v2.clipBounds = new RectF(0.0F, 0.0F, conductor.width, conductor.height * 0.58F);
+		emitter.clipBounds = new RectF(0.0F, 0.0F, conductor.width, conductor.height * 0.58F);
 
-		sparks.add(v2);
+		sparks.add(emitter);
 	}
 	
 	/**
@@ -174,18 +174,18 @@ public class IndustryScreen extends PasswordLevel
 	 */
 	public AbstractAlien randomScene()
 	{
-		int v1 = (int)(Math.random() * 11);
+		int choice = (int)(Math.random() * 11);
 		
-		return v1 == 0 ? new KonchuEnemy(conductor) :
-			v1 == 1 ? new Giana(conductor) :
-				v1 == 2 ? new JukoEnemy(conductor) :
-					v1 == 3 ? new CabocheActor(conductor) :
-						v1 == 4 ? new SquabLevel(conductor) :
-							v1 == 5 ? new TikiLevel(conductor) :
-								v1 == 6 ? new SetiLevel(conductor) :
-									v1 == 7 ? new SaxobotLevel(conductor) :
-										v1 == 8 ? new PicareEnemy(conductor) :
-											v1 == 9 ? new SeymiLevel(conductor) :
+		return choice == 0 ? new KonchuEnemy(conductor) :
+			choice == 1 ? new Giana(conductor) :
+				choice == 2 ? new JukoEnemy(conductor) :
+					choice == 3 ? new CabocheActor(conductor) :
+						choice == 4 ? new SquabLevel(conductor) :
+							choice == 5 ? new TikiLevel(conductor) :
+								choice == 6 ? new SetiLevel(conductor) :
+									choice == 7 ? new SaxobotLevel(conductor) :
+										choice == 8 ? new PicareEnemy(conductor) :
+											choice == 9 ? new SeymiLevel(conductor) :
 												new KizzEnemy(conductor);
 	}
 	
@@ -299,39 +299,39 @@ public class IndustryScreen extends PasswordLevel
 					new Thread(new DeferredReleaseTask(this)).start();
 				}
 				
-				ColorShift v4 = new ColorShift(new float[] { -100, -0.8F, -1.0F }, 250);
+				ColorShift shift = new ColorShift(new float[] { -100, -0.8F, -1.0F }, 250);
 
-				flowGraph.channels[1].shifts.add(v4);
+				flowGraph.channels[1].shifts.add(shift);
 			}
 		}
 		else if(laneIndex == 6)
 		{
 			// position within a 32-step pattern
-			int v2 = p_state % 32;
+			int step = p_state % 32;
 			
 			// Steps 6, 8, 10 and 14 nudge every channel's hue by a random amount within ±50.
-			if(v2 == 6 || v2 == 8 || v2 == 10 || v2 == 14)
+			if(step == 6 || step == 8 || step == 10 || step == 14)
 			{
-				int v4 = v2 == 26 ? 500 : 250;
+				int durationMs = step == 26 ? 500 : 250;
 					
 				for(int i = 0; i < flowGraph.channels.length; i ++)
 				{
-					ColorShift shift = new ColorShift(new float[] { (float)(Math.random() * 100.0F - 50.0F), -1.0F, 1.0F }, v4);
+					ColorShift shift = new ColorShift(new float[] { (float)(Math.random() * 100.0F - 50.0F), -1.0F, 1.0F }, durationMs);
 					
 					flowGraph.channels[i].shifts.add(shift);
 				}
 			}
-			else if(v2 == 22 || v2 == 24 || v2 == 26 || v2 == 30)
+			else if(step == 22 || step == 24 || step == 26 || step == 30)
 			{
-				int v4 = v2 == 26 ? 500 : 250;
+				int durationMs = step == 26 ? 500 : 250;
 				
-				ColorShift v0 = new ColorShift(new float[] { 0, 1.0F, -0.8F }, v4);
+				ColorShift shift = new ColorShift(new float[] { 0, 1.0F, -0.8F }, durationMs);
 
-				flowGraph.channels[1].shifts.add(v0);
+				flowGraph.channels[1].shifts.add(shift);
 				
 				// Once per 32-step pattern, a fresh bright/dark colour pair is picked, using the
 				// same hue spread as stage 6 in update.
-				if(v2 == 30)
+				if(step == 30)
 				{
 					float hue = (float)(Math.random() * 180.0F + 120.0F);
 					
@@ -342,25 +342,25 @@ public class IndustryScreen extends PasswordLevel
 					flowGraph.channels[0].base = new ColorValue(int2);
 				}
 				
-				float v3 = (float)(flowGraph.channels[1].base.hsv[0] + Math.random() * 120.0F);
+				float burstHue = (float)(flowGraph.channels[1].base.hsv[0] + Math.random() * 120.0F);
 				
-				GameContext.getView().getStarfield().applyBurst(3F, new float[] {v3}, true);
+				GameContext.getView().getStarfield().applyBurst(3F, new float[] {burstHue}, true);
 				
-				if(v2 == 22)
+				if(step == 22)
 				{
-					spawnSpark(0.125F, v3, 1.0F);
+					spawnSpark(0.125F, burstHue, 1.0F);
 				}
-				else if(v2 == 24)
+				else if(step == 24)
 				{
-					spawnSpark(0.375F, v3, 1.0F);
+					spawnSpark(0.375F, burstHue, 1.0F);
 				}
-				else if(v2 == 26)
+				else if(step == 26)
 				{
-					spawnSpark(0.625F, v3, 1.0F);
+					spawnSpark(0.625F, burstHue, 1.0F);
 				}
-				else if(v2 == 30)
+				else if(step == 30)
 				{
-					spawnSpark( 0.875F, v3, 1.0F);
+					spawnSpark( 0.875F, burstHue, 1.0F);
 				}
 			}
 			
@@ -377,13 +377,13 @@ public class IndustryScreen extends PasswordLevel
 			// channels pulse together.
 			shiftTubeColors();
 			
-			ColorShift v4;
+			ColorShift shift;
 			
 			for(int i = 0; i < flowGraph.channels.length; i ++)
 			{
-				v4 = new ColorShift(new float[] { 0, 0, 1.0F }, 400);
+				shift = new ColorShift(new float[] { 0, 0, 1.0F }, 400);
 				
-				flowGraph.channels[i].shifts.add(v4);
+				flowGraph.channels[i].shifts.add(shift);
 			}
 		}
 	}
@@ -464,51 +464,51 @@ public class IndustryScreen extends PasswordLevel
 			// iterating.
 			if(this.sparks != null)
 			{
-				List v4 = new ArrayList();
-				SparkEmitter v1;
+				List deadEmitters = new ArrayList();
+				SparkEmitter emitter;
 				
 				for(int i = 0; i < sparks.size(); i ++)
 				{
-					v1 = (SparkEmitter)sparks.get(i);
-					v1.update();
-					v1.draw2(p_canvas);
+					emitter = (SparkEmitter)sparks.get(i);
+					emitter.update();
+					emitter.draw2(p_canvas);
 					
-					if(v1.isDead())
+					if(emitter.isDead())
 					{
-						v4.add(v1);
+						deadEmitters.add(emitter);
 					}
 				}
 				
-				sparks.removeAll(v4);
+				sparks.removeAll(deadEmitters);
 			}
 		}
 
 		this.backdrop.draw2(p_canvas);
 		
 		// Each frame shows for 4 steps. The 16-frame default set repeats every 64 steps.
-		int	v4 = (conductor.getTiming().getBeatCount() / 4) % this.signFrames.length;
+		int	frame = (conductor.getTiming().getBeatCount() / 4) % this.signFrames.length;
 		
 		// The outro recycles the dance signs, so a recycled frame is skipped rather than drawn.
-		if(!this.signFrames[v4].isRecycled())
+		if(!this.signFrames[frame].isRecycled())
 		{
-			p_canvas.drawBitmap(this.signFrames[v4], this.signX, this.signY, this.paint);
+			p_canvas.drawBitmap(this.signFrames[frame], this.signX, this.signY, this.paint);
 		}
 		
 		if(laneIndex < 2)
 		{
-			boolean v3 = false;
+			boolean talking = false;
 			
 			for(int i = 0; i < actors.size(); i ++)
 			{
 				if(((WeldoEnemy)actors.get(i)).speaker.flashing)
 				{
-					v3 = true;
+					talking = true;
 					break;
 				}
 			}
 			
 			// flicker the tube while someone is talking
-			if(v3)
+			if(talking)
 			{
 				// Random grey between 70% and 100% brightness, multiplied over the tube. The last
 				// value stays set after the talking stops.
@@ -592,12 +592,12 @@ public class IndustryScreen extends PasswordLevel
 			{
 				this.introDone = true;
 				
-				PutoEnemy v6 = (PutoEnemy)items.get(0);
-				v6.active = false;
-				v6.killed = true;
-				v6.setStateHold();
-				v6.update();
-				v6.adjustHealth(1);
+				PutoEnemy puto = (PutoEnemy)items.get(0);
+				puto.active = false;
+				puto.killed = true;
+				puto.setStateHold();
+				puto.update();
+				puto.adjustHealth(1);
 				
 				LevelTransition v1 = new ThirdDialogueScene(this, this);
 				v1.startAnimation = false;
@@ -622,20 +622,20 @@ public class IndustryScreen extends PasswordLevel
 	{
 		for(int i = 0; i < 3; i ++)
 		{
-			WeldoEnemy v7 = new WeldoEnemy(conductor);
+			WeldoEnemy welder = new WeldoEnemy(conductor);
 			// Three actors are placed at 5%, 15% and 25% of the width.
-			v7.x = conductor.width * (0.05F + 0.1F * i);
+			welder.x = conductor.width * (0.05F + 0.1F * i);
 			
-			v7.resumeTimer();
+			welder.resumeTimer();
 			
-			v7.body.getSettings().kindA = 0xFFFF6666;
-			v7.body.getTimer().enabled = false;
+			welder.body.getSettings().kindA = 0xFFFF6666;
+			welder.body.getTimer().enabled = false;
 			
-			v7.health = -10000;
-			v7.startAnimation();
+			welder.health = -10000;
+			welder.startAnimation();
 			
-			conductor.addSprite(v7);
-			actors.add(v7);
+			conductor.addSprite(welder);
+			actors.add(welder);
 		}
 		
 		conductor.recycle2();
@@ -648,15 +648,15 @@ public class IndustryScreen extends PasswordLevel
 	@Override
 	public void onBarLoaded(Measure p_downbeat)
 	{
-		int v1 = 7;
+		int maxAliens = 7;
 		if(laneIndex >= 5)
 		{
 			// stage * 2 + 2 is at least 12 from stage 5 on, so the cap is always 7. At most one
 			// alien is added per bar, entering from x = -50.
-			int v3 = laneIndex * 2 + 2;
-			v3 = v3 <= v1 ? v3 : v1; 
+			int alienLimit = laneIndex * 2 + 2;
+			alienLimit = alienLimit <= maxAliens ? alienLimit : maxAliens; 
 			
-			if(conductor.getActiveSprites().size() < v3)
+			if(conductor.getActiveSprites().size() < alienLimit)
 			{
 				AbstractAlien alien = randomScene();
 				alien.x = -50.0F;
@@ -688,18 +688,18 @@ public class IndustryScreen extends PasswordLevel
 		
 		if(laneIndex >= 5)
 		{
-			for(WeldoEnemy v4 : (List<WeldoEnemy>)actors)
+			for(WeldoEnemy welder : (List<WeldoEnemy>)actors)
 			{
 				// Dead actors and those whose effects don't clear keep their hue. The others take
 				// the hue of the note key's colour.
-				if(v4.dead2 || !v4.canAct())
+				if(welder.dead2 || !welder.canAct())
 				{
 					continue;
 				}
 
-				ColorValue v1 = new ColorValue(p_event.key.color);
-				v4.speaker.hue = v1.hsv[0];
-				v4.speaker.flash();
+				ColorValue keyColor = new ColorValue(p_event.key.color);
+				welder.speaker.hue = keyColor.hsv[0];
+				welder.speaker.flash();
 			}
 		}
 	}
@@ -743,19 +743,19 @@ public class IndustryScreen extends PasswordLevel
 	@Override
 	public RecycleBin createHandler()
 	{
-		RecycleBin v1 = new RecycleBin();
+		RecycleBin bin = new RecycleBin();
 		
 		// count is 1 and alpha5 is recycled only after the gate has opened, otherwise count is 0.
-		int v6 = getCurrentLane().isVisible() ? 1 : 0;
+		int count = getCurrentLane().isVisible() ? 1 : 0;
 		
-		v1.count = v6;
+		bin.count = count;
 		
-		if(v6 != 0)
+		if(count != 0)
 		{
-			v1.recycle(PlanetRegistry.alpha5);
+			bin.recycle(PlanetRegistry.alpha5);
 		}
 		
-		return v1;
+		return bin;
 	}
 	
 	@Override
