@@ -37,7 +37,7 @@ public class SpriteManager {
         // Each actor is released twice, so recycle2 must tolerate repeat calls.
         for (int i = 0; i < 2; ++i)
             for (int j = 0; j < actors.size(); j++) {
-                release((Actor) actors.get(j));
+                release(actors.get(j));
             }
 
         actors.clear();
@@ -87,7 +87,7 @@ public class SpriteManager {
     public void updateAndRemove() {
         ArrayList toRemove = new ArrayList();
         for (int i = 0; i < actors.size(); i++) {
-            Actor actor = (Actor) actors.get(i);
+            Actor actor = actors.get(i);
             if (actor != null) {
                 if (actor.dead) {
                     toRemove.add(actor);

@@ -241,7 +241,7 @@ public class GameView extends rennetec.monkey.game.GameView {
 
 				HighlightNode okButton = currentDialog.okButton;
 				if (okButton != null && okButton instanceof HighlightNode) {
-					HighlightNode button = (HighlightNode)okButton;
+					HighlightNode button = okButton;
 					button.setListener(new DialogClosedListener(this));
 				}
 

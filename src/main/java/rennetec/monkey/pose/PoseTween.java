@@ -110,8 +110,8 @@ public class PoseTween extends PoseDriver {
 		PointF[] poseObjects = this.skeleton.getPoints();
 		Object block;
 		for (int i=0; i<starts.length; i++) {
-			start = (PointF) starts[i];
-			end = (PointF) ends[i];
+			start = starts[i];
+			end = ends[i];
 			// Exact float comparison: any difference at all registers the point for tweening.
 			if (start.x != end.x || start.y != end.y) {
 				PointF delta = new PointF(end.x - start.x, end.y - start.y);

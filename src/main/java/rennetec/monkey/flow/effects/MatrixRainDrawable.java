@@ -88,7 +88,7 @@ public class MatrixRainDrawable extends Drawable
 	{
 		for (int i = 0; i < columns.size(); i++)
 		{
-			RainColumn column = (RainColumn) columns.get(i);
+			RainColumn column = columns.get(i);
 
 			column.setText(null, true);
 		}
@@ -129,7 +129,7 @@ public class MatrixRainDrawable extends Drawable
 
 		for (int i = 0; i < columns.size(); i++)
 		{
-			RainColumn column = (RainColumn) columns.get(i);
+			RainColumn column = columns.get(i);
 
 			column.update();
 

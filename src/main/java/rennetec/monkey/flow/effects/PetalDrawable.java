@@ -321,7 +321,7 @@ public class PetalDrawable extends Drawable
 		// Reverse order draws the farthest shapes first, so nearer ones land on top.
 		for (int i = particles.size() - 1; i >= 0; i--)
 		{
-			((Shape) particles.get(i)).draw(c);
+			particles.get(i).draw(c);
 		}
 		c.restore();
 	}

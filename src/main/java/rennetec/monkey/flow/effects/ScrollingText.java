@@ -26,7 +26,7 @@ public class ScrollingText {
         float waveStart = 0;
 
         if(owner.waves.size() > 0){
-            waveStart = ((WaveLine)owner.waves.get(0)).phase;
+            waveStart = owner.waves.get(0).phase;
         }
 
         int w = owner.getBounds().width();

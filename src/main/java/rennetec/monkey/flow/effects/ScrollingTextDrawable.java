@@ -9,7 +9,6 @@ import java.util.ArrayList;
 
 import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.drums.DrumKit;
-import rennetec.monkey.flow.drums.DrumNote;
 
 /**
  * Draws four sine waves, one for each of the kit's first four notes, plus labels that scroll in
@@ -32,10 +31,10 @@ public class ScrollingTextDrawable extends Drawable {
 
         visible = GameActivity.instance.settings.fx;
         // Phases are a quarter turn apart, so the four waves are never in step.
-        waves.add(new WaveLine(this, (DrumNote)kit.notes.get(0), tempoUnit, 0));
-        waves.add(new WaveLine(this, (DrumNote)kit.notes.get(1), tempoUnit, 1.5707964f));
-        waves.add(new WaveLine(this, (DrumNote)kit.notes.get(2), tempoUnit, 3.1415927f));
-        waves.add(new WaveLine(this, (DrumNote)kit.notes.get(3), tempoUnit, 4.712389f));
+        waves.add(new WaveLine(this, kit.notes.get(0), tempoUnit, 0));
+        waves.add(new WaveLine(this, kit.notes.get(1), tempoUnit, 1.5707964f));
+        waves.add(new WaveLine(this, kit.notes.get(2), tempoUnit, 3.1415927f));
+        waves.add(new WaveLine(this, kit.notes.get(3), tempoUnit, 4.712389f));
     }
 
     public ScrollingText addText(String text, String subText, int color, float y, float size, float subSize) {
@@ -43,7 +42,7 @@ public class ScrollingTextDrawable extends Drawable {
         if(waves.size() > 0){
             // Label scrolling is measured against wave 0's phase. With no waves, it is measured
             // from 0.
-            startOffset = ((WaveLine)waves.get(0)).phase;
+            startOffset = waves.get(0).phase;
         }
         ScrollingText scrollingText = new ScrollingText(this);
         // Works out to a start x of 1.25 times the width, a quarter width past the right edge.
@@ -64,7 +63,7 @@ public class ScrollingTextDrawable extends Drawable {
     public void draw(Canvas canvas){
         WaveLine waveLine;
         for(int i=0; i< waves.size(); i++){
-            waveLine = (WaveLine)waves.get(i);
+            waveLine = waves.get(i);
             // This phase advance drives both the wave shapes and the label scroll. With the
             // defaults, a label needs 27π of phase to finish.
             waveLine.phase += waveSpeed*GameActivity.instance.getGame().deltaTime;

@@ -57,10 +57,10 @@ public class ShockGauge extends Actor {
 		// The current screen must already exist, and its drum kit must hold at least four DrumNote
 		// entries. Bar i follows drum i.
 		gameState = GameActivity.instance.getCurrentScreen();
-		barOne = new WaveBar((DrumNote) gameState.getGame().getSprites().notes.get(0), 0);
-		barTwo = new WaveBar((DrumNote) gameState.getGame().getSprites().notes.get(1), 1);
-		barThree = new WaveBar((DrumNote) gameState.getGame().getSprites().notes.get(2), 2);
-		barFour = new WaveBar((DrumNote) gameState.getGame().getSprites().notes.get(3), 3);
+		barOne = new WaveBar(gameState.getGame().getSprites().notes.get(0), 0);
+		barTwo = new WaveBar(gameState.getGame().getSprites().notes.get(1), 1);
+		barThree = new WaveBar(gameState.getGame().getSprites().notes.get(2), 2);
+		barFour = new WaveBar(gameState.getGame().getSprites().notes.get(3), 3);
 	}
 	
 	@Override

@@ -241,7 +241,7 @@ public class SpeedTestScreen extends Actor {
         hitsThisSecond++;
         // highlight correct number
         String highlight = GameActivity.instance.settings.highlightNumbers ? ""+hitCount : null;
-        drumPad.triggerPads(new DrumNote[]{(DrumNote)note}, true, highlight);
+        drumPad.triggerPads(new DrumNote[]{note}, true, highlight);
     }
     
     private long lastSecondTime;

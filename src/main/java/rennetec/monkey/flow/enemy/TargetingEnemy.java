@@ -68,7 +68,7 @@ public abstract class TargetingEnemy extends ModeBase {
         AbstractAlien chosen = null;
         for (int idx = 0; idx < this.game.getActiveSprites().size();
              idx++) {
-            AbstractAlien alien = (AbstractAlien) this.game.getActiveSprites().get(idx);
+            AbstractAlien alien = this.game.getActiveSprites().get(idx);
             if (canTarget(alien)) {
                 int attackers = attachBeat(alien);
                 // A lower count is taken only below 2, and ties only match an earlier pick. An

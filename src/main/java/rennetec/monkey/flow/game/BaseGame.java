@@ -956,7 +956,7 @@ public abstract class BaseGame {
 			}
 			this.game.onTouch(this.timing.beatCount);
 			for (int i = 0; i < this.activeSprites.size(); i++) {
-				((AbstractAlien) this.activeSprites.get(i))
+				this.activeSprites.get(i)
 						.onInput(this.timing.beatCount);
 			}
 			if ((this.state == 2)

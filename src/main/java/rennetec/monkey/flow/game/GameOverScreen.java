@@ -364,7 +364,7 @@ public class GameOverScreen extends DefaultMotion {
 			session.getGame().pattern.stopAll();
 		
 		for (int i = 0; i < session.getActiveSprites().size(); i++) {
-			AbstractAlien alien = (AbstractAlien) session.getActiveSprites().get(i); 
+			AbstractAlien alien = session.getActiveSprites().get(i); 
 			alien.recycle2();
 		}
 

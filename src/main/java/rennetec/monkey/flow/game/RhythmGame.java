@@ -13,7 +13,6 @@ import rennetec.monkey.flow.effects.Label;
 import rennetec.monkey.flow.level.Measure;
 import rennetec.monkey.flow.level.Note;
 import rennetec.monkey.flow.level.Sequence;
-import rennetec.monkey.flow.enemy.AbstractAlien;
 import rennetec.scene.SpriteManager;
 
 public class RhythmGame extends BaseGame
@@ -222,7 +221,7 @@ public class RhythmGame extends BaseGame
 		score = (int)(score + delta);
 		// inform sprites of their score
 		for (int i = 0; i < activeSprites.size(); i++)
-			((AbstractAlien)activeSprites.get(i)).adjustHealth((int)delta);
+			activeSprites.get(i).adjustHealth((int)delta);
 		if (beat.repeat)
 			GameActivity.instance.getGame().auxRenderer.showPopup((int)delta, perfectText);
 		else
@@ -420,7 +419,7 @@ public class RhythmGame extends BaseGame
 			// inform sprites of their score
 			if (stats.mastered)
 				for (int i = 0; i < activeSprites.size(); i++)
-					((AbstractAlien)activeSprites.get(i)).adjustHealth(-1);
+					activeSprites.get(i).adjustHealth(-1);
 		}
 		else
 		{
@@ -442,11 +441,11 @@ public class RhythmGame extends BaseGame
 			// inform sprites of their score
 			if (stats.mastered)
 				for (int i = 0; i < activeSprites.size(); i++)
-					((AbstractAlien)activeSprites.get(i)).adjustHealth(-1);
+					activeSprites.get(i).adjustHealth(-1);
 			else
 				for (int i = 0; i < activeSprites.size(); i++)
-					if (!((AbstractAlien)activeSprites.get(i)).killed && ((AbstractAlien)activeSprites.get(i)).state2 == 3)
-						((AbstractAlien)activeSprites.get(i)).setStateDisplaced();
+					if (!activeSprites.get(i).killed && activeSprites.get(i).state2 == 3)
+						activeSprites.get(i).setStateDisplaced();
 		}
 		
 		// Score never goes below zero.

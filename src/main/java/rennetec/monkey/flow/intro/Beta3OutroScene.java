@@ -48,7 +48,7 @@ class Beta3OutroScene extends LevelTransition {
         // Each pass kills the first active sprite, so the loop ends only once kill() removes it.
         // Every active sprite must be an AbstractAlien.
         while (host.conductor.getActiveSprites().size() > 0) {
-            AbstractAlien alien = (AbstractAlien) host.conductor.getActiveSprites().get(0);
+            AbstractAlien alien = host.conductor.getActiveSprites().get(0);
             alien.kill();
             RingBurst burst = new RingBurst(0.3f * host.conductor.width, 500, 180, 3);
             burst.x = alien.x;

@@ -32,7 +32,7 @@ class Bla6Sequence2 extends LevelTransition
         // Other ModeBase aliens retreat only while their health is above the tier 4 threshold.
         for(int i = 0; i < level.conductor.getActiveSprites().size(); i++)
         {
-            AbstractAlien aalien = (AbstractAlien)level.conductor.getActiveSprites().get(i);
+            AbstractAlien aalien = level.conductor.getActiveSprites().get(i);
             if(!aalien.equals(level.player) && (aalien instanceof ModeBase))
             {
                 ModeBase modebase = (ModeBase)aalien;

@@ -3,7 +3,6 @@ package rennetec.monkey.flow.intro;
 import android.graphics.Color;
 import android.graphics.RectF;
 
-import rennetec.monkey.flow.enemy.AbstractAlien;
 import rennetec.monkey.flow.StringCache;
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.effects.BitmapOverlay;
@@ -177,7 +176,7 @@ class FinalScene extends LevelTransition
 		
 		for (int i=0; i < level.conductor.getActiveSprites().size(); i++)
 		{
-			((AbstractAlien) level.conductor.getActiveSprites().get(i)).body.getTimer().active = false;
+			level.conductor.getActiveSprites().get(i).body.getTimer().active = false;
 		}
 		
 		// Colour shifting stops and the front layer filter is cleared before bonus mode begins.

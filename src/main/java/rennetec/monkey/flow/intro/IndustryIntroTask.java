@@ -1,6 +1,5 @@
 package rennetec.monkey.flow.intro;
 
-import java.util.List;
 
 import rennetec.monkey.flow.TextResourceIds;
 import rennetec.monkey.flow.StringCache;
@@ -27,7 +26,7 @@ class IndustryIntroTask extends LevelTransition
 		sleep(100);
 		
 		// Each actor gets its call and a HUD pulse, half a second apart.
-		for(WeldoEnemy welder : (List<WeldoEnemy>)screen.actors)
+		for(WeldoEnemy welder : screen.actors)
 		{
 			welder.isGameOverShown();
 			
@@ -38,9 +37,9 @@ class IndustryIntroTask extends LevelTransition
 
 		sleep(2600);
 		
-		WeldoEnemy firstWelder = (WeldoEnemy)screen.actors.get(0);
+		WeldoEnemy firstWelder = screen.actors.get(0);
 
-		WeldoEnemy thirdWelder = (WeldoEnemy)screen.actors.get(2);
+		WeldoEnemy thirdWelder = screen.actors.get(2);
 		
 		thirdWelder.setStateHold();
 		addItem(thirdWelder, StringCache.getString(TextResourceIds.planet_alpha4_bla5_1));

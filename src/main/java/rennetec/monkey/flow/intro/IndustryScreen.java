@@ -500,7 +500,7 @@ public class IndustryScreen extends PasswordLevel
 			
 			for(int i = 0; i < actors.size(); i ++)
 			{
-				if(((WeldoEnemy)actors.get(i)).speaker.flashing)
+				if(actors.get(i).speaker.flashing)
 				{
 					talking = true;
 					break;
@@ -592,7 +592,7 @@ public class IndustryScreen extends PasswordLevel
 			{
 				this.introDone = true;
 				
-				PutoEnemy puto = (PutoEnemy)items.get(0);
+				PutoEnemy puto = items.get(0);
 				puto.active = false;
 				puto.killed = true;
 				puto.setStateHold();
@@ -688,7 +688,7 @@ public class IndustryScreen extends PasswordLevel
 		
 		if(laneIndex >= 5)
 		{
-			for(WeldoEnemy welder : (List<WeldoEnemy>)actors)
+			for(WeldoEnemy welder : actors)
 			{
 				// Dead actors and those whose effects don't clear keep their hue. The others take
 				// the hue of the note key's colour.

@@ -35,7 +35,7 @@ class IntroSequence4 extends LevelTransition
       // threshold.
       for (int i=0; i<intro4.conductor.getActiveSprites().size(); i++)
       {
-         AbstractAlien a=(AbstractAlien) intro4.conductor.getActiveSprites().get(i);
+         AbstractAlien a=intro4.conductor.getActiveSprites().get(i);
          if (!a.equals(intro4.target))
          {
             if (a instanceof ModeBase)

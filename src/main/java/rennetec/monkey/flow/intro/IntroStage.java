@@ -235,7 +235,7 @@ public class IntroStage extends BaseRenderer2 {
 
             // Every active sprite must be an AbstractAlien, or this cast throws.
             for (int i = 0; i < conductor.getActiveSprites().size(); i++){
-                AbstractAlien origin = (AbstractAlien) conductor.getActiveSprites().get(i);
+                AbstractAlien origin = conductor.getActiveSprites().get(i);
 
                 if (origin instanceof ModeBase){
                     ModeBase origin1 = (ModeBase) origin;

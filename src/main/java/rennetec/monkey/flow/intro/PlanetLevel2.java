@@ -200,7 +200,7 @@ public class PlanetLevel2 extends PasswordLevel
 		// sprites, or the cast throws.
 		for(int i=0;i<conductor.getActiveSprites().size();i++)
 		{
-			((AbstractAlien) conductor.getActiveSprites().get(i)).kill();
+			conductor.getActiveSprites().get(i).kill();
 		}
 	}
 	protected void startLoader()

@@ -100,7 +100,7 @@ class PlanetOpeningSequence extends LevelTransition
 		{
 			// Assumes every active sprite is an AbstractAlien. Any other type throws
 			// ClassCastException here.
-			AbstractAlien tt = (AbstractAlien) level.conductor.getActiveSprites().get(i);
+			AbstractAlien tt = level.conductor.getActiveSprites().get(i);
 			tt.setStateDisplaced();
 		}
 

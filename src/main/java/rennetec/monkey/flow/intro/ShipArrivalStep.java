@@ -35,7 +35,7 @@ class ShipArrivalStep extends LevelTransition
             speaker = owner.spawnCrate();
         }
         else {
-            speaker = (AbstractAlien) owner.conductor.getActiveSprites().get(0);
+            speaker = owner.conductor.getActiveSprites().get(0);
         }
         
         addItem(speaker, StringCache.getString(TextResourceIds.planet_alpha7_bla6_1));

@@ -390,7 +390,7 @@ public class SwampScene extends BaseRenderer2 {
 		}
 		if(beatsPerRow % 16 == 0) {
 			for (int i = 0; i < conductor.getActiveSprites().size(); i++) {
-				((AbstractAlien) conductor.getActiveSprites().get(i)).setStateHold();
+				conductor.getActiveSprites().get(i).setStateHold();
 			}
 		}
 		if(pulse != null) {
@@ -685,7 +685,7 @@ public class SwampScene extends BaseRenderer2 {
 			// Every sprite registered so far, including ship, waveSprite and beatCounter, is
 			// marked killed and locked.
 			for (int i = 0; i < conductor.getActiveSprites().size(); i++) {
-	            AbstractAlien s = (AbstractAlien) conductor.getActiveSprites().get(i);
+	            AbstractAlien s = conductor.getActiveSprites().get(i);
 	            s.killed = true;
 				s.locked = true;
             }

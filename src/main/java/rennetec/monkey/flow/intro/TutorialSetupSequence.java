@@ -33,7 +33,7 @@ class TutorialSetupSequence extends LevelTransition
         boolean flag;
         for(flag = false; !flag;)
         {
-            AbstractAlien aalien1 = (AbstractAlien)owner.conductor.getActiveSprites().get(i1);
+            AbstractAlien aalien1 = owner.conductor.getActiveSprites().get(i1);
             if(!aalien1.equals(owner.tutorialShip))
             {
                 flag = true;
@@ -46,7 +46,7 @@ class TutorialSetupSequence extends LevelTransition
         // rightShip.
         for(flag = false; !flag;)
         {
-            AbstractAlien toFire = (AbstractAlien)owner.conductor.getActiveSprites().get(i1);
+            AbstractAlien toFire = owner.conductor.getActiveSprites().get(i1);
             if(!toFire.equals(owner.tutorialShip))            {
                 flag = true;
                 owner.leftShip = toFire;

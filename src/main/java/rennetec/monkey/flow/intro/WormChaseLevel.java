@@ -510,7 +510,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 				spriteByStarter.put(sp, hs);
 
 				for (int j = 0; j < conductor.getActiveSprites().size(); j++) {
-					AbstractAlien m = (AbstractAlien) conductor.getActiveSprites().get(j);
+					AbstractAlien m = conductor.getActiveSprites().get(j);
 					HangingSign h = (HangingSign) spriteByStarter.get(m);
 					if (h != null) {
 
@@ -544,7 +544,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 		// is being iterated.
 		ArrayList removed = new ArrayList();
 		for (int i = 0; i < sprites5.size(); i++) {
-			HangingSign spr = (HangingSign) sprites5.get(i);
+			HangingSign spr = sprites5.get(i);
 			if (spr.isRemoved()) {
 				removed.add(spr);
 			}
@@ -566,7 +566,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 				baseZ = SpriteManager.instance.getActors().size() - 1;
 			}
 
-			HangingSign spr = (HangingSign) sprites5.get(i);
+			HangingSign spr = sprites5.get(i);
 			SpriteManager.instance.move(spr, baseZ);
 		}
 
@@ -653,7 +653,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 				if (game.streak == 1) {
 
 					for (int i = 0; i < sprites5.size(); i++) {
-						HangingSign sign = (HangingSign) sprites5.get(i);
+						HangingSign sign = sprites5.get(i);
 						sign.startSwing();
 						sign.swingRate = (float) Math.random() * 1.5f;
 					}
@@ -739,7 +739,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 		if (conductor.stats.finished) {
 
 			for (int i = 0; i < sprites5.size(); i++) {
-				HangingSign sign = (HangingSign) sprites5.get(i);
+				HangingSign sign = sprites5.get(i);
 				sign.stopSwing();
 			}
 
@@ -751,7 +751,7 @@ public class WormChaseLevel extends BaseRenderer2 {
 					HangingSign sp2b = null;
 
 					for (int i = 0; i < sprites5.size(); i++) {
-						HangingSign sp2a = (HangingSign) sprites5.get(i);
+						HangingSign sp2a = sprites5.get(i);
 						if (sp2a.isRemoved()) {
 							continue;
 						}

@@ -20,7 +20,7 @@ class WormChaseStart extends LevelTransition {
 	public void prepare() {
 		sleep(2500);
 		for (int i = 0; i < level.sprites5.size(); i++) {
-			HangingSign sign = (HangingSign) level.sprites5.get(i);
+			HangingSign sign = level.sprites5.get(i);
 			sign.timed = true;
 		}
 
@@ -41,7 +41,7 @@ class WormChaseStart extends LevelTransition {
 		level.conductor.getHud().spanFraction = 0.5f;
 
 		for (int i = 0; i < level.sprites5.size(); i++) {
-			HangingSign sign = (HangingSign) level.sprites5.get(i);
+			HangingSign sign = level.sprites5.get(i);
 			// Signs are spaced at 0.6 screen width, and their cues fall randomly between 1000 and
 			// 2000 ms.
 			sign.minInterval = 0.6f * level.conductor.width;

@@ -24,7 +24,7 @@ class ZoomAnimator implements Runnable {
     for (int j = 0; j < 125; ++j) {
       for (int i = 0; i < owner.conductor.getActiveSprites().size(); ++i) {
         // Every active sprite must be an AbstractAlien here.
-        AbstractAlien alien = (AbstractAlien) owner.conductor.getActiveSprites().get(i);
+        AbstractAlien alien = owner.conductor.getActiveSprites().get(i);
         alien.body.zoom = 0.5f + 0.35f * scaleStep * j;
       }
       try {

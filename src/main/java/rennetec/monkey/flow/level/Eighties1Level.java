@@ -34,10 +34,10 @@ public class Eighties1Level extends SoundTrack {
 		// The four notes are taken by position, so song.notes must hold at least four entries in
 		// the order bass, snare, closed hi-hat, TighHat, all of them DrumNote. Fewer entries throw
 		// IndexOutOfBoundsException, and any other type throws ClassCastException.
-		DrumNote BassDrum = (DrumNote) song.notes.get(0);
-		DrumNote SnareDrum = (DrumNote) song.notes.get(1);
-		DrumNote ClosedHiHat = (DrumNote) song.notes.get(2);
-		DrumNote TighHat = (DrumNote) song.notes.get(3);
+		DrumNote BassDrum = song.notes.get(0);
+		DrumNote SnareDrum = song.notes.get(1);
+		DrumNote ClosedHiHat = song.notes.get(2);
+		DrumNote TighHat = song.notes.get(3);
 
 		// Every pattern spans 16 steps, and stepHits keys are step indices inside that span. Steps
 		// 0, 4, 8 and 12 split the span into four equal quarters. A step with no key plays

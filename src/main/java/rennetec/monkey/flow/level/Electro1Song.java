@@ -22,10 +22,10 @@ public class Electro1Song extends SoundTrack {
     @Override
     public void prepare(){
         //drum notes
-        DrumNote snare = (DrumNote) this.song.notes.get(0);
-        DrumNote hat   = (DrumNote) this.song.notes.get(1);
-        DrumNote kick  = (DrumNote) this.song.notes.get(2);
-        DrumNote tick  = (DrumNote) this.song.notes.get(3);
+        DrumNote snare = this.song.notes.get(0);
+        DrumNote hat   = this.song.notes.get(1);
+        DrumNote kick  = this.song.notes.get(2);
+        DrumNote tick  = this.song.notes.get(3);
 
 
         //patterns

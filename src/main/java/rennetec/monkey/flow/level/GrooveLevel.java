@@ -27,10 +27,10 @@ public class GrooveLevel extends SoundTrack {
 
         // Notes are taken by position, so song.notes needs at least four DrumNote entries or
         // get/cast throws. Reordering that list remaps s, h, k and a in every pattern below.
-        DrumNote s = (DrumNote) song.notes.get(0);
-        DrumNote h = (DrumNote) song.notes.get(1);
-        DrumNote k = (DrumNote) song.notes.get(2);
-        DrumNote a = (DrumNote) song.notes.get(3);
+        DrumNote s = song.notes.get(0);
+        DrumNote h = song.notes.get(1);
+        DrumNote k = song.notes.get(2);
+        DrumNote a = song.notes.get(3);
 
         ///////// PATTERNS ////////////
         Pattern pattern = new Pattern();

@@ -35,10 +35,10 @@ public class HipHopLevel extends SoundTrack {
 
         // Same positional contract as GrooveLevel: indices 0 to 3 must be DrumNote, and their
         // order fixes s, h, k and a.
-        DrumNote s = (DrumNote) song.notes.get(0);
-        DrumNote h = (DrumNote) song.notes.get(1);
-        DrumNote k = (DrumNote) song.notes.get(2);
-        DrumNote a = (DrumNote) song.notes.get(3);
+        DrumNote s = song.notes.get(0);
+        DrumNote h = song.notes.get(1);
+        DrumNote k = song.notes.get(2);
+        DrumNote a = song.notes.get(3);
 
         Pattern pattern = new Pattern();
         pattern.stepCount = 16;

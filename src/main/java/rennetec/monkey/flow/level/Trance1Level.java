@@ -21,10 +21,10 @@ public class Trance1Level extends SoundTrack {
 
     @Override
     public void prepare() {
-        DrumNote note1 = (DrumNote) song.notes.get(0);
-        DrumNote note2 = (DrumNote) song.notes.get(1);
-        DrumNote note3 = (DrumNote) song.notes.get(2);
-        DrumNote note4 = (DrumNote) song.notes.get(3);
+        DrumNote note1 = song.notes.get(0);
+        DrumNote note2 = song.notes.get(1);
+        DrumNote note3 = song.notes.get(2);
+        DrumNote note4 = song.notes.get(3);
 
         // Every pattern has 16 steps, so stepHits keys must stay within 0..15, and all keys used
         // here do. Patterns 1-8 are the repeated groove of segments 1-8, and patterns 9-16 are the

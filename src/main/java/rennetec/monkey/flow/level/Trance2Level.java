@@ -29,10 +29,10 @@ public class Trance2Level extends SoundTrack {
 
         // As with the other levels, song.notes must hold at least four entries, all DrumNote, or
         // get(3) or the cast fails.
-        DrumNote note1 = (DrumNote) song.notes.get(0);
-        DrumNote note2 = (DrumNote) song.notes.get(1);
-        DrumNote note3 = (DrumNote) song.notes.get(2);
-        DrumNote note4 = (DrumNote) song.notes.get(3);
+        DrumNote note1 = song.notes.get(0);
+        DrumNote note2 = song.notes.get(1);
+        DrumNote note3 = song.notes.get(2);
+        DrumNote note4 = song.notes.get(3);
 
         // All patterns have 16 steps, so keys stay within 0..15. Patterns 1-8 repeat within
         // segments 1-8, and patterns 9-16 close the same segment.

@@ -28,10 +28,10 @@ public class TranceSong extends SoundTrack {
 
 		// Assumes the drum kit lists its notes as hat, snare, crash, kick. Reordering song.notes
 		// changes every pattern below.
-		DrumNote hat = (DrumNote) song.notes.get(0);
-		DrumNote snare = (DrumNote) song.notes.get(1);
-		DrumNote crash = (DrumNote) song.notes.get(2);
-		DrumNote kick = (DrumNote) song.notes.get(3);
+		DrumNote hat = song.notes.get(0);
+		DrumNote snare = song.notes.get(1);
+		DrumNote crash = song.notes.get(2);
+		DrumNote kick = song.notes.get(3);
 
 		// stepHits keys are boxed Integers. createMeasure looks up steps 0 to stepCount - 1 only,
 		// so a key of 16 or more would never be read.
