@@ -113,7 +113,7 @@ public class FloatingText extends Actor {
 			// characters at size 20 gives 60 px on each side. This check applies only to centered
 			// text.
 			float l = 0.3f * (this.text.length()*textSize);
-			float dl = (float)(x-l);
+			float dl = x-l;
 			if (dl < 0) {
 				x -= dl;
 			}
@@ -122,7 +122,7 @@ public class FloatingText extends Actor {
 			}
 		}
 		float h2 = 0.5f * textSize;
-		float dy = (float) (y-h2);
+		float dy = y-h2;
 		
 		if (dy < 0) {
 			y -= dy;
@@ -158,7 +158,7 @@ public class FloatingText extends Actor {
 			textPaint.setTextSize(size);
 			
 			// Offsetting by half the text size roughly centers the text vertically on y.
-			g.drawText (text, x, (float)(yPos+textPaint.getTextSize()*0.5f), textPaint);
+			g.drawText (text, x, yPos+textPaint.getTextSize()*0.5f, textPaint);
 		} else if (this.mode == MODE_BURST) {
 			float size = textSize;
 			
@@ -182,13 +182,13 @@ public class FloatingText extends Actor {
 			textPaint.setTextSize (size);
 			textPaint.setStrokeWidth ((fadeProgress+1f) * textSize * 0.05f);
 			
-			g.drawText (text, x, (float) (y+0.5f*textPaint.getTextSize()), textPaint);
+			g.drawText (text, x, y+0.5f*textPaint.getTextSize(), textPaint);
 			
 			textPaint.setTextSize(size);
 			textPaint.setStyle(Paint.Style.FILL);
 			textPaint.setColor(textColor);
 			textPaint.setAlpha(alpha);
-			g.drawText (text, x, (float)(y+textPaint.getTextSize()*0.5f), textPaint);
+			g.drawText (text, x, y+textPaint.getTextSize()*0.5f, textPaint);
 		} else if (this.mode == MODE_SCROLL_UP) {
 			float size = textSize*(1-appearProgress) + textSize;
 			
@@ -199,7 +199,7 @@ public class FloatingText extends Actor {
 			textPaint.setAlpha((int) (255*(1-fadeProgress)));
 			textPaint.setTextSize(size);
 			
-			g.drawText (text, x, (float)(yPos+textPaint.getTextSize()*0.5f), textPaint);
+			g.drawText (text, x, yPos+textPaint.getTextSize()*0.5f, textPaint);
 		} else if (this.mode == MODE_STROKED) {
 			
 			float size = textSize*(1-appearProgress) + textSize;
@@ -209,14 +209,14 @@ public class FloatingText extends Actor {
 			textPaint.setColor (shadowColor);
 			textPaint.setAlpha ((int) (128*(1-fadeProgress)));
 			textPaint.setTextSize(size);
-			g.drawText (text, x, (float)(y+textPaint.getTextSize()*0.5f), textPaint);
+			g.drawText (text, x, y+textPaint.getTextSize()*0.5f, textPaint);
 			
 			textPaint.setTextSize (size);
 			textPaint.setStyle (Paint.Style.FILL);
 			textPaint.setColor(textColor);
 			textPaint.setAlpha((int) (255*(1-fadeProgress)));
 			
-			g.drawText (text, x, (float)(y+textPaint.getTextSize()*0.5f), textPaint);
+			g.drawText (text, x, y+textPaint.getTextSize()*0.5f, textPaint);
 		} else if (this.mode == MODE_TYPEWRITER) {
 			// The text is revealed during the first 20%. At progress 0.1, appearProgress is 0.5,
 			// so 5 of 10 characters show.
@@ -232,14 +232,14 @@ public class FloatingText extends Actor {
 			textPaint.setAlpha((int) (128*(1-fadeProgress)));
 			textPaint.setTextSize(textSize);
 			
-			g.drawText(writtenText, x, (float)(y+textPaint.getTextSize()*0.5f), textPaint);
+			g.drawText(writtenText, x, y+textPaint.getTextSize()*0.5f, textPaint);
 			
 			textPaint.setStyle(Paint.Style.FILL);
 			textPaint.setColor(textColor);
 			textPaint.setAlpha((int) (255*(1-fadeProgress)));
 			textPaint.setTextSize(textSize);
 
-			g.drawText (writtenText, x, (float)(y+textPaint.getTextSize()*0.5f), textPaint);
+			g.drawText (writtenText, x, y+textPaint.getTextSize()*0.5f, textPaint);
 		} else {
 			visibleChars = (int) (appearProgress * text.length());
 			String writtenText = text;
@@ -251,7 +251,7 @@ public class FloatingText extends Actor {
 			textPaint.setColor(textColor);
 			textPaint.setAlpha((int) (255*(1-fadeProgress)));
 			textPaint.setTextSize(textSize);
-			g.drawText (writtenText, x, (float)(y+textPaint.getTextSize()*0.5f), textPaint);
+			g.drawText (writtenText, x, y+textPaint.getTextSize()*0.5f, textPaint);
 			
 		}
 	}

@@ -268,10 +268,10 @@ public class ParticleField extends Drawable {
 			// position.
 			s *= 0.5f;
 			
-			g.drawRect ((float) (p.posX-s),
-					(float) (p.posY-s),
-					(float) (p.posX+s),
-					(float) (p.posY+s),
+			g.drawRect (p.posX-s,
+					p.posY-s,
+					p.posX+s,
+					p.posY+s,
 					paint);
 		}
 		

@@ -212,8 +212,8 @@ public class ScoreHud extends Drawable {
 		// The fonts are rebuilt lazily here because setBounds nulls them, so their glyph height
 		// always follows the current bounds.
 		if (digitFont == null) {
-			digitFont = createNumberFont((int) (this.getBounds().height() * 1), Color.WHITE, Color.BLACK);
-			timeFont = createNumberFont((int) (this.getBounds().height() * 1), 0xFFAAAAAA, Color.BLACK);
+			digitFont = createNumberFont(this.getBounds().height() * 1, Color.WHITE, Color.BLACK);
+			timeFont = createNumberFont(this.getBounds().height() * 1, 0xFFAAAAAA, Color.BLACK);
 			
 			if (topAligned) {
 				popupArea = new RectF(this.getBounds().left, this.getBounds().top, this.getBounds().right, this.getBounds().top + digitFont.spacing * 1); 

@@ -20,7 +20,7 @@ public class EtherSuit extends SnareDrum {
 	@Override
 	protected void drawWithGlow(Canvas canvas, Matrix matrix, float width, float scale, float x, float y) {
 		// Uses the snare bitmap's width, so the suit gets the same scale factor as the drum.
-		float bitmapScale = (float)width/(float)bitmap.getWidth();
+		float bitmapScale = width/(float)bitmap.getWidth();
 		if (this.angle != 0.0f) {
 			if (parent == null || parent.depth == 14) {
 				x -= this.angle * scale * Math.sin(-Math.PI);

@@ -43,9 +43,9 @@ public class SegmentChain extends PoseDriver {
 				float y = 0f;
 				for (int i=start; i<end; i++) {
 					segment = ((PoseDriver)segments.get(i));
-					segment.startX = (float)segment.speed / (float)sum; // take weight
+					segment.startX = segment.speed / sum; // take weight
 					segment.startY = y;							    			  // mark position
-					segment.startZ = y + (float)segment.startX;		  // mark end
+					segment.startZ = y + segment.startX;		  // mark end
 					y += segment.startX;
 				}
 			}

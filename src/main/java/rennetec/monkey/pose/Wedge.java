@@ -34,7 +34,7 @@ public class Wedge extends BitmapInstrument {
 			float flatX = (float) (startX + r * Math.sin(theta));
 			float flatY = (float) (startY + r * Math.cos(theta));
 			path.lineTo(flatX, flatY);
-			theta = (float) (angle + swidth * 0.3f);
+			theta = angle + swidth * 0.3f;
 			flatX = (float) (startX + r * Math.sin(theta));
 			flatY = (float) (startY + r * Math.cos(theta));
 			path.lineTo(flatX, flatY);

@@ -152,7 +152,7 @@ public abstract class CountedAchievement extends rennetec.monkey.flow.achievemen
                 nextVal = nextThreshold(current);
             } else if (thresholds != null) {
                 try {
-                    current = (long) thresholds[thresholds.length - 1];
+                    current = thresholds[thresholds.length - 1];
                     level = thresholds.length;
                 } catch (NumberFormatException ex) {
                     level = 1;

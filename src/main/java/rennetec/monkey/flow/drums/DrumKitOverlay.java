@@ -45,10 +45,10 @@ public class DrumKitOverlay extends Actor {
 		paint6.setAntiAlias(SpriteManager.instance.getGame().antiAlias);
 		// Needs at least four pads; the bounds run from pad 0's left, top and bottom to pad 3's
 		// right.
-		float left = (float) ((DrumPad) drumKit.pads.get(0)).getLogicalRect().left;
-		float top = (float) ((DrumPad) drumKit.pads.get(0)).getLogicalRect().top;
-		float bottom = (float) ((DrumPad) drumKit.pads.get(0)).getLogicalRect().bottom;
-		float right = (float) ((DrumPad) drumKit.pads.get(3)).getLogicalRect().right;
+		float left = ((DrumPad) drumKit.pads.get(0)).getLogicalRect().left;
+		float top = ((DrumPad) drumKit.pads.get(0)).getLogicalRect().top;
+		float bottom = ((DrumPad) drumKit.pads.get(0)).getLogicalRect().bottom;
+		float right = ((DrumPad) drumKit.pads.get(3)).getLogicalRect().right;
 		bounds = new RectF(left, top, right, bottom);
 
 		for (int padIndex = 0; padIndex < drumKit.pads.size() && padIndex < 4; ++padIndex) {
@@ -118,7 +118,7 @@ public class DrumKitOverlay extends Actor {
 				paint6.setTextAlign(Paint.Align.CENTER);
 				// Progress is the time to the note divided by 32 steps; with 100 ms steps, a note
 				// 800 ms ahead gives 0.25.
-				float timeScale = 1.0F / ((float) session.getTiming().getBeatIntervalMs() * 32.0F);
+				float timeScale = 1.0F / (session.getTiming().getBeatIntervalMs() * 32.0F);
 
 				// Groups are drawn from last to first, so groups earlier in the list paint over
 				// later ones.
@@ -161,7 +161,7 @@ public class DrumKitOverlay extends Actor {
 								highlight = 8.0F * (fade - 0.875F);
 							}
 
-							int step = (int) note.step;
+							int step = note.step;
 							boolean offBeat;
 							if (step % 4 == 0) {
 								offBeat = false;

@@ -30,8 +30,8 @@ public class BitmapShape extends Shape {
 			bitmap = frames[ index];
 		}
 		
-		float sizex = (float) (scale * this.width);
-		float sizey = (float) (scale * this.height);	
+		float sizex = scale * this.width;
+		float sizey = scale * this.height;	
 		
 		float x = left + width * .5f - .5f * sizex;
 		float y = top + height * .5f - sizey *.5f;

@@ -132,8 +132,8 @@ public class PetalDrawable extends Drawable
 			Shape s = (Shape) recycled.get(i);
 			if (s.offset < currentIndex)
 			{
-				if (byIndex.get((int) s.offset) == s)
-					byIndex.remove((int) s.offset);
+				if (byIndex.get(s.offset) == s)
+					byIndex.remove(s.offset);
 				recycled.remove(i);
 			}
 		}

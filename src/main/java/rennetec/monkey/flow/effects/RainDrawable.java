@@ -63,10 +63,10 @@ public class RainDrawable extends Drawable {
 		for (int i = 0; i < count; ++i) {
 			BoltEffect bolt = new BoltEffect();
 			if ( delay > 0 )
-				bolt.delay = (long) ( System.currentTimeMillis() + delay);
+				bolt.delay = System.currentTimeMillis() + delay;
 			// A hue above 0 gives a fully saturated bolt of that hue. Any other hue gives white
 			// (saturation 0, value 1), which is what draw's -1 produces.
-			bolt.hsv = new float[]{ hue > 0 ? ( (float) ( hue)) : 0, hue > 0 ? 1f : 0f, 1f};
+			bolt.hsv = new float[]{ hue > 0 ? hue : 0, hue > 0 ? 1f : 0f, 1f};
 			
 			bolt.posX = (float) (Math.random() * settings.scaledWidth);
 			bolt.posY = 0;

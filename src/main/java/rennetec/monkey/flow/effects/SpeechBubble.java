@@ -95,7 +95,7 @@ public class SpeechBubble extends Actor
 			// Only automatic bubbles expire on time. Progress is elapsed time over duration, and
 			// the bubble is killed once it passes 1. Manual bubbles live until dismiss() is
 			// called.
-			progress=(float)((long)ms/(double)duration);
+			progress=(float)(ms/(double)duration);
 			if(progress>1) {progress=1;kill();}
 		}
 		else

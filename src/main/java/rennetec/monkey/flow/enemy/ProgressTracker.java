@@ -311,7 +311,7 @@ public class ProgressTracker
         else if (this.progressMode == 3)
         {
             value = this.progress;
-            int frame = (int) this.alien.game.stats.settings.perfectBeats;
+            int frame = this.alien.game.stats.settings.perfectBeats;
 
             if (frame > this.lastBeatFrame)
             {

@@ -42,7 +42,7 @@ public class LaneController {
 		if (sprites != null && actor instanceof ModeBase) {
 			BeatClock clock = conductor.getTiming();
 			// The animation changes every 16 steps, cycling through the set sprites.
-			int index = (int) (clock.beatCount / 16) % sprites.length;
+			int index = (clock.beatCount / 16) % sprites.length;
 			((ModeBase)actor).startWave(sprites[index]);
 			actor.mover.setProgressMode(mode);
 			if (jitter)

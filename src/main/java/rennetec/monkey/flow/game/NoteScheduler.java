@@ -172,7 +172,7 @@ public class NoteScheduler {
 			// The first measure starts on a 16-step boundary; for example, beat 37 rounds down to
 			// 32.
 			if (beat % 16 != 0)
-				beat = (int) (beat / 16) * 16;
+				beat = (beat / 16) * 16;
 			currentBar = pattern.createMeasure(beat, preload,
 					conductor.game.laneIndex);
 		} else if (currentBar.startTick + currentBar.stepCount <= beat) {

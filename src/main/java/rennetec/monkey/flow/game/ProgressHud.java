@@ -121,7 +121,7 @@ public class ProgressHud extends BaseRenderer
 				if (bottomAligned)
 					screen.auxRenderer.setBounds(new Rect((int)(0.70f * sceneWidth), (int)(0.580f * sceneHeight - height * 1), (int)(1f * sceneWidth), (int)(0.580f * sceneHeight)));
 				else
-					screen.auxRenderer.setBounds(new Rect((int)(0.70f * sceneWidth), (int)(0), (int)(1f * sceneWidth), (int)(0 + height)));
+					screen.auxRenderer.setBounds(new Rect((int)(0.70f * sceneWidth), 0, (int)(1f * sceneWidth), 0 + height));
 					
 				barTop = screen.auxRenderer.getBounds().top;
 				

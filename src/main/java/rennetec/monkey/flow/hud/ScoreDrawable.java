@@ -84,7 +84,7 @@ public class ScoreDrawable extends Drawable {
         top = getBounds().top;
         textSize = height * 0.4F;
 
-        stars.setBounds(new Rect(getBounds().left, (int)getBounds().centerY(),
+        stars.setBounds(new Rect(getBounds().left, getBounds().centerY(),
                 getBounds().right, getBounds().bottom));
 
         // These positions read the paint's current text size. That is the size set near the end of

@@ -33,7 +33,7 @@ class FlightRestoreScene extends LevelTransition {
         host.rainbow.animateTo(3000, 0xFF330066, 0xFF000000);
         SpriteManager.instance.getGame().renderThread.backgroundColor = 0x01000000;
         SpriteManager.instance.add(new ScreenFlash());
-        GameContext.getView().getStarfield().setBounds(new Rect(0, 0, host.conductor.width, (int) (host.conductor.height * 1)));
+        GameContext.getView().getStarfield().setBounds(new Rect(0, 0, host.conductor.width, host.conductor.height * 1));
         // host.pulse must be non-null here. It is nulled afterwards so later code sees it gone.
         host.pulse.kill();
         host.pulse = null;

@@ -635,7 +635,7 @@ public class SwampScene extends BaseRenderer2 {
 			int count = 10;
 			float beatWidth = railA.width / count;
 			float beatX = beatWidth * 0.5f;
-			float beatHeight = (float)(conductor.height * .55f);
+			float beatHeight = conductor.height * .55f;
 			for (int i = 0; i < count; i++) {
 				ModeBase beatSprite = (ModeBase) createSprite();
 				// Crowd sprites sit at the centres of ten equal slots; for a 1000-pixel-wide rail
@@ -652,7 +652,7 @@ public class SwampScene extends BaseRenderer2 {
 				railA.addBeat(beatSprite);
 			}
 
-			railB = new BeatLayerCache((int)(conductor.width * 0), (int)(conductor.height * .25f), (int)(conductor.width * 1), (int)(conductor.height * .25f));
+			railB = new BeatLayerCache(conductor.width * 0, (int)(conductor.height * .25f), conductor.width * 1, (int)(conductor.height * .25f));
 			// The totem art is treated as 128×478 and scaled to half the screen height. A height
 			// of 1000 gives a factor of about 1.046 and a size of 133×500.
 			float totemScale = conductor.height * .5f / 478;

@@ -212,8 +212,8 @@ public class StatsPanel2 extends SceneNode {
 				paint.setTextAlign(Paint.Align.LEFT);
 				canvas.drawText("Level" + (levels.get(i).levelIndex + 1), x3, y, paint);
 				paint.setTextAlign(Paint.Align.RIGHT);
-				canvas.drawText(Integer.toString((int)w2), x5, y, paint);
-				canvas.drawText(Integer.toString((int)a2), x6, y, paint);
+				canvas.drawText(Integer.toString(w2), x5, y, paint);
+				canvas.drawText(Integer.toString(a2), x6, y, paint);
 				// If the first level has 0 attempts, this float division gives Infinity or NaN,
 				// and the int cast below prints Integer.MAX_VALUE or 0.
 				float pctWins = (float)w2 / (float)a1 * 100f;

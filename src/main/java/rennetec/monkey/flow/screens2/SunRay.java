@@ -21,11 +21,11 @@ class SunRay {
 		if (phase > 360) phase -= 360;
 		
 		wobble += spinRate * dt;
-		cosValue = (float)Math.abs(FloatMath.cos(wobble));
+		cosValue = Math.abs(FloatMath.cos(wobble));
 		
 		float arc = cosValue * arcSweep;
 		
-		float phase2 = (float)(phase - 0.5f * (1 - (arcSweep - arc)));
+		float phase2 = phase - 0.5f * (1 - (arcSweep - arc));
 		
 		int alpha = (int)(255 * cosValue);
 		

@@ -137,7 +137,7 @@ class BoatMovementBehavior extends Effect
 			
 			// elapsed is capped at 1, so the factor never drops below 0.5. At elapsed 0.016 it is
 			// 0.992.
-			float vDamping = (float)(1 - Math.min(elapsed, 1) * 0.5f);
+			float vDamping = 1 - Math.min(elapsed, 1) * 0.5f;
 			boat.velocityX *= vDamping;
 			boat.velocityY *= vDamping;
 			

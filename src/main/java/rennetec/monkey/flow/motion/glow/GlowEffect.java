@@ -49,7 +49,7 @@ public class GlowEffect extends Instrument {
             // HSV brightness must stay within 0..1, so an intensity above 1 is capped here.
             float s = Math.min(n, 1);
             float v = 1 - p + .5f;
-            float z = (float) ((flashing ? .4f : .1f) * (v * n) * (this.pose.getLength()) * radius);
+            float z = (flashing ? .4f : .1f) * (v * n) * (this.pose.getLength()) * radius;
             float a = (float) (Math.sin(phase + (i)) * z);
             float b = (float) (Math.sin(phase + (i)) * z);
 
