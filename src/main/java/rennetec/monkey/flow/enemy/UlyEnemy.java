@@ -13,8 +13,7 @@ import rennetec.monkey.pose.Settings2;
 public class UlyEnemy extends ModeBase {
 	public UlyEnemy (BaseGame game) {
 		super(game);
-		Actor a = new Actor();
-		this.body = a;
+		this.body = new Actor();
 		Settings2 defaultActorSettings = new Settings2();
 		defaultActorSettings.shape = 0;
 		defaultActorSettings.colorMode = 0;

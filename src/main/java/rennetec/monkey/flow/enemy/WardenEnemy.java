@@ -17,8 +17,7 @@ public class WardenEnemy extends ModeBase {
 
 	public WardenEnemy (BaseGame game) {
 		super(game);
-		Actor a = new Actor();
-		this.body = a;
+		this.body = new Actor();
 		Settings2 defaultActorSettings = new Settings2();
 		defaultActorSettings.shape = 0;
 		defaultActorSettings.colorMode = 0;

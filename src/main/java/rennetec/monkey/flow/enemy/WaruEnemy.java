@@ -16,8 +16,7 @@ public class WaruEnemy extends PoliceMode {
 		super(game);
 		this.name = "Waru";
 		this.health = -1000000;
-		Actor a = new Actor();
-		this.body = a;
+		this.body = new Actor();
 		Settings2 defaultActorSettings = new Settings2();
 		defaultActorSettings.baseScale = 0.80f;
 		defaultActorSettings.damping = 0.40f;

@@ -21,8 +21,7 @@ public class WeldoEnemy extends ModeBase {
 
 	public WeldoEnemy (BaseGame game) {
 		super(game);
-		Actor a = new Actor();
-		this.body = a;
+		this.body = new Actor();
 		Settings2 defaultActorSettings = new Settings2();
 		defaultActorSettings.shape = 0;
 		defaultActorSettings.colorMode = 1;
