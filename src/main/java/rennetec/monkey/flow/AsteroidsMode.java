@@ -1,8 +1,8 @@
 package rennetec.monkey.flow;
 
 import rennetec.monkey.flow.game.BaseGame;
-import rennetec.monkey.flow.g.level.AsteroidLevel;
-import rennetec.monkey.flow.g.level.PlayerShip;
+import rennetec.monkey.flow.level.AsteroidLevel;
+import rennetec.monkey.flow.level.PlayerShip;
 import rennetec.monkey.flow.level.SoundTrack;
 import rennetec.monkey.flow.planet.PlanetRegistry;
 import rennetec.monkey.flow.screens2.CustomGameScreen;

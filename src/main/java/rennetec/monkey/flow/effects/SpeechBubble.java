@@ -13,7 +13,7 @@ import rennetec.monkey.flow.GameActivity;
 import rennetec.monkey.flow.GameView;
 import rennetec.monkey.flow.SceneFilter;
 import rennetec.monkey.flow.enemy.AbstractAlien;
-import rennetec.monkey.flow.g.level.BaseSprite;
+import rennetec.monkey.flow.level.BaseSprite;
 import rennetec.scene.Actor;
 import rennetec.scene.BitmapCache;
 import rennetec.scene.SpriteManager;

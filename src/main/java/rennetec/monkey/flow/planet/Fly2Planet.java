@@ -2,8 +2,8 @@ package rennetec.monkey.flow.planet;
 
 import rennetec.monkey.flow.drums.DrumKit;
 import rennetec.monkey.flow.game.BaseGame;
-import rennetec.monkey.flow.g.level.PlanetLevel;
-import rennetec.monkey.flow.g.level.PlayerShip;
+import rennetec.monkey.flow.level.PlanetLevel;
+import rennetec.monkey.flow.level.PlayerShip;
 import rennetec.monkey.flow.level.SoundTrack;
 
 class Fly2Planet extends Level {

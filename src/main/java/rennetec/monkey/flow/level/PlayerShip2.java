@@ -1,4 +1,4 @@
-package rennetec.monkey.flow.g.level;
+package rennetec.monkey.flow.level;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

@@ -1,4 +1,4 @@
-package rennetec.monkey.flow.g.level;
+package rennetec.monkey.flow.level;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package rennetec.monkey.flow.g.level;
+package rennetec.monkey.flow.level;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,9 +15,6 @@ import rennetec.monkey.flow.game.BaseGame;
 import rennetec.monkey.flow.game.Descriptor;
 import rennetec.monkey.flow.game.LevelTransition;
 import rennetec.monkey.flow.game.RecycleBin;
-import rennetec.monkey.flow.level.Measure;
-import rennetec.monkey.flow.level.Note;
-import rennetec.monkey.flow.level.Trance2Level;
 import rennetec.monkey.flow.planet.Level;
 import rennetec.monkey.flow.planet.PlanetRegistry;
 import rennetec.scene.BitmapCache;

@@ -1,4 +1,4 @@
-package rennetec.monkey.flow.g.level;
+package rennetec.monkey.flow.level;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,9 +14,6 @@ import rennetec.monkey.flow.game.BaseGame;
 import rennetec.monkey.flow.game.Descriptor;
 import rennetec.monkey.flow.game.LevelTransition;
 import rennetec.monkey.flow.game.RecycleBin;
-import rennetec.monkey.flow.level.Measure;
-import rennetec.monkey.flow.level.Note;
-import rennetec.monkey.flow.level.SoundTrack;
 import rennetec.monkey.flow.planet.FactoryPlanet;
 import rennetec.monkey.flow.planet.Level;
 import rennetec.monkey.flow.planet.PlanetRegistry;

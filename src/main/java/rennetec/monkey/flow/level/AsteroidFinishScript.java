@@ -1,4 +1,4 @@
-package rennetec.monkey.flow.g.level;
+package rennetec.monkey.flow.level;
 
 import rennetec.monkey.flow.game.BaseRenderer2;
 import rennetec.monkey.flow.game.LevelTransition;
