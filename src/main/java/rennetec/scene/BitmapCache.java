@@ -166,7 +166,6 @@ public class BitmapCache {
             SpaceLog.instance.verbose("BitmapHandler", "Released All Bitmaps");
 
             System.gc();
-            releasing = false;
         } catch (java.util.ConcurrentModificationException e) {
         } finally {
             releasing = false;

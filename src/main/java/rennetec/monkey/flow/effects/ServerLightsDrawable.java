@@ -64,21 +64,19 @@ public class ServerLightsDrawable extends Drawable {
 		BitmapCache.recycle(lightLayers[2].getBitmap());
 		BitmapCache.recycle(lightLayers[3].getBitmap());
 		BitmapCache.recycle(lightLayers[4].getBitmap());
-		if (blinkFrames != null) {
-			for (Bitmap frame : blinkFrames) {
+		recycleFrames(blinkFrames);
+		blinkFrames = null;
+		recycleFrames(flashFrames);
+		flashFrames = null;
+	}
+
+	private static void recycleFrames(Bitmap[] frames) {
+		if (frames != null) {
+			for (Bitmap frame : frames) {
 				if (frame != null) {
 					BitmapCache.recycle(frame);
 				}
 			}
-			blinkFrames = null;
-		}
-		if (flashFrames != null) {
-			for (Bitmap frame : flashFrames) {
-				if (frame != null) {
-					BitmapCache.recycle(frame);
-				}
-			}
-			flashFrames = null;
 		}
 	}
 
