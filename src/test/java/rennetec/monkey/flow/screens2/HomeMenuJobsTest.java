@@ -386,19 +386,6 @@ public class HomeMenuJobsTest {
 	}
 
 	@Test
-	public void keysWithoutACharacterTypeNothingIntoThePressedTextInput() throws Exception {
-		HomeScreen home = home0();
-		rennetec.scene.view.TextInput input = new rennetec.scene.view.TextInput();
-		input.setText("");
-		input.setLocalBounds(new RectF(300, 200, 500, 260));
-		home.appendChild(input);
-		tap(input);
-		Host.key(android.view.KeyEvent.KEYCODE_F);
-		Host.key(android.view.KeyEvent.KEYCODE_SHIFT_LEFT);
-		assertEquals("f", input.getText());
-	}
-
-	@Test
 	public void menuKeyTogglesTheMenuAndOtherKeysTypeIntoThePressedTextInput() throws Exception {
 		HomeScreen home = home0();
 		Host.key(android.view.KeyEvent.KEYCODE_MENU);
@@ -416,6 +403,8 @@ public class HomeMenuJobsTest {
 		Host.key(android.view.KeyEvent.KEYCODE_L);
 		Host.key(android.view.KeyEvent.KEYCODE_DEL);
 		Host.key(android.view.KeyEvent.KEYCODE_O);
+		// A key without a character types nothing.
+		Host.key(android.view.KeyEvent.KEYCODE_SHIFT_LEFT);
 		assertEquals("fo", input.getText());
 	}
 }
