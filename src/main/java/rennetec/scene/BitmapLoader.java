@@ -29,6 +29,7 @@ public class BitmapLoader {
     public static Bitmap decodeStream(InputStream is) {
         Bitmap bitmap0 = null;
         int inSampleSize0 = sampleSize;
+        is.mark(Integer.MAX_VALUE);
 
         while (bitmap0 == null) {
             try {
@@ -44,6 +45,8 @@ public class BitmapLoader {
             } catch (java.lang.OutOfMemoryError e) {
                 inSampleSize0 = inSampleSize0 * 2;
                 Log.i("out of mem", "try using: " + inSampleSize0);
+                // the failed decode read part of the stream, so the retry starts over from the mark
+                try { is.reset(); } catch (java.io.IOException e2) { break; }
             }
         }
 

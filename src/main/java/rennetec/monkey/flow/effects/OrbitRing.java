@@ -82,8 +82,8 @@ public class OrbitRing extends Actor {
 				a = (int)(255 - p * 128);
 			}
 			
-			paint.setAlpha(a);
 			paint.setColor(c);
+			paint.setAlpha(a);
 			// Dot radius scales by 0.5 + 0.5 * sizeSmall, so a sizeSmall of 0 halves it.
 			canvas.drawCircle(x + dot.dx, y + dot.dy, r * (0.5f + 0.5f * game.sizeSmall), paint);		
 		}

@@ -7,8 +7,8 @@ class OutroTask implements Runnable {
 
     @Override
     public void run() {
-        // paused2 is only ever set here, never cleared. disabled goes back to false.
-        if (owner.plan != null && !owner.plan.done) owner.paused2 = true;
+        // paused2 is cleared while the plan is unfinished. disabled goes back to false.
+        if (owner.plan != null && !owner.plan.done) owner.paused2 = false;
         owner.disabled = false;
         owner.body.getChain().getRightArm().lowerSegment.setInstrument(null);
         // setStateHold does nothing if the alien is in state 7 or 8.

@@ -13,9 +13,9 @@ class SaxobotEndTask implements Runnable
 	}
 	public void run()
 	{
-		// Sets paused2 only while a plan exists and is not done.
+		// Clears paused2 only while a plan exists and is not done.
 		if (level.plan != null && !level.plan.done)
-			level.paused2 = true;
+			level.paused2 = false;
 
 		level.disabled = false;
 		level.body.getSettings().windMax = 1.0f;

@@ -9,8 +9,8 @@ class WardenExitTask implements Runnable {
 
 	@Override
 	public void run () {
-		// While an unfinished plan exists, paused2 stays set and getHud keeps returning null.
-		if (owner.plan != null && !owner.plan.done) owner.paused2 = true;
+		// A performance that ran to its end clears paused2, so getHud can schedule the next one.
+		if (owner.plan != null && !owner.plan.done) owner.paused2 = false;
 		owner.disabled = false;
 		owner.body.getSettings().windMax = 1.00f;
 		// Attaching null takes the sax off the forearm.

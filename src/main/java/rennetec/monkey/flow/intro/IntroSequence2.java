@@ -282,7 +282,7 @@ class IntroSequence2 extends LevelTransition
 			hands[i].pose.setScale(scale);
 		
 			hands[i].setFrontBitmap(i % 2 == 0 ? sign1 : sign2);
-			hands[i].setFrontBitmap(i % 2 == 1 ? sign1 : sign2);
+			hands[i].setBackBitmap(i % 2 == 1 ? sign1 : sign2);
 
 			// The hand is attached to the head bone, so it is drawn as part of the enemy's body.
 			enemy.body.getChain().getHead().setInstrument(hands[i]);

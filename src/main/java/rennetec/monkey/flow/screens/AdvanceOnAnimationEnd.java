@@ -19,9 +19,8 @@ class AdvanceOnAnimationEnd implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		LinearLayout current = switcher.currentLayout();
 		LinearLayout next = switcher.nextLayout();
-		// Asked again here. StatsPage returns a new PlanetInfoView on each call, so currentPage
-		// becomes a different instance from the one SwapRunnable built.
-		Screen nextNext = switcher.currentPage.nextScreen();
+		// The page SwapRunnable built and showed, so currentPage becomes the displayed instance.
+		Screen nextNext = switcher.nextPage;
 		if(switcher.forward) {
 			if(nextNext != null) {
 				current.removeAllViews();

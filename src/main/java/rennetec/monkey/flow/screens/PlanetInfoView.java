@@ -286,6 +286,8 @@ public class PlanetInfoView extends Screen {
 					planet.getDrumKit());
 
 			// Both bitmaps are retained here. onHide recycles them on a delayed background thread.
+			songBitmap = songAchievement.createIcon();
+			drumkitBitmap = drumkitAchievement.createIcon();
 			BitmapCache.retain(songBitmap);
 			BitmapCache.retain(drumkitBitmap);
 
@@ -297,13 +299,13 @@ public class PlanetInfoView extends Screen {
 			if (drumkitAchievement.getState() != null) {
 				drumkitUnlocked = true;
 			}
+			View achievementView = createAchievementView();
+			LinearLayout bottomLayout = (LinearLayout) mainView
+					.findViewById(ViewIds.linearLayoutBottom);
+			// Clearing first leaves exactly one achievement view in the bottom layout.
+			bottomLayout.removeAllViews();
+			bottomLayout.addView(achievementView);
 		}
-		View achievementView = createAchievementView();
-		LinearLayout bottomLayout = (LinearLayout) mainView
-				.findViewById(ViewIds.linearLayoutBottom);
-		// Clearing first leaves exactly one achievement view in the bottom layout.
-		bottomLayout.removeAllViews();
-		bottomLayout.addView(achievementView);
 
 		content.addView(mainView);
 

@@ -78,7 +78,11 @@ public class LocalStatsScreen extends StatsScreenBase {
         addStatRow(StringCache.getString(TextResourceIds.stats_games_lost),
             pls.getGamesLost(), time);
 
-        TimeFormatter.formatDuration(pls.getTimePlayed());
+        TextRowItem timeRow = new TextRowItem(StringCache.getString(TextResourceIds.stats_time_played),
+            TimeFormatter.formatDuration(pls.getTimePlayed()));
+        timeRow.setAnchorNames("0s", "0s", "1w", time);
+        rightPanel.getContent().appendChild(timeRow);
+
         createStatRow(StringCache.getString(TextResourceIds.stats_drums_hit),
             pls.getDrumsHit(), time);
 

@@ -31,7 +31,7 @@ public class SettingsMenuScreen extends TitleScreen {
 		pendularsToggle.setAnchorNamesFrom("0s", "0s", "1w", bottom, this.rightPanel); 
 		pendularsToggle.setDraggable(true);
 				
-		pendularsToggle.setChecked( GameActivity.instance.settings.menuButtonTexts );
+		pendularsToggle.setChecked( GameActivity.instance.settings.menuButtonPendulars );
 		pendularsToggle.setListener(new PendularsListener(this));
 		
 		displayTextToggle = new CheckableItem();

@@ -1,5 +1,6 @@
 package rennetec.monkey.flow.enemy;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -95,5 +96,20 @@ public class EnemyCreatureTest {
 		Host.waitFor(() -> !joints.equals(joints(welder)) && !drawn.sameAs(alone(welder)), 20000);
 		frame = frameWithoutSparks();
 		assertTrue(shown(alone(welder), frame) > 0.6f);
+	}
+
+	@Test
+	public void aWardensSaxSoloThatPlaysToItsEndLetsTheNextOneBeQueued() throws Exception {
+		BaseGame game = Levels.start(() -> PlanetRegistry.alpha3, 0);
+		Host.waitFor(() -> game.getActiveSprites().size() > 0, 20000);
+		WardenEnemy warden = (WardenEnemy) game.getActiveSprites().get(0);
+		Levels.skipUntilPlaying(game, 60000);
+		// The game queues an action only once 40 beats have passed since the last one.
+		Host.waitFor(game::isBeatMissed, 30000);
+		ScheduledAction solo = game.attachBeat(warden);
+		// The solo starts on its beat, which sets paused2; played to its end, it clears it again.
+		Host.waitFor(() -> warden.paused2, 60000);
+		Host.waitFor(() -> !warden.paused2, 60000);
+		assertNotNull(game.attachBeat(warden));
 	}
 }

@@ -93,6 +93,7 @@ public class StatsJobsTest {
 		tapUntilPlayed("Normal", "6");
 		Host.save(Host.frame(), "local-stats-normal");
 		assertEquals("3", value(TextResourceIds.stats_games_won));
+		assertEquals(TimeFormatter.formatDuration(0), value(TextResourceIds.stats_time_played));
 		tapUntilPlayed("Pro", "5");
 		assertEquals("1", value(TextResourceIds.stats_games_won));
 		tapUntilPlayed("Noob", "7");
